@@ -1,0 +1,33 @@
+package app.capture;
+
+import com.belviria.app.service.MicForegroundService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+public final class SessionCollector implements Function1 {
+    public final MicForegroundService service;
+    public final Ref.ObjectRef engineRef;
+    public final long lifecycleSequence;
+    public final long captureStartGeneration;
+
+    public SessionCollector(MicForegroundService service, Ref.ObjectRef engineRef, long lifecycleSequence, long captureStartGeneration) {
+        this.service = service;
+        this.engineRef = engineRef;
+        this.lifecycleSequence = lifecycleSequence;
+        this.captureStartGeneration = captureStartGeneration;
+    }
+
+    /**
+     * Each message is posted to the main handler rather than acted on here. The engine ref and
+     * both session values travel with it so the reporter can drop stale messages.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        String message = (String) value;
+        MicForegroundService micForegroundService = this.service;
+        micForegroundService.mainHandler.post(new MessageReporter(micForegroundService, this.engineRef, this.lifecycleSequence, this.captureStartGeneration, message));
+        return Unit.INSTANCE;
+    }
+}

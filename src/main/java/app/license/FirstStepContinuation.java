@@ -1,0 +1,24 @@
+package app.license;
+
+public final class FirstStepContinuation extends B1.ContinuationImpl {
+   public Object result;
+   public int label;
+   public final LicenseManager this$0;
+
+   public FirstStepContinuation(LicenseManager this$0, B1.ContinuationImpl completion) {
+      super(completion);
+      this.this$0 = this$0;
+   }
+
+   /**
+    * Resumes firstStep with this object. A non-suspended result is wrapped in v1.Result.
+    */
+   @Override
+   public final Object j(Object result) {
+      this.result = result;
+      // The sign bit marks this continuation as resumed before re-entering the step.
+      this.label |= -2147483648;
+      Object outcome = this.this$0.firstStep(null, this);
+      return outcome == A1.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new v1.Result(outcome);
+   }
+}

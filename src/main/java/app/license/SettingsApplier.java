@@ -1,0 +1,152 @@
+package app.license;
+
+import J1.Intrinsics;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import app.mic.InputRoute;
+import app.mic.OutputRoute;
+import app.mic.VisualizerSettings;
+
+public final class SettingsApplier implements I1.Function1 {
+    public final int caseId;
+
+    public SettingsApplier(int i) {
+        this.caseId = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // caseId picks the branch. Any id outside 0..22 falls to default, which formats the same
+        // way as case 0.
+        switch (this.caseId) {
+            case 0:
+                // Formats the byte as two lowercase hex digits, e.g. 10 gives "0a". Java adds 256
+                // to negative bytes, so -1 gives "ff".
+                return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Byte) obj).byteValue())}, 1));
+            case 1:
+                String line = (String) obj;
+                Intrinsics.e(line, "line");
+                // A line matches if any of these four markers meets the test in f0 with flag true.
+                // If none matches, the result is FALSE.
+                List markers = w1.l_2.M(new String[]{"frida-agent", "frida-gadget", "libxposed", "liblsposed"});
+                if (!markers.isEmpty()) {
+                    Iterator it = markers.iterator();
+                    while (it.hasNext()) {
+                        if (R1.c_2.f0(line, (String) it.next(), true)) {
+                            return Boolean.TRUE;
+                        }
+                    }
+                }
+                return Boolean.FALSE;
+            case 2:
+                String path = (String) obj;
+                Intrinsics.e(path, "it");
+                return R1.c_2.o0(R1.c_2.n0(path, '/'), 120);
+            case 3:
+                ((Integer) obj).intValue();
+                // The value is ignored. Any Integer is accepted, and only a non-Integer throws.
+                return Boolean.TRUE;
+            case 4:
+                ((Float) obj).getClass();
+                VisualizerSettings.sensitivity.k(null, obj);
+                return v1.Unit.a;
+            case 5:
+                int intValue = (Integer) obj;
+                // intValue indexes OutputRoute.entries. An index outside the list throws
+                // IndexOutOfBoundsException.
+                VisualizerSettings.speakerType.j(OutputRoute.entries.get(intValue));
+                return v1.Unit.a;
+            case 6:
+                ((Boolean) obj).getClass();
+                VisualizerSettings.showBars.k(null, obj);
+                return v1.Unit.a;
+            case 7:
+                ((Boolean) obj).getClass();
+                VisualizerSettings.showWaveform.k(null, obj);
+                return v1.Unit.a;
+            case 8:
+                ((Boolean) obj).getClass();
+                VisualizerSettings.useGradient.k(null, obj);
+                return v1.Unit.a;
+            case 9:
+                ((Boolean) obj).getClass();
+                VisualizerSettings.hwAccel.k(null, obj);
+                return v1.Unit.a;
+            case 10:
+                ((Boolean) obj).getClass();
+                VisualizerSettings.dirty.k(null, obj);
+                return v1.Unit.a;
+            case 11:
+                VisualizerSettings.setAlwaysOn((Boolean) obj);
+                return v1.Unit.a;
+            case 12:
+                ((Boolean) obj).getClass();
+                VisualizerSettings.visible.k(null, obj);
+                return v1.Unit.a;
+            case 13:
+                ((Float) obj).getClass();
+                VisualizerSettings.idleScale.k(null, obj);
+                return v1.Unit.a;
+            case 14:
+                ((Float) obj).getClass();
+                VisualizerSettings.decayRate.k(null, obj);
+                return v1.Unit.a;
+            case 15:
+                ((Float) obj).getClass();
+                VisualizerSettings.targetFps.k(null, obj);
+                return v1.Unit.a;
+            case 16:
+                ((Float) obj).getClass();
+                VisualizerSettings.maxScale.k(null, obj);
+                return v1.Unit.a;
+            case 17:
+                ((Float) obj).getClass();
+                VisualizerSettings.bassScale.k(null, obj);
+                return v1.Unit.a;
+            case 18:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                // enabled is written only while rounded is true. Otherwise the toggle is dropped.
+                if (((Boolean) VisualizerSettings.rounded.getValue()).booleanValue()) {
+                    Boolean valueOf = Boolean.valueOf(booleanValue);
+                    VisualizerSettings.enabled.k(null, valueOf);
+                }
+                return v1.Unit.a;
+            case 19:
+                float floatValue = ((Float) obj).floatValue();
+                // The offset changes only when rounded and enabled are both true.
+                if (((Boolean) VisualizerSettings.rounded.getValue()).booleanValue() && ((Boolean) VisualizerSettings.enabled.getValue()).booleanValue()) {
+                    // snap to the nearest multiple of 10
+                    VisualizerSettings.setOffset(L1.b_2.U(floatValue / 10.0f) * 10.0f);
+                }
+                return v1.Unit.a;
+            case 20:
+                ((Float) obj).getClass();
+                // The same slider writes systemScale for SYSTEM_AUDIO and inputScale for every
+                // other route.
+                if (VisualizerSettings.inputRoute.getValue() == InputRoute.SYSTEM_AUDIO) {
+                    VisualizerSettings.systemScale.k(null, obj);
+                } else {
+                    VisualizerSettings.inputScale.k(null, obj);
+                }
+                return v1.Unit.a;
+            case 21:
+                ((Boolean) obj).getClass();
+                VisualizerSettings.paused.k(null, obj);
+                return v1.Unit.a;
+            case 22:
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                VisualizerSettings.lowPower.k(null, obj);
+                // lowPower is stored first. Switching it off also resets intensity to 1.0, while
+                // switching it on leaves intensity as it is.
+                if (!booleanValue2) {
+                    VisualizerSettings.intensity.k(null, 1.0f);
+                }
+                return v1.Unit.a;
+            default:
+                return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Byte) obj).byteValue())}, 1));
+        }
+    }
+}

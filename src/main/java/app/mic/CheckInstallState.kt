@@ -1,0 +1,23 @@
+package app.mic
+
+import android.widget.Toast
+import androidx.compose.runtime.State
+import app.update.UpdateManager
+import app.update.UpdateState
+import com.belviria.app.MainActivity
+
+private class CheckInstallState(
+    private val activity: MainActivity,
+    private val state: State<UpdateState>
+) {
+    suspend operator fun invoke() {
+        // Reuses a pending installAction result. The state is fetched only when it is null.
+        val result = state.value.installAction ?: UpdateManager.fetchState()
+        // On failure, the current update message is shown instead of recording.
+        if (result.isSuccess) {
+            activity.startFileRecording()
+        } else {
+            Toast.makeText(activity, UpdateManager.state.value.message, Toast.LENGTH_LONG).show()
+        }
+    }
+}

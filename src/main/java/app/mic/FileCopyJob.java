@@ -1,0 +1,48 @@
+package app.mic;
+
+import S1.w_2;
+
+import java.io.File;
+
+import update.UpdateInfo;
+import app.update.UpdateManager;
+
+/**
+ * Coroutine body of arity 2 whose only work is UpdateManager.verifyApk on file and source.
+ */
+public final class FileCopyJob
+extends B1.j_2
+implements I1.e_2 {
+    public final File file;
+    public final UpdateInfo source;
+
+    public FileCopyJob(File file, UpdateInfo source, z1.d_2 continuation) {
+        this.file = file;
+        this.source = source;
+        super(2, continuation);
+    }
+
+    @Override
+    public final z1.d_2 b(Object object, z1.d_2 continuation) {
+        // Each start gets a new instance with the same file and source; the first argument is
+        // ignored.
+        return new FileCopyJob(this.file, this.source, continuation);
+    }
+
+    @Override
+    public final Object g(Object object, Object object2) {
+        FileCopyJob job = (FileCopyJob)this.b((w_2)object, (z1.d_2)object2);
+        v1.l_2 a = v1.l_2.a;
+        job.j(a);
+        return a;
+    }
+
+    @Override
+    public final Object j(Object object) {
+        w1.w_2.G(object);
+        // Runs in one step with no suspension point; an exception from verifyApk propagates out of
+        // j.
+        UpdateManager.verifyApk(this.file, this.source);
+        return v1.l_2.a;
+    }
+}

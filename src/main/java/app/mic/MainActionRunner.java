@@ -1,0 +1,86 @@
+package app.mic;
+
+import S1.x_2;
+
+import V1.H_2;
+
+import android.media.AudioManager;
+
+import androidx.lifecycle.N_2;
+
+import com.belviria.app.MainActivity;
+
+/**
+ * Parameterless actions for MainActivity, chosen by kind; kind 0 returns the AudioManager, every
+ * other kind returns v1.l_2.a, and any kind above 6 takes the default branch.
+ */
+public final class MainActionRunner implements I1.a_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActionRunner(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object d() {
+        switch (kind) {
+            case 0:
+                return activity.getSystemService(AudioManager.class);
+            case 1:
+                // Capture counts as active while running, starting or with a start still pending,
+                // so a tap during startup stops it rather than starting a second time.
+                if ((Boolean) VisualizerSettingsKt.isRunning.getValue() || (Boolean) VisualizerSettingsKt.isStarting.getValue() || VisualizerSettingsKt.startPending) activity.stopCapture();
+                else activity.requestRecording();
+                return v1.l_2.a;
+            case 2:
+                // Cleared before the dialog opens; the default branch calls requestRecording only
+                // if installPending is true when it runs.
+                activity.installPending = false;
+                activity.showInstallDialog.setValue(Boolean.TRUE);
+                return v1.l_2.a;
+            case 3:
+                x_2.p(N_2.d(activity), null, new ShowStatusToast(activity, null), 3);
+                return v1.l_2.a;
+            case 4:
+                // restore the default settings, restarting capture if it was running
+                boolean wasCapturing = (Boolean) VisualizerSettingsKt.isRunning.getValue() || (Boolean) VisualizerSettingsKt.isStarting.getValue() || VisualizerSettingsKt.startPending;
+                // Capture stops before any setting changes and restarts only after all of them, so
+                // it comes back up on the reset routes.
+                if (wasCapturing) activity.stopCapture();
+                VisualizerSettingsKt.sensitivity.k(null, 1.8F);
+                VisualizerSettingsKt.outputRoute.k(null, OutputRoute.SPEAKER);
+                VisualizerSettingsKt.inputRoute.k(null, InputRoute.BUILTIN);
+                VisualizerSettingsKt.showBars.k(null, Boolean.TRUE);
+                VisualizerSettingsKt.showWave.k(null, Boolean.FALSE);
+                VisualizerSettingsKt.useGradient.k(null, Boolean.FALSE);
+                VisualizerSettingsKt.keepScreenOn.k(null, Boolean.TRUE);
+                VisualizerSettingsKt.autoFeedback.k(null, Boolean.FALSE);
+                VisualizerSettingsKt.feedbackFrequencyHz.k(null, 0.0F);
+                // hardwareAcceleration is written after resetOtherSettings, so FALSE holds
+                // whatever that call sets.
+                VisualizerSettingsKt.resetOtherSettings();
+                VisualizerSettingsKt.hardwareAcceleration.k(null, Boolean.FALSE);
+                H_2 resetCounter = VisualizerSettingsKt.feedbackRuntimeReset;
+                // Incremented rather than set, so the value always differs from the last one, even
+                // on repeated resets; for example 3 becomes 4.
+                resetCounter.k(null, ((Number) resetCounter.getValue()).intValue() + 1);
+                if (wasCapturing) activity.requestRecording();
+                return v1.l_2.a;
+            case 5:
+                // Capture is stopped before finish().
+                activity.stopCapture();
+                activity.finish();
+                return v1.l_2.a;
+            case 6:
+                activity.showInstallDialog.setValue(Boolean.FALSE);
+                return v1.l_2.a;
+            default:
+                activity.showInstallDialog.setValue(Boolean.FALSE);
+                x_2.p(N_2.d(activity), null, new UpdateCheck(2, null), 3);
+                if (activity.installPending) activity.requestRecording();
+                return v1.l_2.a;
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package app.mic;
+
+import G.W_2;
+import G.c0_2;
+import G.n0_2;
+
+import com.belviria.app.MainActivity;
+
+import app.compose.ui.A;
+
+import p0.F_2;
+
+import app.overlay.G0_2;
+
+import app.update.UpdateManager;
+import app.update.UpdateState;
+
+import app.capture.ui.w_2;
+
+/**
+ * Kind 0 draws the main screen and its dialogs; any other kind hands a kind-0 instance to G0_2.a.
+ */
+public final class MainScreenContent implements I1.e_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainScreenContent(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object g(Object composerObj, Object changed) {
+        MainActivity a = activity;
+        switch (kind) {
+            case 0: {
+                G.q_2 c = (G.q_2) composerObj;
+                // When the low two bits of changed equal 2 and c.x() is true, the whole body is
+                // skipped through c.L().
+                if ((((Number) changed).intValue() & 3) != 2 || !c.x()) {
+                    S.l_2 l = S.l_2.a;
+                    F_2 col = r.m_2.e(S.b_2.d, false);
+                    int gen = c.P;
+                    n0_2 cm = c.m();
+                    S.o_2 mod = S.a_2.d(c, l);
+                    r0.k_2.c.getClass();
+                    r0.i_2 factory = r0.j_2.b;
+                    c.T();
+                    if (c.O_3) c.l(factory);
+                    else c.c0();
+                    G.d_2.R(c, r0.j_2.f, col);
+                    G.d_2.R(c, r0.j_2.e, cm);
+                    r0.h_2 setter = r0.j_2.g;
+                    if (c.O_3 || !J1.j_2.a(c.G(), gen)) G.m_2.i(gen, c, gen, setter);
+                    G.d_2.R(c, r0.j_2.d, mod);
+                    c0_2 uiState = G.d_2.u(UpdateManager.updateState, c);
+
+                    // remembered callbacks for the main screen
+                    c.Q(-580091197);
+                    // Each callback is built only when c.h(a) returns true or the slot equals
+                    // G.l_2.a; otherwise the stored instance is reused.
+                    boolean stop = c.h(a);
+                    Object o = c.G();
+                    W_2 empty = G.l_2.a;
+                    if (stop || o == empty) {
+                        o = new MainActionRunner(a, 1);
+                        c.Z(o);
+                    }
+                    I1.a_2 start = (I1.a_2) o;
+                    c.p(false);
+
+                    c.Q(-580086071);
+                    boolean text = c.h(a);
+                    o = c.G();
+                    if (text || o == empty) {
+                        o = new MainActionRunner(a, 2);
+                        c.Z(o);
+                    }
+                    I1.a_2 notificationCheck = (I1.a_2) o;
+                    c.p(false);
+
+                    c.Q(-580082628);
+                    boolean permission = c.h(a);
+                    o = c.G();
+                    if (permission || o == empty) {
+                        o = new MainActionRunner(a, 3);
+                        c.Z(o);
+                    }
+                    I1.a_2 urlPermission = (I1.a_2) o;
+                    c.p(false);
+
+                    c.Q(-580075751);
+                    boolean installer = c.h(a);
+                    o = c.G();
+                    if (installer || o == empty) {
+                        // This slot holds the selectInput reference (InputRouteReference caseId 0)
+                        // and is passed on to m0.d_2.d as an I1.c_2.
+                        o = new InputRouteReference(1, a, MainActivity.class, "selectInput", "selectInput(Lcom/belviria/app/InputRoute;)V", 0, 0);
+                        c.Z(o);
+                    }
+                    J1.h_2 dialogShowState = (J1.h_2) o;
+                    c.p(false);
+
+                    I1.c_2 installLauncher = (I1.c_2) dialogShowState;
+                    c.Q(-580073562);
+                    boolean onClear = c.h(a);
+                    o = c.G();
+                    if (onClear || o == empty) {
+                        o = new MainActionRunner(a, 4);
+                        c.Z(o);
+                    }
+                    I1.a_2 dialogConfirm = (I1.a_2) o;
+                    c.p(false);
+
+                    m0.d_2.d((I1.a_2) start, (I1.a_2) notificationCheck, (I1.a_2) urlPermission, (I1.c_2) installLauncher, (I1.a_2) dialogConfirm, c, 0);
+
+                    c.Q(-580061896);
+                    // Shown only when the update is required and its info is non-null; its
+                    // callbacks are OrientationAction kind 0 and MainActionRunner kind 5, which
+                    // stops capture and finishes.
+                    if (((UpdateState) uiState.getValue()).required && ((UpdateState) uiState.getValue()).info != null) {
+                        c.Q(-580058814);
+                        // Also keyed on uiState, because OrientationAction keeps a reference to
+                        // it.
+                        boolean permInst = c.h(a) | c.f(uiState);
+                        o = c.G();
+                        if (permInst || o == empty) {
+                            o = new OrientationAction(a, uiState, 0);
+                            c.Z(o);
+                        }
+                        I1.a_2 dismissInstall = (I1.a_2) o;
+                        c.p(false);
+
+                        c.Q(-580046077);
+                        boolean stopStart = c.h(a);
+                        o = c.G();
+                        if (stopStart || o == empty) {
+                            o = new MainActionRunner(a, 5);
+                            c.Z(o);
+                        }
+                        I1.a_2 hideBars = (I1.a_2) o;
+                        c.p(false);
+
+                        w_2.a(dismissInstall, hideBars, c, 0);
+                    }
+                    c.p(false);
+
+                    c.Q(-580043564);
+                    // Kind 6 only hides the dialog; kind 7 hides it, starts an update check and
+                    // calls requestRecording when installPending is set.
+                    if ((Boolean) a.showInstallDialog.getValue()) {
+                        c.Q(-580041396);
+                        boolean dismissPerm = c.h(a);
+                        o = c.G();
+                        if (dismissPerm || o == empty) {
+                            o = new MainActionRunner(a, 6);
+                            c.Z(o);
+                        }
+                        I1.a_2 confirmInstall = (I1.a_2) o;
+                        c.p(false);
+
+                        c.Q(-580038874);
+                        boolean confirm = c.h(a);
+                        o = c.G();
+                        if (confirm || o == empty) {
+                            o = new MainActionRunner(a, 7);
+                            c.Z(o);
+                        }
+                        I1.a_2 cancelInstall = (I1.a_2) o;
+                        c.p(false);
+
+                        A.a(confirmInstall, cancelInstall, c, 0);
+                    }
+                    c.p(false);
+                    c.p(true);
+                    return v1.l_2.a;
+                }
+                c.L();
+                return v1.l_2.a;
+            }
+
+            default: {
+                G.q_2 c = (G.q_2) composerObj;
+                if ((((Number) changed).intValue() & 3) == 2 && c.x()) {
+                    c.L();
+                } else {
+                    // Builds a new kind-0 instance on each run and passes 6 as the flags.
+                    G0_2.a(O.f_2.b(391685756, new MainScreenContent(a, 0), c), c, 6);
+                }
+                return v1.l_2.a;
+            }
+        }
+    }
+}

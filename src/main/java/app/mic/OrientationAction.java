@@ -1,0 +1,59 @@
+package app.mic;
+
+import G.c0_2;
+
+import S1.x_2;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+
+import androidx.lifecycle.N_2;
+
+import com.belviria.app.MainActivity;
+
+/**
+ * Kinds 0 and 2 hold an Activity in owner and kind 1 holds a second c0_2; d() casts owner
+ * accordingly.
+ */
+public final class OrientationAction implements I1.a_2 {
+    public final int kind;
+    public final c0_2 state;
+    public final Object owner;
+
+    // case 1 constructor: (c0_2, c0_2)
+    public OrientationAction(c0_2 state, c0_2 owner) {
+        this.kind = 1;
+        this.state = state;
+        this.owner = owner;
+    }
+
+    // case 0 or 2 constructor: (Activity, c0_2, kind)
+    public OrientationAction(Activity activity, c0_2 state, int kind) {
+        this.kind = kind;
+        this.owner = activity;
+        this.state = state;
+    }
+
+    @Override
+    public final Object d() {
+        switch (kind) {
+            case 0:
+                MainActivity a = (MainActivity) owner;
+                x_2.p(N_2.d(a), null, new CheckInstallState(a, state, null), 3);
+                return v1.l_2.a;
+            case 1:
+                // Both flags are cleared together.
+                state.setValue(Boolean.FALSE);
+                ((c0_2) owner).setValue(Boolean.FALSE);
+                return v1.l_2.a;
+            default:
+                // state is only set TRUE in landscape; otherwise it keeps its current value.
+                if (((Activity) owner).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    state.setValue(Boolean.TRUE);
+                }
+                // The pending flag is cleared in either orientation.
+                VisualizerSettingsKt.landscapeCheckPending.k(null, Boolean.FALSE);
+                return v1.l_2.a;
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package app.mic;
+
+import V1.H_2;
+import V1.x_2;
+import app.passthrough.NoiseCalibrationRequest;
+import app.passthrough.NoiseCalibrationState;
+import J1.j_2;
+import app.capture.ui.w_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * 声频频谱运行时设置。
+ */
+public abstract class VisualizerSettings {
+    /**
+     * Only the fields that resetDefaults assigns go back to their defaults there, so a default
+     * changed here must also be changed there.
+     */
+    public static final H_2 showDebug = x_2.b(Boolean.FALSE);
+    public static final H_2 showPeaks = x_2.b(Boolean.FALSE);
+    public static final H_2 noiseFloor = x_2.b(0.0f);
+    public static final H_2 sensitivity = x_2.b(1.8f);
+    public static final H_2 route = x_2.b(InputRoute.BUILTIN);
+    public static final H_2 startTime = x_2.b(0L);
+    public static final H_2 speakerType = x_2.b(OutputRoute.SPEAKER);
+    public static final H_2 showBars = x_2.b(Boolean.TRUE);
+    public static final H_2 showWaveform = x_2.b(Boolean.FALSE);
+    public static final H_2 useGradient = x_2.b(Boolean.FALSE);
+    public static final H_2 mirror = x_2.b(Boolean.FALSE);
+    public static final H_2 idleMessage = x_2.b("未开启");
+    public static final H_2 offMessage = x_2.b("待开启");
+    public static final H_2 barCount = x_2.b(1);
+    public static final H_2 waitingMessage = x_2.b("待开启");
+    public static final H_2 barGap = x_2.b(0);
+    public static final H_2 showCaps = x_2.b(Boolean.TRUE);
+    public static final H_2 showPeakBars = x_2.b(Boolean.TRUE);
+    public static final H_2 smoothBars = x_2.b(Boolean.TRUE);
+    public static final H_2 rounded = x_2.b(Boolean.FALSE);
+    public static final H_2 glow = x_2.b(Boolean.FALSE);
+    public static final H_2 delayMs = x_2.b(0);
+    public static final H_2 bluetoothHint = x_2.b("连接蓝牙音频设备后可用");
+    public static final H_2 enabled = x_2.b(Boolean.FALSE);
+    public static final H_2 offset = x_2.b(0.0f);
+    public static final H_2 alwaysOn = x_2.b(Boolean.TRUE);
+    public static final H_2 animate = x_2.b(Boolean.FALSE);
+    public static final H_2 style = x_2.b(ComposeState.LED);
+    public static final H_2 barLimit = x_2.b(128);
+    public static final H_2 idleScale = x_2.b(0.8f);
+    public static final H_2 maxScale = x_2.b(100.0f);
+    public static final H_2 bassScale = x_2.b(1.2f);
+    public static final H_2 builtinScale = x_2.b(1.2f);
+    public static final H_2 systemScale = x_2.b(0.8f);
+    public static final H_2 lowPower = x_2.b(Boolean.FALSE);
+    public static final H_2 intensity = x_2.b(1.0f);
+    public static final H_2 paused = x_2.b(Boolean.FALSE);
+    public static final H_2 statistics = x_2.b(new NoiseCalibrationState());
+    public static final H_2 frameCounter = x_2.b(new NoiseCalibrationRequest(0L, false));
+    public static final H_2 dirty = x_2.b(Boolean.FALSE);
+    public static final H_2 visible = x_2.b(Boolean.TRUE);
+    /**
+     * These three default colors are repeated in the static initializer and in resetDefaults, so
+     * change all of them together.
+     */
+    public static final H_2 lowColor = x_2.b(-16711876);
+    public static final H_2 midColor = x_2.b(-12288);
+    public static final H_2 highColor = x_2.b(-63468);
+    public static final H_2 palettes;
+
+    static {
+        // Every style starts with its own copy of the default palette.
+        C1.a_2 entries = ComposeState.entries;
+        int capacity;
+        // The map capacity is never below 16, even when there are few styles.
+        Map map = new LinkedHashMap<>((capacity = w_2.z(w1.m_2.P(entries))) < 16 ? 16 : capacity);
+        J1.a_2 iterator = new J1.a_2(2, entries);
+        while (iterator.hasNext()) {
+            map.put(iterator.next(), new SpectrumPalette(-16711876, -12288, -63468));
+        }
+        palettes = x_2.b(map);
+    }
+
+    public static final H_2 blur = x_2.b(Boolean.FALSE);
+    public static final H_2 shadow = x_2.b(Boolean.FALSE);
+    public static final H_2 widthScale = x_2.b(1.0f);
+    public static final H_2 heightScale = x_2.b(1.0f);
+    public static final H_2 lineWidth = x_2.b(1.0f);
+    public static final H_2 alphaFactor = x_2.b(0.9f);
+    public static final H_2 interpolate = x_2.b(Boolean.FALSE);
+    public static final H_2 rotation = x_2.b(0.0f);
+    public static final H_2 decayRate = x_2.b(0.06f);
+    public static final H_2 targetFps = x_2.b(96.0f);
+    public static final H_2 hwAccel = x_2.b(Boolean.FALSE);
+    public static final H_2 padding = x_2.b(0);
+    public static volatile boolean initialized;
+    public static final AtomicLong sequence = new AtomicLong(0L);
+
+    /**
+     * Any route other than SYSTEM_AUDIO counts as built-in here and in getSizeFactor.
+     */
+    public static boolean isSystemAudio() {
+        return route.getValue() == InputRoute.SYSTEM_AUDIO;
+    }
+
+    public static boolean isCaptureActive() {
+        return isSystemAudio() || (Boolean) alwaysOn.getValue();
+    }
+
+    public static void setRoute(InputRoute inputRoute) {
+        j_2.e(inputRoute, "route");
+        // alwaysOn is set before route so that code reading route already sees alwaysOn true for
+        // system audio.
+        if (inputRoute == InputRoute.SYSTEM_AUDIO) {
+            alwaysOn.k(null, Boolean.TRUE);
+        }
+        route.k(null, inputRoute);
+    }
+
+    /**
+     * This is nonzero only when enabled, rounded and glow are all true. For example, delayMs 200
+     * and offset -50.7 give 200 + (-50) = 150, because the int cast truncates toward zero. The sum
+     * is then passed with the bounds 0 and 1500.
+     */
+    public static int getLatency() {
+        return (Boolean) enabled.getValue() && (Boolean) rounded.getValue() && (Boolean) glow.getValue()
+                        ? (int)
+                                a.a_2.p(
+                                        (long) ((Number) delayMs.getValue()).intValue()
+                                                + (int) clampGain(((Number) offset.getValue()).floatValue()),
+                                        0L,
+                                        1500L)
+                        : 0;
+    }
+
+    /**
+     * A style with no map entry falls back to the current low, mid and high colors.
+     */
+    public static SpectrumPalette getPalette() {
+        SpectrumPalette palette = (SpectrumPalette) ((Map) palettes.getValue()).get(style.getValue());
+        return palette == null
+                ? new SpectrumPalette(
+                        ((Number) lowColor.getValue()).intValue(),
+                        ((Number) midColor.getValue()).intValue(),
+                        ((Number) highColor.getValue()).intValue())
+                : palette;
+    }
+
+    public static void setStyle(ComposeState composeState) {
+        j_2.e(composeState, "style");
+        style.k(null, composeState);
+        SpectrumPalette palette = (SpectrumPalette) ((Map) palettes.getValue()).get(composeState);
+        // With no entry for the style, the previous colors stay in place.
+        if (palette != null) {
+            lowColor.k(null, palette.low);
+            midColor.k(null, palette.mid);
+            highColor.k(null, palette.high);
+        }
+    }
+
+    public static float getSizeFactor() {
+        return ((Number) (route.getValue() == InputRoute.SYSTEM_AUDIO ? systemScale : builtinScale).getValue())
+                .floatValue();
+    }
+
+    public static void resetDefaults() {
+        style.k(null, ComposeState.LED);
+        barLimit.k(null, 128);
+        idleScale.k(null, 0.8f);
+        maxScale.k(null, 100.0f);
+        bassScale.k(null, 1.2f);
+        builtinScale.k(null, 1.2f);
+        systemScale.k(null, 0.8f);
+        lowPower.k(null, Boolean.FALSE);
+        intensity.k(null, 1.0f);
+        paused.k(null, Boolean.FALSE);
+        H_2 mutableStateFlow = frameCounter;
+        // This repeats until i accepts a request built from the value just read. The sequence goes
+        // up by one, for example 41 to 42, and the flag is set to false.
+        while (true) {
+            Object object = mutableStateFlow.getValue();
+            if (mutableStateFlow.i(
+                    object, new NoiseCalibrationRequest(((NoiseCalibrationRequest) object).sequence + 1L, false))) {
+                dirty.k(null, Boolean.FALSE);
+                visible.k(null, Boolean.TRUE);
+                // Every style shares this one instance, which works because SpectrumPalette fields
+                // are final.
+                SpectrumPalette spectrumPalette = new SpectrumPalette(-16711876, -12288, -63468);
+                C1.a_2 enumValuesList = ComposeState.entries;
+                // The variable is reused for palettes because the loop always ends at the return
+                // below.
+                mutableStateFlow = palettes;
+                int capacity;
+                Map mapLinkedHashMap =
+                        new LinkedHashMap<>((capacity = w_2.z(w1.m_2.P(enumValuesList))) < 16 ? 16 : capacity);
+                J1.a_2 iterator = new J1.a_2(2, enumValuesList);
+                while (iterator.hasNext()) {
+                    mapLinkedHashMap.put(iterator.next(), spectrumPalette);
+                }
+                mutableStateFlow.k(null, mapLinkedHashMap);
+                lowColor.k(null, spectrumPalette.low);
+                midColor.k(null, spectrumPalette.mid);
+                highColor.k(null, spectrumPalette.high);
+                decayRate.k(null, 0.06f);
+                targetFps.k(null, 96.0f);
+                return;
+            }
+        }
+    }
+
+    public static float clampGain(float f) {
+        // NaN and infinite inputs become 0 instead of reaching the bounds check.
+        if (Float.isInfinite(f) || Float.isNaN(f)) {
+            return 0.0f;
+        }
+        return a.a_2.n(f, -500.0f, 500.0f);
+    }
+
+    public static void setOffset(float f) {
+        offset.k(null, clampGain(f));
+    }
+
+    public static void setAlwaysOn(boolean z) {
+        // alwaysOn cannot be turned off while the route is SYSTEM_AUDIO.
+        alwaysOn.k(null, z || isSystemAudio());
+    }
+
+    public static void setWidthScale(float f) {
+        // Both scales are bounded to 0.5 through 3.0.
+        widthScale.k(null, a.a_2.n(f, 0.5f, 3.0f));
+    }
+
+    public static void setHeightScale(float f) {
+        heightScale.k(null, a.a_2.n(f, 0.5f, 3.0f));
+    }
+
+    public static void setPalette(ComposeState composeState, int i, int i2, int i3) {
+        j_2.e(composeState, "style");
+        H_2 mutableStateFlow = palettes;
+        Map mapCopyToLinkedMap = w_2.H((Map) mutableStateFlow.getValue());
+        mapCopyToLinkedMap.put(composeState, new SpectrumPalette(i, i2, i3));
+        mutableStateFlow.k(null, mapCopyToLinkedMap);
+        // The live colors change only when the edited style is the current one.
+        if (composeState == style.getValue()) {
+            lowColor.k(null, i);
+            midColor.k(null, i2);
+            highColor.k(null, i3);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.overlay;
+
+import app.license.LicenseState;
+import app.mic.VisualizerSettings;
+
+/**
+ * trigger 1 lifts suppression. trigger 2 runs the auto-start check unless suppressed. Any other
+ * trigger does nothing.
+ */
+public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
+   public final int trigger;
+   public final I1.a_2 onAutoStart;
+   public final G.c0_2 suppressedState;
+   public final G.c0_2 licenseState;
+
+   public ActivationCheckCoroutine(int trigger, I1.a_2 onAutoStart, G.c0_2 suppressedState, G.c0_2 licenseState, z1.d_2 completion) {
+      super(2, completion);
+      this.trigger = trigger;
+      this.onAutoStart = onAutoStart;
+      this.suppressedState = suppressedState;
+      this.licenseState = licenseState;
+   }
+
+   @Override
+   public final z1.d_2 b(Object value, z1.d_2 completion) {
+      return new ActivationCheckCoroutine(trigger, onAutoStart, suppressedState, licenseState, completion);
+   }
+
+   @Override
+   public final Object g(Object p1, Object p2) {
+      // Builds a fresh instance through b and runs j on it at once with unit. The result is always
+      // unit.
+      ActivationCheckCoroutine coroutine = (ActivationCheckCoroutine) b((S1.w_2) p1, (z1.d_2) p2);
+      v1.l_2 unit = v1.l_2.a;
+      coroutine.j(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object j(Object result) {
+      w1.w_2.G(result);
+      int trigger = this.trigger;
+      if (trigger == 1) {
+         suppressedState.setValue(Boolean.FALSE);
+      } else if (trigger == 2 && !(Boolean) suppressedState.getValue()) {
+         V1.H_2 checkedFlow = VisualizerSettings.autoStartChecked;
+         if (!(Boolean) checkedFlow.getValue()) {
+            // Start automatically only once, when nothing else is running and the licence is active.
+            if (!(Boolean) VisualizerSettings.showDebug.getValue() && !(Boolean) VisualizerSettings.busy.getValue() && !VisualizerSettings.autoStartDisabled
+                  && ((LicenseState) this.licenseState.getValue()).activated) {
+               onAutoStart.d();
+            }
+
+            // Set even when the conditions above fail, so a first check that did not start
+            // anything is never retried by a later trigger 2.
+            Boolean checked = Boolean.TRUE;
+            checkedFlow.k(null, checked);
+         }
+      }
+
+      return v1.l_2.a;
+   }
+}

@@ -1,0 +1,35 @@
+package app.overlay;
+
+import app.compose.ui.ComposeUtils;
+import app.license.LicenseState;
+
+/**
+ * Two rows: licence status opening onActivate, and the version row opening onCheckUpdate. The
+ * version literal matches the one in UpdateInfoContent.
+ */
+public final class ActivationSettingCard implements I1.f_2 {
+    public final I1.a_2 onActivate;
+    public final I1.a_2 onCheckUpdate;
+    public final G.c0_2 infoState;
+
+    public ActivationSettingCard(I1.a_2 onActivate, I1.a_2 onCheckUpdate, G.c0_2 infoState) {
+        this.onActivate = onActivate;
+        this.onCheckUpdate = onCheckUpdate;
+        this.infoState = infoState;
+    }
+
+    @Override
+    public final Object f(Object o, Object o1, Object o2) {
+        G.q_2 composer = (G.q_2) o1;
+        int changed = ((Number) o2).intValue();
+        // The first argument is never read; only the composer and the flags are used.
+        if ((changed & 17) == 16 && composer.x()) {
+            composer.L();
+        } else {
+            ComposeUtils.ArrowHeader("激活信息", ((LicenseState) this.infoState.getValue()).statusText, this.onActivate, composer, 6);
+            ComposeUtils.ArrowHeader("当前版本", "1.8.0 · 点击检查更新", this.onCheckUpdate, composer, 6);
+        }
+
+        return v1.l_2.a;
+    }
+}

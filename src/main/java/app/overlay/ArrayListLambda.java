@@ -1,0 +1,41 @@
+package app.overlay;
+
+import java.util.ArrayList;
+
+import G.d_2;
+import G.q_2;
+
+import I1.c_2;
+import I1.e_2;
+
+import app.ui.audio.AudioComposables;
+
+import v1.l_2;
+
+public final class ArrayListLambda implements e_2 {
+   public final int changed;
+   public final ArrayList low;
+   public final int mid;
+   public final c_2 high;
+   public final c_2 otherAction;
+
+   public ArrayListLambda(ArrayList items, int selected, c_2 action, c_2 otherAction, int changed) {
+      this.low = items;
+      this.mid = selected;
+      this.high = action;
+      this.otherAction = otherAction;
+      this.changed = changed;
+   }
+
+   /**
+    * Calls ChannelPicker again with the captured list, selection and both actions; bit 0 is set on
+    * changed, and flagsObject is ignored.
+    */
+   @Override
+   public final Object g(Object composerObject, Object flagsObject) {
+      q_2 composer = (q_2)composerObject;
+      int flags = d_2.U(this.changed | 1);
+      AudioComposables.ChannelPicker(this.low, this.mid, this.high, this.otherAction, composer, flags);
+      return l_2.a;
+   }
+}

@@ -1,0 +1,137 @@
+package app.overlay;
+
+import D.Z1_2;
+import androidx.compose.foundation.layout.b_2;
+import app.license.SettingsApplier;
+import app.mic.InputRoute;
+import app.mic.OutputRoute;
+import app.ui.audio.AudioComposables;
+
+import java.util.ArrayList;
+
+/** SettingCard 内容（输入/输出设备选择及说明）。 */
+public final class AudioIoCardContent implements I1.f_2 {
+  public final boolean displayOnly;
+  public final G.c0_2 inputLabel;
+  public final G.c0_2 outputLabel;
+  public final G.c0_2 selectedInput;
+  public final G.c0_2 selectedOutput;
+  public final G.c0_2 showIoSummary;
+  public final G.c0_2 showWarning;
+  public final boolean supportsSystemCapture;
+  public final I1.c_2 onSelected;
+
+  public AudioIoCardContent(final I1.c_2 onSelected, final boolean displayOnly, final boolean supportsSystemCapture, final G.c0_2 showWarning, final G.c0_2 selectedInput, final G.c0_2 selectedOutput, final G.c0_2 showIoSummary, final G.c0_2 inputLabel, final G.c0_2 outputLabel) {
+    this.onSelected = onSelected;
+    this.displayOnly = displayOnly;
+    this.supportsSystemCapture = supportsSystemCapture;
+    this.showWarning = showWarning;
+    this.selectedInput = selectedInput;
+    this.selectedOutput = selectedOutput;
+    this.showIoSummary = showIoSummary;
+    this.inputLabel = inputLabel;
+    this.outputLabel = outputLabel;
+  }
+
+  /**
+   * Renders the input/output card body. Nothing here calls onSelected directly; only the input
+   * handler built below receives it.
+   */
+  @Override
+  public final Object f(final Object scopeArg, final Object composerArg, final Object changedArg) {
+    final r.s_2 sectionScope = (r.s_2) scopeArg;
+    final G.q_2 composer = (G.q_2) composerArg;
+    final int changed = ((Number) changedArg).intValue();
+    J1.j_2.e(sectionScope, "$this$SettingCard");
+    // For changed = 16 or 18 this test holds; for 0, 1 or 17 it fails, so the full body always
+    // runs.
+    if ((changed & 17) == 16 && composer.x()) {
+      composer.L();
+    } else {
+      composer.Q(2049939197);
+      // The external-device notice is drawn only while showWarning is true and is never replaced
+      // by other text.
+      if (((Boolean) showWarning.getValue()).booleanValue()) {
+        final long textColor = ((D.H_2) composer.k(D.J_2.a)).a;
+        final long textSize = j0.c_2.B(12);
+        Z1_2.b("已检测到外接音频设备，可在下方选择", b_2.j(S.l_2.a, 0.0f, 0.0f, 0.0f, 6, 7), textColor, textSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);
+      }
+      composer.p(false);
+      AudioComposables.sectionHeader("输入", composer, 6);
+      final w1.d_2 entries = InputRoute.entries;
+      // Labels are added in the same order as entries, so selector position i matches entry i.
+      // Reordering them would make selectedInputIndex point at the wrong label.
+      ArrayList labels = new ArrayList<>(w1.m_2.P(entries));
+      for (InputRoute element : (Iterable<InputRoute>) entries) {
+        labels.add(element.label);
+      }
+      // The index is looked up in the same entries the labels came from, keeping it aligned with
+      // the label list.
+      int selectedInputIndex = InputRoute.entries.indexOf((InputRoute) this.selectedInput.getValue());
+      composer.Q(2049954007);
+      // The input handler wraps onSelected, so a new onSelected instance must produce a new
+      // handler. Otherwise selections would still go to the old callback.
+      final I1.c_2 callback = this.onSelected;
+      final boolean callbackChanged = composer.f(callback);
+      Object inputOnChangeSlot = composer.G();
+      final G.W_2 empty = G.l_2.a;
+      // 回调变化或尚未缓存时重新创建
+      if (callbackChanged || inputOnChangeSlot == empty) {
+        inputOnChangeSlot = new InputSelectionHandler(0, callback);
+        composer.Z(inputOnChangeSlot);
+      }
+      final I1.c_2 inputOnChange = (I1.c_2) inputOnChangeSlot;
+      composer.p(false);
+      AudioComposables.optionSelector(labels, selectedInputIndex, null, inputOnChange, composer, 0);
+      AudioComposables.sectionHeader("输出", composer, 6);
+      final w1.d_2 options = OutputRoute.entries;
+      // The labels variable is reassigned here. The input list has already been handed to its
+      // selector, so it is not cleared or reused.
+      labels = new ArrayList<>(w1.m_2.P(options));
+      for (OutputRoute entry : (Iterable<OutputRoute>) options) {
+        labels.add(entry.label);
+      }
+      int selectedOutputIndex = OutputRoute.entries.indexOf((OutputRoute) this.selectedOutput.getValue());
+      composer.Q(2049961766);
+      // The output handler captures nothing from this card, so it is built once and never rebuilt.
+      // Output changes never go through onSelected.
+      Object outputOnChangeSlot = composer.G();
+      if (outputOnChangeSlot == empty) {
+        outputOnChangeSlot = new SettingsApplier(5);
+        composer.Z(outputOnChangeSlot);
+      }
+      final I1.c_2 outputOnChange = (I1.c_2) outputOnChangeSlot;
+      composer.p(false);
+      AudioComposables.optionSelector(labels, selectedOutputIndex, null, outputOnChange, composer, 3072);
+      composer.Q(2049964270);
+      // Both label values are read only when the summary is shown. For example, inputs "A" and "B"
+      // give two lines: "实际输入：A" and "实际输出：B".
+      if (((Boolean) this.showIoSummary.getValue()).booleanValue()) {
+        final String text = "实际输入：" + (String) this.inputLabel.getValue() + "\n实际输出：" + (String) this.outputLabel.getValue();
+        final long textSize = j0.c_2.B(12);
+        final long textColor = ((D.H_2) composer.k(D.J_2.a)).a;
+        Z1_2.b(text, b_2.j(S.l_2.a, 0.0f, 8, 0.0f, 0.0f, 13), textColor, textSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
+      }
+      composer.p(false);
+      String hint;
+      // The hint text depends only on displayOnly. The system-capture note below is added
+      // independently of it.
+      if (this.displayOnly) {
+        hint = "仅显示模式下不使用输出设备；与「频谱」页的输入来源为同一设置。";
+      } else {
+        hint = "外接设备请先连接。AUX 输入需要带麦克风的耳麦或音频接口；蓝牙输入需要支持通话的耳机，通话链路的输入和输出由系统配对。";
+      }
+
+      AudioComposables.hintText(hint, b_2.j(S.l_2.a, 0.0f, 8, 0.0f, 0.0f, 13), composer, 48, 0);
+      // This note appears whenever supportsSystemCapture is true, in both display-only and normal
+      // mode.
+      if (this.supportsSystemCapture) {
+        final long textSize = j0.c_2.B(12);
+        final long textColor = ((D.H_2) composer.k(D.J_2.a)).a;
+        Z1_2.b("系统声音需要 Android 10 及以上，并在每次开启时授权。可采集同一用户下允许录制的应用媒体和游戏声音；通话和禁止录制的内容无法采集。已锁定仅显示模式，避免声音循环放大。", b_2.j(S.l_2.a, 0.0f, 8, 0.0f, 0.0f, 13), textColor, textSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);
+      }
+    }
+
+    return v1.l_2.a;
+  }
+}

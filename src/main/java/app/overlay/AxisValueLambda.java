@@ -1,0 +1,37 @@
+package app.overlay;
+
+import v1.l_2;
+
+public final class AxisValueLambda implements I1.c_2 {
+   public final int axis;
+   public final float[] values;
+   public final G.c0_2 state;
+
+   public AxisValueLambda(float[] values, G.c0_2 state, int axis) {
+      this.axis = axis;
+      this.values = values;
+      this.state = state;
+   }
+
+   /**
+    * Any axis other than 0 or 1, including negatives, replaces component 2. values and state are
+    * read on every call, so their current contents are used.
+    */
+   @Override
+   public final Object i(Object value) {
+      int axis = this.axis;
+      float newValue = (Float)value;
+      // replaces the component selected by axis and keeps the other two
+      switch (axis) {
+         case 0:
+            SettingsPanels.updatePresetColor((AudioBuffer)this.state.getValue(), newValue, this.values[1], this.values[2]);
+            return l_2.a;
+         case 1:
+            SettingsPanels.updatePresetColor((AudioBuffer)this.state.getValue(), this.values[0], newValue, this.values[2]);
+            return l_2.a;
+         default:
+            SettingsPanels.updatePresetColor((AudioBuffer)this.state.getValue(), this.values[0], this.values[1], newValue);
+            return l_2.a;
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package app.overlay;
+
+import app.mic.VisualizerSettings;
+
+public final class ClosePanelAction implements I1.a_2 {
+    public final I1.a_2 $block;
+    public final int kind;
+
+    public ClosePanelAction(I1.a_2 block, int i) {
+        this.kind = i;
+        this.$block = block;
+    }
+
+    @Override
+    public final Object d() {
+        switch (this.kind) {
+            case 0: {
+                this.$block.d();
+                return v1.l_2.a;
+            }
+            default: {
+                I1.a_2 block = this.$block;
+                // block runs only when showDebug, showPeaks and initialized are all false. animate
+                // is set to true either way. kind 0 only runs block.
+                if (!((Boolean) VisualizerSettings.showDebug.getValue()).booleanValue() && !((Boolean) VisualizerSettings.showPeaks.getValue()).booleanValue() && !VisualizerSettings.initialized) {
+                    block.d();
+                }
+                V1.H_2 mutableStateFlow = VisualizerSettings.animate;
+                Boolean bool = Boolean.TRUE;
+                mutableStateFlow.getClass();
+                mutableStateFlow.k(null, bool);
+                return v1.l_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.overlay;
+
+import app.ui.audio.AudioComposables;
+
+/**
+ * Calls AudioComposables.CheckboxItem again with the captured arguments. `flags | 1` sets the
+ * lowest bit before G.d_2.U, and extraFlags is passed through unchanged.
+ */
+public final class ComposeToggleContent implements I1.e_2 {
+    public final boolean checked;
+    public final boolean enabled;
+    public final int extraFlags;
+    public final int flags;
+    public final I1.c_2 onChange;
+    public final String subtitle;
+    public final String title;
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        G.q_2 $composer = (G.q_2) obj;
+        ((Number) obj2).intValue();
+        AudioComposables.CheckboxItem(this.title, this.subtitle, this.checked, this.enabled, this.onChange, $composer, G.d_2.U(this.flags | 1), this.extraFlags);
+        return v1.l_2.a;
+    }
+
+    public ComposeToggleContent(String title, String subtitle, boolean checked, boolean enabled, I1.c_2 onChange, int changedFlags, int extraFlags) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.checked = checked;
+        this.enabled = enabled;
+        this.onChange = onChange;
+        this.flags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+}

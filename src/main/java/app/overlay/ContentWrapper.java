@@ -1,0 +1,57 @@
+package app.overlay;
+
+import app.compose.ui.ComposeUtils;
+
+/**
+ * The type of the third constructor argument selects the kind. I1.a_2 gives kind 0 and the
+ * settings content; I1.c_2 gives kind 1 and m0.d_2.i. callback is cast back per kind, so a
+ * mismatch throws ClassCastException.
+ */
+public final class ContentWrapper implements I1.e_2 {
+   public final int kind;
+   public final r.X_2 padding;
+   public final I1.a_2 primaryAction;
+   public final I1.a_2 secondaryAction;
+   public final v1.c_2 callback;
+   public final int changed;
+
+   public ContentWrapper(r.X_2 padding, I1.a_2 primaryAction, I1.a_2 secondaryAction, I1.a_2 callback, int changed) {
+      this.kind = 0;
+      this.padding = padding;
+      this.primaryAction = primaryAction;
+      this.secondaryAction = secondaryAction;
+      this.callback = callback;
+      this.changed = changed;
+   }
+
+   public ContentWrapper(r.X_2 padding, I1.a_2 primaryAction, I1.c_2 callback, I1.a_2 secondaryAction, int changed) {
+      this.kind = 1;
+      this.padding = padding;
+      this.primaryAction = primaryAction;
+      this.callback = callback;
+      this.secondaryAction = secondaryAction;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object g(Object o, Object o1) {
+      switch (kind) {
+         case 0:
+            {
+               G.q_2 composer = (G.q_2) o;
+               // The lowest bit is set on the stored flags before they are passed on, e.g. 6
+               // becomes 7.
+               int changed = G.d_2.U(this.changed | 1);
+               ComposeUtils.SettingsContent(padding, primaryAction, secondaryAction, (I1.a_2) this.callback, composer, changed);
+               return v1.l_2.a;
+            }
+         default:
+            {
+               G.q_2 composer = (G.q_2) o;
+               int changed = G.d_2.U(this.changed | 1);
+               m0.d_2.i(padding, primaryAction, (I1.c_2) this.callback, secondaryAction, composer, changed);
+               return v1.l_2.a;
+            }
+      }
+   }
+}

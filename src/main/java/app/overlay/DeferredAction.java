@@ -1,0 +1,49 @@
+package app.overlay;
+
+import app.mic.ComposeState;
+
+/**
+ * Keeps the arguments needed to call one of two composables again. `kind` is fixed by the
+ * constructor used: 0 calls ledVisualizer, 1 calls showOptionCard.
+ */
+public final class DeferredAction implements I1.e_2 {
+    public final Object callback;
+    public final int changedFlags;
+    public final Object value;
+    public final boolean enabled;
+    public final int kind;
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                G.q_2 $composer = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                LedVisualizerKt.ledVisualizer((S.o_2) this.value, (ComposeState) this.callback, this.enabled, $composer, G.d_2.U(this.changedFlags | 1));
+                return v1.l_2.a;
+            default:
+                G.q_2 $composer2 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                // In this branch changedFlags holds the option value, not flags. The flags
+                // argument is always G.d_2.U(7).
+                SettingsPanels.showOptionCard((String) this.value, this.changedFlags, this.enabled, (I1.a_2) this.callback, $composer2, G.d_2.U(7));
+                return v1.l_2.a;
+        }
+    }
+
+    public DeferredAction(S.o_2 modifier, ComposeState state, boolean enabled, int changedFlags) {
+        this.kind = 0;
+        this.value = modifier;
+        this.callback = state;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+    }
+
+    public DeferredAction(String title, int value, boolean enabled, I1.a_2 callback, int changedFlags) {
+        this.kind = 1;
+        this.value = title;
+        this.changedFlags = value;
+        this.enabled = enabled;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,37 @@
+package app.overlay
+
+import androidx.compose.runtime.MutableState
+import app.license.LicenseManager
+import app.license.LicenseState
+
+internal suspend fun MainActivity.fetchStatus(
+    key: MutableState<String>,
+    status: MutableState<String>,
+    processing: MutableState<Boolean>,
+    mode: MutableState<LicenseState>,
+    onActivated: () -> Unit
+) {
+    // finally clears processing, so an exception or cancellation never leaves it stuck true.
+    try {
+        if (mode.value.isRemoteTrialMode) {
+            val result = LicenseManager.syncIfNeeded(force = true)
+            if (result.isSuccess && LicenseManager.hasAccess()) {
+                onActivated()
+            } else {
+                status.value = LicenseManager.state.value.message
+            }
+        } else {
+            val result = LicenseManager.exchangeCode(key.value)
+            val error = result.exceptionOrNull()
+            // A successful exchange clears the status. An error without a message falls back to
+            // the fixed text.
+            status.value = if (error == null) {
+                ""
+            } else {
+                error.message ?: "\u6fc0\u6d3b\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc"
+            }
+        }
+    } finally {
+        processing.value = false
+    }
+}

@@ -1,0 +1,45 @@
+package app.overlay;
+
+import G.d_2;
+import G.q_2;
+
+import I1.c_2;
+import I1.e_2;
+
+import app.ui.audio.AudioComposables;
+
+import v1.l_2;
+
+public final class FloatSettingsLambda implements e_2 {
+   public final String name;
+   public final int changed;
+   public final String low;
+   public final float mid;
+   public final float high;
+   public final float end;
+   public final boolean enabled;
+   public final c_2 onChange;
+
+   /**
+    * Constructor order is name, label, value, start, end, matching the SliderSetting call. Fields
+    * mid and high hold value and start. g sets bit 0 of changed.
+    */
+   public FloatSettingsLambda(String name, String label, float value, float start, float end, boolean enabled, c_2 onChange, int changed) {
+      this.name = name;
+      this.low = label;
+      this.mid = value;
+      this.high = start;
+      this.changed = changed;
+      this.end = end;
+      this.enabled = enabled;
+      this.onChange = onChange;
+   }
+
+   @Override
+   public final Object g(Object composerObject, Object flagsObject) {
+      q_2 composer = (q_2)composerObject;
+      int flags = d_2.U(this.changed | 1);
+      AudioComposables.SliderSetting(this.name, this.low, this.mid, this.high, this.end, this.enabled, this.onChange, composer, flags);
+      return l_2.a;
+   }
+}

@@ -1,0 +1,61 @@
+package app.overlay;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one chip per label in $values. $selectedIndex and $isSelected are each checked for every
+ * position, so a chip's two selection inputs can disagree.
+ */
+public final class FlowRowChips implements I1.f_2 {
+    public final int $selectedIndex;
+    public final ArrayList $values;
+    public final I1.c_2 $isSelected;
+    public final I1.c_2 $onItemClick;
+
+    public FlowRowChips(ArrayList values, int selectedIndex, I1.c_2 isSelected, I1.c_2 onItemClick) {
+        this.$values = values;
+        this.$selectedIndex = selectedIndex;
+        this.$isSelected = isSelected;
+        this.$onItemClick = onItemClick;
+    }
+
+    @Override
+    public final Object f(Object $this$FlowRow, Object composerObject, Object $changed) {
+        r.L_2 rowScope = (r.L_2) $this$FlowRow;
+        G.q_2 composer = (G.q_2) composerObject;
+        int changed = ((Number) $changed).intValue();
+        J1.j_2.e(rowScope, "$this$FlowRow");
+        // Skip when nothing changed and the composer allows skipping
+        if ((changed & 17) == 16 && composer.x()) {
+            composer.L();
+        } else {
+            int index = 0;
+            // Every element must be a String, or the cast to label fails.
+            for (Object item : this.$values) {
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    w1.l_2.O();
+                    throw null;
+                }
+                String label = (String) item;
+                boolean selected = this.$selectedIndex == index;
+                boolean itemSelected = (Boolean) this.$isSelected.i(index);
+                composer.Q(1499775983);
+                I1.c_2 onItemClick = this.$onItemClick;
+                // The click callback is rebuilt only when the handler or the index changes.
+                // Otherwise each position reuses its remembered instance across recompositions.
+                boolean callbackChanged = composer.f(onItemClick) | composer.d(index);
+                Object remembered = composer.G();
+                if (callbackChanged || remembered == G.l_2.a) {
+                    remembered = new IntActionSupplier(onItemClick, index);
+                    composer.Z(remembered);
+                }
+                I1.a_2 onClick = (I1.a_2) remembered;
+                composer.p(false);
+                D.G_2.a(selected, onClick, O.f_2.b(731489609, new StatusTextContent(1, label), composer), null, itemSelected, null, null, null, null, null, composer, 384, 4072);
+                index = nextIndex;
+            }
+        }
+        return v1.l_2.a;
+    }
+}

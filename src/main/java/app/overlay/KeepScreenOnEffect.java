@@ -1,0 +1,25 @@
+package app.overlay;
+
+import android.app.Activity;
+import android.view.Window;
+
+public final class KeepScreenOnEffect implements I1.c_2 {
+    public final Activity $activity;
+    public final boolean $keepOn;
+
+    public KeepScreenOnEffect(Activity activity, boolean z) {
+        this.$activity = activity;
+        this.$keepOn = z;
+    }
+
+    @Override
+    public final Object i(Object scope) {
+        J1.j_2.e((G.I_2) scope, "$this$DisposableEffect");
+        Window window = this.$activity.getWindow();
+        // FLAG_KEEP_SCREEN_ON
+        window.addFlags(128);
+        // The flag is always added here. The returned disposal object gets the window and $keepOn
+        // for when the effect leaves composition.
+        return new KeepScreenOnEffect2(window, this.$keepOn);
+    }
+}

@@ -1,0 +1,32 @@
+package app.overlay;
+
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+/// On dispose, calls the window's insets controller and clears the keep-screen-on flag unless it is to stay on.
+public final class KeepScreenOnEffect2 implements G.H_2 {
+  public final Window window;
+  public final boolean keepScreenOn;
+
+  public KeepScreenOnEffect2(Window window, boolean keepScreenOn) {
+    this.window = window;
+    this.keepScreenOn = keepScreenOn;
+  }
+
+  @Override public final void a() {
+    Window window = this.window;
+    View decorView = window.getDecorView();
+    F0.o_2 controller = new F0.o_2(decorView);
+    // The variant is chosen by API level: 35 and up, 30 to 34, or below 30. Each one gets the same
+    // window and controller.
+    int sdk = Build.VERSION.SDK_INT;
+    (sdk >= 35 ? new a1.O_2(window, controller)
+        : sdk >= 30 ? new a1.N_2(window, controller)
+        : new a1.M_2(window, controller)).a0();
+    // The flag is cleared only when keepScreenOn is false.
+    if (!this.keepScreenOn) {
+        window.clearFlags(128);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.overlay;
+
+import android.app.Activity;
+import android.view.Window;
+import app.effect.DisposeCallback;
+
+/** 根据状态设置屏幕常亮 window flag。 */
+public final class KeepScreenOnEffect3 implements I1.c_2 {
+  public final Activity activity;
+  public final G.c0_2 forceKeepAwake;
+  public final G.c0_2 keepScreenOn;
+
+  public KeepScreenOnEffect3(final Activity activity, final G.c0_2 keepScreenOn, final G.c0_2 forceKeepAwake) {
+    this.activity = activity;
+    this.keepScreenOn = keepScreenOn;
+    this.forceKeepAwake = forceKeepAwake;
+  }
+
+  /**
+   * The flag is added when either state is true and cleared only when both are false. 128 is
+   * WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
+   */
+  @Override
+  public final Object i(final Object scopeArg) {
+    J1.j_2.e((G.I_2) scopeArg, "$this$DisposableEffect");
+    final Window window = activity.getWindow();
+    if (!((Boolean) keepScreenOn.getValue()).booleanValue() && !((Boolean) forceKeepAwake.getValue()).booleanValue()) {
+      window.clearFlags(128);
+    } else {
+      window.addFlags(128);
+    }
+
+    // The returned callback receives the same window the flag was set on.
+    return new DisposeCallback(5, window);
+  }
+}

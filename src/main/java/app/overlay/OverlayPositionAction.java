@@ -1,0 +1,80 @@
+package app.overlay;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.WindowManager;
+import app.mic.VisualizerSettings;
+
+/**
+ * Dispatches on `kind`. Kind 0 rescales the overlay from a drag offset, while kinds 1 to 3 call a
+ * panel composable with the captured `target`.
+ */
+public final class OverlayPositionAction implements I1.e_2 {
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        v1.l_2 unit = v1.l_2.a;
+        Object value = this.target;
+        switch (this.kind) {
+            case 0:
+                l0.r_2 $this$onPlaced = (l0.r_2) obj;
+                long position = ((Y.c_2) obj2).a_3;
+                Context context = (Context) value;
+                float dx = Y.c_2.d(position);
+                float dy = Y.c_2.e(position);
+                WindowManager.LayoutParams layoutParams = OverlayManager.layoutParams;
+                if (layoutParams != null) {
+                    Context appContext = context.getApplicationContext();
+                    J1.j_2.b(appContext);
+                    Point screen = OverlayManager.getScreenSize(appContext);
+                    // minW and minH are never below 200 and 120, the other bounds passed next to
+                    // them below. For example, a 180 px wide screen still gives minW = 200.
+                    int minW = screen.x < 200 ? 200 : screen.x;
+                    int minH = screen.y < 120 ? 120 : screen.y;
+                    // Height is divided by 0.45 times the scale, width by the full scale. For
+                    // example, a scale of 2.0 gives a height divisor of 0.9 before a.a_2.j is
+                    // applied.
+                    float baseDensity = a.a_2.j(OverlayManager.getDimensionScale(appContext), 1.0f);
+                    float compactDensity = a.a_2.j(OverlayManager.getDimensionScale(appContext) * 0.45f, 1.0f);
+                    // Width is only resized in portrait.
+                    if (screen.x <= screen.y) {
+                        VisualizerSettings.setWidthScale(((float) a.a_2.o(L1.b_2.U(layoutParams.width + dx), 200, minW)) / baseDensity);
+                    }
+                    // Height is written in every orientation, and the layout is refreshed only
+                    // after both scales are written.
+                    VisualizerSettings.setHeightScale(((float) a.a_2.o(L1.b_2.U(layoutParams.height + dy), 120, minH)) / compactDensity);
+                    OverlayManager.updateOverlayLayout(appContext);
+                }
+                // This call runs even when OverlayManager.layoutParams is null.
+                $this$onPlaced.a();
+                return unit;
+            case 1:
+                G.q_2 $composer = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SpectrumDefaults.SpectrumHost((O.a_2) value, $composer, G.d_2.U(7));
+                return unit;
+            case 2:
+                G.q_2 $composer2 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showInputSource((I1.c_2) value, $composer2, G.d_2.U(1));
+                return unit;
+            default:
+                G.q_2 $composer3 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showResetButton((I1.a_2) value, $composer3, G.d_2.U(1));
+                return unit;
+        }
+    }
+
+    public OverlayPositionAction(v1.c_2 owner, int size, int kind) {
+        this.kind = kind;
+        this.target = owner;
+    }
+
+    public OverlayPositionAction(Context context) {
+        this.kind = 0;
+        this.target = context;
+    }
+}

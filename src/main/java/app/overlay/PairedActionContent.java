@@ -1,0 +1,60 @@
+package app.overlay;
+
+import app.ui.audio.AudioComposables;
+
+/**
+ * Passes five callbacks to AudioComposables.actionPanel.
+ */
+public final class PairedActionContent implements I1.e_2 {
+    public final int variant;
+    public final I1.a_2 onFirst;
+    public final I1.a_2 onSecond;
+    public final I1.a_2 onThird;
+    public final I1.a_2 onReset;
+    public final I1.c_2 onChange;
+
+    /**
+     * flags is accepted but not stored.
+     */
+    public PairedActionContent(final I1.a_2 onFirst, final I1.a_2 onSecond, final I1.a_2 onThird, final I1.c_2 onChange, final I1.a_2 onReset, int flags, int variant) {
+        this.variant = variant;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.onThird = onThird;
+        this.onChange = onChange;
+        this.onReset = onReset;
+    }
+
+    @Override
+    public final Object g(Object composerArg, Object changedArg) {
+        // Both variants run the same code, so the variant value does not change what is drawn.
+        switch (this.variant) {
+            case 0: {
+                G.q_2 composer = (G.q_2) composerArg;
+                ((Integer) changedArg).getClass();
+                // The incoming change mask is not forwarded. G.d_2.U(1) is passed on instead.
+                int updatedFlags = G.d_2.U(1);
+                I1.a_2 first = this.onFirst;
+                I1.a_2 second = this.onSecond;
+                I1.a_2 third = this.onThird;
+                I1.c_2 change = this.onChange;
+                I1.a_2 reset = this.onReset;
+                AudioComposables.actionPanel(first, second, third, change, reset, composer, updatedFlags);
+                return v1.l_2.a;
+            }
+
+            default: {
+                G.q_2 composer = (G.q_2) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedFlags = G.d_2.U(1);
+                I1.a_2 first = this.onFirst;
+                I1.a_2 second = this.onSecond;
+                I1.a_2 third = this.onThird;
+                I1.c_2 change = this.onChange;
+                I1.a_2 reset = this.onReset;
+                AudioComposables.actionPanel(first, second, third, change, reset, composer, updatedFlags);
+                return v1.l_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.overlay;
+
+/** 将固定的选项序号写入状态。 */
+public final class SelectionCallback implements I1.a_2 {
+  /**
+   * Any index other than 0 or 1 writes 2. For example, an index of 5 selects option 2.
+   */
+  public final int index;
+  public final G.g0_2 owner;
+
+  public SelectionCallback(final G.g0_2 owner, final int index) {
+    this.index = index;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object d() {
+    switch (this.index) {
+      case 0:
+        this.owner.h(0);
+        break;
+      case 1:
+        this.owner.h(1);
+        break;
+      default:
+        this.owner.h(2);
+    }
+
+    return v1.l_2.a;
+  }
+}

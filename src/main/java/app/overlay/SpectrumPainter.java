@@ -1,0 +1,848 @@
+package app.overlay;
+
+import G.X0_2;
+
+import app.license.LicenseManager;
+import app.license.LicenseState;
+import app.mic.ComposeState;
+import app.mic.SpectrumPalette;
+import app.mic.VisualizerSettings;
+import app.passthrough.SpectrumSnapshot;
+import app.passthrough.SpectrumState;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+public abstract class SpectrumPainter {
+
+    public static final long colorGreen = Z.J_2.d(0xFF00FF3CL);
+    public static final long colorOrange = Z.J_2.d(0xFFFFD000L);
+    public static final long colorRed = Z.J_2.d(0xFFFF0814L);
+    public static final long defaultColor = Z.t_2.b;
+
+    /**
+     * Renders the visualizer with Canvas drawing.
+     * One composable, one canvas draw call.
+     */
+    public static final void ledVisualizer(final S.o_2 modifier, final ComposeState style, final boolean mirrored, G.q_2 composer, final int n) {
+        J1.j_2.e(style, "style");
+        composer.S(-1354530215);
+        int dirty = (composer.f(style) ? 32 : 16) | n;
+        if ((n & 0x180) == 0) {
+            boolean mirroredChanged = composer.g(mirrored);
+            dirty |= mirroredChanged ? 256 : 128;
+        }
+
+        if ((dirty & 0x93) == 146 && composer.x()) {
+            composer.L();
+        } else {
+            X0_2 statusState = G.d_2.u(LicenseManager.statusState, composer);
+            G.c0_2 showDebugState = G.d_2.u(VisualizerSettings.showDebug, composer);
+            // The view counts as locked only when the licence state is not licensed and debug
+            // display is off.
+            boolean isLocked = !((LicenseState) statusState.getValue()).licensed && !(Boolean) showDebugState.getValue();
+
+            // Six remembered scratch buffers handed to the drawer
+            composer.Q(538040127);
+            Object barLevelsSlot = composer.G();
+            G.W_2 emptyMarker = G.l_2.a;
+            if (barLevelsSlot == emptyMarker) {
+                // All six scratch arrays are fixed at 256 entries, created only while their slot
+                // still holds emptyMarker, and handed to SpectrumDrawer below.
+                barLevelsSlot = new float[256];
+                composer.Z(barLevelsSlot);
+            }
+
+            float[] barLevels = (float[]) barLevelsSlot;
+            composer.p(false);
+            composer.Q(538042271);
+            Object barPeaksSlot = composer.G();
+            if (barPeaksSlot == emptyMarker) {
+                barPeaksSlot = new float[256];
+                composer.Z(barPeaksSlot);
+            }
+
+            float[] barPeaks = (float[]) barPeaksSlot;
+            composer.p(false);
+            composer.Q(538044383);
+            Object peakHoldsSlot = composer.G();
+            if (peakHoldsSlot == emptyMarker) {
+                peakHoldsSlot = new float[256];
+                composer.Z(peakHoldsSlot);
+            }
+
+            float[] peakHolds = (float[]) peakHoldsSlot;
+            composer.p(false);
+            composer.Q(538046655);
+            Object peakTimersSlot = composer.G();
+            if (peakTimersSlot == emptyMarker) {
+                peakTimersSlot = new float[256];
+                composer.Z(peakTimersSlot);
+            }
+
+            float[] peakTimers = (float[]) peakTimersSlot;
+            composer.p(false);
+            composer.Q(538048799);
+            Object smoothLevelsSlot = composer.G();
+            if (smoothLevelsSlot == emptyMarker) {
+                smoothLevelsSlot = new float[256];
+                composer.Z(smoothLevelsSlot);
+            }
+
+            float[] smoothLevels = (float[]) smoothLevelsSlot;
+            composer.p(false);
+            composer.Q(538051103);
+            Object smoothPeaksSlot = composer.G();
+            if (smoothPeaksSlot == emptyMarker) {
+                smoothPeaksSlot = new float[256];
+                composer.Z(smoothPeaksSlot);
+            }
+
+            float[] smoothPeaks = (float[]) smoothPeaksSlot;
+            composer.p(false);
+            G.c0_2 barLimitState = G.d_2.u(VisualizerSettings.barLimit, composer);
+            X0_2 sequenceState = G.d_2.u(SpectrumState.sequence, composer);
+            X0_2 enabledState = G.d_2.u(VisualizerSettings.enabled, composer);
+            X0_2 roundedState = G.d_2.u(VisualizerSettings.rounded, composer);
+            X0_2 glowState = G.d_2.u(VisualizerSettings.glow, composer);
+            X0_2 offsetState = G.d_2.u(VisualizerSettings.offset, composer);
+            // Effects need enabled, rounded and glow all on, and the view not locked.
+            boolean effectsOn = (Boolean) enabledState.getValue() && (Boolean) roundedState.getValue() && (Boolean) glowState.getValue() && !isLocked;
+            composer.Q(538071092);
+            Object frameClockSlot = composer.G();
+            if (frameClockSlot == emptyMarker) {
+                frameClockSlot = new G.h0_2(0L);
+                composer.Z(frameClockSlot);
+            }
+
+            G.h0_2 frameClock = (G.h0_2) frameClockSlot;
+            composer.p(false);
+            // Locked, debug, snow and prism views start PollingCollector on frameClock; other
+            // views skip it.
+            boolean animated = isLocked || (Boolean) showDebugState.getValue() || style == ComposeState.LED_SNOW || style == ComposeState.LED_PRISM || style == ComposeState.LED_PRISM_STEREO;
+            composer.Q(538079957);
+            if (animated) {
+                v1.l_2 unit = v1.l_2.a;
+                composer.Q(538081377);
+                Object collectorSlot = composer.G();
+                if (collectorSlot == emptyMarker) {
+                    collectorSlot = new PollingCollector(frameClock, null);
+                    composer.Z(collectorSlot);
+                }
+
+                I1.e_2 collector = (I1.e_2) collectorSlot;
+                composer.p(false);
+                G.d_2.e(composer, collector, unit);
+            }
+
+            composer.p(false);
+            long trailSequence = ((Number) sequenceState.getValue()).longValue();
+            float trailOffset = ((Number) offsetState.getValue()).floatValue();
+            composer.Q(538085849);
+            int styleBits = dirty & 0x70;
+            // Any true check, or styleBits equal to 32, replaces the TrailBuffer and drops every
+            // ball.
+            boolean trailInvalid = styleBits == 32 | composer.e(trailSequence) | composer.g(effectsOn) | composer.c(trailOffset);
+            Object trailSlot = composer.G();
+            if (trailInvalid || trailSlot == emptyMarker) {
+                trailSlot = new TrailBuffer();
+                composer.Z(trailSlot);
+            }
+
+            TrailBuffer trailBuffer = (TrailBuffer) trailSlot;
+            composer.p(false);
+            composer.Q(538088973);
+            Object frameTimeSlot = composer.G();
+            if (frameTimeSlot == emptyMarker) {
+                // A one-element array is used so the drawer can store the frame time into state
+                // that is shared with it.
+                frameTimeSlot = new long[]{0L};
+                composer.Z(frameTimeSlot);
+            }
+
+            long[] frameTime = (long[]) frameTimeSlot;
+            composer.p(false);
+            long historySequence = ((Number) sequenceState.getValue()).longValue();
+            float historyOffset = ((Number) offsetState.getValue()).floatValue();
+            composer.Q(538090525);
+            boolean historyInvalid = composer.e(historySequence) | composer.g(effectsOn) | composer.c(historyOffset);
+            Object historySlot = composer.G();
+            if (historyInvalid || historySlot == emptyMarker) {
+                historySlot = new w1.i_2();
+                composer.Z(historySlot);
+            }
+
+            w1.i_2 frameHistory = (w1.i_2) historySlot;
+            composer.p(false);
+            long lastSequenceKey = ((Number) sequenceState.getValue()).longValue();
+            float lastOffsetKey = ((Number) offsetState.getValue()).floatValue();
+            composer.Q(538093557);
+            boolean lastSequenceInvalid = composer.e(lastSequenceKey) | composer.g(effectsOn) | composer.c(lastOffsetKey);
+            Object lastSequenceSlot = composer.G();
+            if (lastSequenceInvalid || lastSequenceSlot == emptyMarker) {
+                // -1 is the start value, set again whenever sequence, effectsOn or offset checks
+                // report true.
+                lastSequenceSlot = new long[]{-1L};
+                composer.Z(lastSequenceSlot);
+            }
+
+            long[] lastSequence = (long[]) lastSequenceSlot;
+            composer.p(false);
+            composer.Q(538096595);
+            Object paintSlot = composer.G();
+            if (paintSlot == emptyMarker) {
+                Paint newPaint = new Paint();
+                newPaint.setAntiAlias(true);
+                newPaint.setColor(Color.argb(200, 168, 178, 190));
+                newPaint.setTextAlign(Paint.Align.CENTER);
+                paintSlot = newPaint;
+                composer.Z(newPaint);
+            }
+
+            Paint paint = (Paint) paintSlot;
+            composer.p(false);
+            X0_2 palettesState = G.d_2.u(VisualizerSettings.palettes, composer);
+            X0_2 lowColorState = G.d_2.u(VisualizerSettings.lowColor, composer);
+            X0_2 midColorState = G.d_2.u(VisualizerSettings.midColor, composer);
+            X0_2 highColorState = G.d_2.u(VisualizerSettings.highColor, composer);
+            Map map = (Map) palettesState.getValue();
+            SpectrumPalette palette = (SpectrumPalette) map.get(style);
+            // Styles without their own palette entry fall back to the global low, mid and high
+            // colours.
+            if (palette == null) {
+                palette = new SpectrumPalette(((Number) lowColorState.getValue()).intValue(), ((Number) midColorState.getValue()).intValue(), ((Number) highColorState.getValue()).intValue());
+            }
+
+            F0.a_2 shape = Z.J_2.a;
+            S.o_2 canvasModifier = androidx.compose.foundation.a_2.b(modifier, defaultColor, shape).d(androidx.compose.foundation.layout.c_2.b);
+            composer.Q(538126996);
+            int low = palette.low;
+            boolean lowChanged = composer.d(low);
+            int mid = palette.mid;
+            boolean colorsChanged = lowChanged | composer.d(mid);
+            int high = palette.high;
+
+            // The drawer is rebuilt when any input check reports true, when styleBits equals 32,
+            // or when the mirrored bits read 256.
+            boolean drawerInvalid = styleBits == 32 | (colorsChanged | composer.d(high) | composer.g(animated) | composer.h(frameTime) | composer.g(isLocked) | composer.f(barLimitState) | composer.h(barLevels) | composer.h(peakHolds) | composer.h(smoothLevels) | composer.h(peakTimers) | composer.h(smoothPeaks) | composer.h(barPeaks)) | composer.f(showDebugState) | composer.h(frameHistory) | composer.h(lastSequence) | composer.h(paint) | (dirty & 0x380) == 256 | composer.h(trailBuffer);
+            Object drawerSlot = composer.G();
+            if (drawerInvalid || drawerSlot == emptyMarker) {
+                Object spectrumDrawer = new SpectrumDrawer(low, mid, high, animated, frameClock, frameTime, isLocked, barLevels, peakHolds, smoothLevels, peakTimers, smoothPeaks, barPeaks, style, frameHistory, lastSequence, paint, mirrored, trailBuffer, barLimitState, showDebugState);
+                composer.Z(spectrumDrawer);
+                drawerSlot = spectrumDrawer;
+            }
+
+            I1.c_2 onDraw = (I1.c_2) drawerSlot;
+            composer.p(false);
+            w1.w_2.b(canvasModifier, onDraw, composer, 0);
+        }
+
+        G.t0 scope = composer.r();
+        if (scope != null) {
+            scope.d = new DeferredAction(modifier, style, mirrored, n);
+        }
+    }
+
+    /**
+     * Draws the LED bars and peaks of one spectrum and, when enabled, the bouncing balls.
+     */
+    public static final void drawBars(
+            b0.d_2 drawScope,
+            SpectrumSnapshot snapshot,
+            long canvasSize,
+            boolean mirrored,
+            boolean interleaved,
+            boolean compact,
+            boolean reduced,
+            boolean debug,
+            VisualizerStyle visualizerStyle,
+            float spectrumTime,
+            boolean showBeachBalls,
+            TrailBuffer trailBuffer,
+            long frameTimeNanos
+    ) {
+        int bandCount = snapshot.bandCount;
+        // Returning here also guards the divisions by bandCount below.
+        if (bandCount <= 0) return;
+
+        // Build position mapping: even bands grow leftward from the centre, odd bands rightward
+        int[] mapping = null;
+        // Every slot of mapping is filled exactly once. Even bands take positions leftward from
+        // the middle and odd bands rightward; when one side runs out, the other side keeps
+        // growing. For 5 bands this gives [2, 0, 1, 3, 4], and for 4 bands [2, 0, 1, 3].
+        if (interleaved) {
+            mapping = new int[bandCount];
+            int right = bandCount / 2;
+            int left = right - 1;
+            for (int band = 0; band < bandCount; band++) {
+                if (band % 2 == 0) {
+                    if (left >= 0) {
+                        mapping[left] = band;
+                        left--;
+                    } else {
+                        mapping[right] = band;
+                        right++;
+                    }
+                } else if (right < bandCount) {
+                    mapping[right] = band;
+                    right++;
+                } else {
+                    mapping[left] = band;
+                    left--;
+                }
+            }
+        }
+
+        // Bar metrics
+        float inset = bandCount >= 48 ? 2.0f : 3.5f;
+        float gap = Math.min(inset, Y.f_2.d(canvasSize) / bandCount * 0.25f);
+        // With 64 bands over 300, gap is min(2.0, 300/64*0.25 = 1.17) = 1.17 and each bar is (300
+        // - 1.17*63)/64 ≈ 3.53 wide.
+        float barWidth = a.a_2.j((Y.f_2.d(canvasSize) - gap * (bandCount - 1)) / bandCount, 0.05f);
+
+        float canvasHeight = Y.f_2.b(canvasSize);
+        float availableHeight = mirrored ? canvasHeight * 0.5f : canvasHeight;
+
+        int capacity = a.a_2.o((int) ((Number) VisualizerSettings.targetFps.getValue()).floatValue(), 24, 140);
+        if (compact) {
+            capacity = a.a_2.o((int) (capacity * 0.45f), 12, 48);
+        } else if (reduced) {
+            capacity = a.a_2.o((int) (capacity * 0.8f), 16, 100);
+        }
+        float ledGap = compact ? 1.4f : 0.65f;
+        // Drop LEDs until each one is at least 1.35 tall, but never go below 16. With
+        // availableHeight 100 and ledGap 0.65, a capacity of 60 gives 1.03 per LED and shrinks to
+        // 50, which gives 1.363. At 16 the loop stops even if the LEDs are still shorter.
+        while (capacity > 16 && (availableHeight - ledGap * (capacity - 1)) / capacity < 1.35f) {
+            capacity--;
+        }
+        float ledHeight = (availableHeight - ledGap * (capacity - 1)) / capacity;
+        // In reduced mode, peakThick is 0; drawPeak then draws a dot instead of a strip.
+        float peakThick = reduced ? 0.0f : drawScope.o0((float) 2.4d);
+        boolean glow = visualizerStyle != VisualizerStyle.STANDARD;
+
+        // Trail buffer setup
+        if (trailBuffer != null) {
+            // A change in band count or available height makes per-band positions meaningless, so
+            // all balls and per-band state are dropped. lastTime 0 then makes the next interval 0.
+            if (trailBuffer.count != bandCount || trailBuffer.elapsed != availableHeight) {
+                trailBuffer.entries.clear();
+                w1.j_2.P(trailBuffer.xs, 0.0f);
+                w1.j_2.P(trailBuffer.ys, 0.0f);
+                trailBuffer.lastTime = 0L;
+                trailBuffer.count = bandCount;
+                trailBuffer.elapsed = availableHeight;
+            }
+
+            long lastTime = trailBuffer.lastTime;
+            // The first frame after a reset gets an interval of 0, so balls do not jump. Otherwise
+            // nanoseconds are turned into seconds.
+            trailBuffer.frameInterval = lastTime == 0
+                    ? 0.0f
+                    : a.a_2.l((float) (a.a_2.k(frameTimeNanos - lastTime) / 1_000_000_000.0), 0.05f);
+            trailBuffer.lastTime = frameTimeNanos;
+
+            // After this loop, weights holds the smallest y of any ball in each band, or infinity
+            // when the band has no ball. shouldFloat below reads it to block a second ball near
+            // the bar's end.
+            w1.j_2.P(trailBuffer.weights, Float.POSITIVE_INFINITY);
+            Iterator<Particle> particleIterator = trailBuffer.entries.iterator();
+            J1.j_2.d(particleIterator, "iterator(...)");
+            while (particleIterator.hasNext()) {
+                Object next = particleIterator.next();
+                J1.j_2.d(next, "next(...)");
+                Particle particle = (Particle) next;
+                float[] highWater = trailBuffer.weights;
+                int kind = particle.kind;
+                highWater[kind] = Math.min(highWater[kind], particle.speed);
+            }
+            // This is reset to -1 before the bars are drawn, so only bands drawn this frame give
+            // their balls a floor.
+            w1.j_2.P(trailBuffer.scales, -1.0f);
+
+            int ysLength = trailBuffer.ys.length;
+            // The per-band launch cooldown counts down by the frame interval and stops at 0. A new
+            // ball needs it at exactly 0.
+            for (int peakIdx = 0; peakIdx < ysLength; peakIdx++) {
+                float cooldown = trailBuffer.ys[peakIdx];
+                if (cooldown > 0.0f) {
+                    trailBuffer.ys[peakIdx] = a.a_2.j(cooldown - trailBuffer.frameInterval, 0.0f);
+                }
+            }
+        }
+
+        // Draw all bars
+        for (int position = 0; position < bandCount; position++) {
+            int band = mapping != null ? mapping[position] : position;
+            // Positions run left to right; band chooses which data is shown at each position.
+            float ledSpan = (barWidth + gap) * position;
+            float value = a.a_2.n(snapshot.bands[band], 0.0f, 1.0f);
+            float peakValue = a.a_2.n(snapshot.peaks[band], 0.0f, 1.0f);
+
+            if (mirrored) {
+                float centerY = canvasHeight * 0.5f;
+                drawLedsUp(
+                        drawScope, ledSpan, centerY - availableHeight,
+                        barWidth, ledHeight, ledGap, capacity, availableHeight,
+                        value, reduced, debug, position, bandCount, visualizerStyle, spectrumTime, glow
+                );
+                drawLedsDown(
+                        drawScope, ledSpan, centerY,
+                        barWidth, ledHeight, ledGap, capacity,
+                        value, reduced, debug, position, bandCount, visualizerStyle, spectrumTime, glow
+                );
+
+                float upperPeak = peakValue * availableHeight;
+                drawPeak(
+                        drawScope, ledSpan, centerY - upperPeak,
+                        barWidth, peakThick, reduced, peakValue, position, bandCount, capacity, visualizerStyle, spectrumTime
+                );
+                drawPeak(
+                        drawScope, ledSpan, centerY + upperPeak,
+                        barWidth, peakThick, reduced, peakValue, position, bandCount, capacity, visualizerStyle, spectrumTime
+                );
+            } else if (showBeachBalls) {
+                drawLedsDown(
+                        drawScope, ledSpan, 0.0f,
+                        barWidth, ledHeight, ledGap, capacity,
+                        value, reduced, debug, position, bandCount, visualizerStyle, spectrumTime, glow
+                );
+
+                if (trailBuffer != null) {
+                    float forceScalar = value * availableHeight;
+                    float dotX = (barWidth / 2.0f) + ledSpan;
+                    float dotSize = Math.min(barWidth, drawScope.o0(8)) * 0.42f;
+                    long ballColor = levelColor(value);
+
+                    // Bands outside the buffer arrays get no ball tracking but are still drawn.
+                    if (band >= 0 && band < trailBuffer.xs.length) {
+                        trailBuffer.scales[band] = forceScalar;
+                        trailBuffer.angles[band] = dotX;
+                        trailBuffer.trails[band] = new Z.t_2(ballColor);
+
+                        boolean shouldFloat = trailBuffer.weights[band] <= forceScalar + 0.5f;
+                        float[] ballYs = trailBuffer.ys;
+
+                        // Launch a new ball on a rising edge when none is pending for this band
+                        if (value + 0.001f >= peakValue
+                                && value > trailBuffer.xs[band] + 0.03f
+                                && value > 0.05f
+                                && !shouldFloat
+                                && ballYs[band] == 0.0f) {
+                            ArrayList<Particle> entries = trailBuffer.entries;
+                            // Past 720 live balls no more are added; the cooldown is then left
+                            // untouched, so the band may try again next frame.
+                            if (entries.size() < 720) {
+                                entries.add(new Particle(band, dotX, forceScalar, dotSize, ballColor));
+                                // At most one launch per band every 0.08 seconds of frame time.
+                                ballYs[band] = 0.08f;
+                            }
+                        }
+
+                        // A drop of more than 0.02 clears the cooldown, so the next rise can
+                        // launch at once.
+                        if (value < trailBuffer.xs[band] - 0.02f) {
+                            ballYs[band] = 0.0f;
+                        }
+
+                        // This keeps the level for edge detection next frame; it is zeroed
+                        // whenever the buffer is reset.
+                        trailBuffer.xs[band] = value;
+                    }
+                }
+            } else {
+                drawLedsUp(
+                        drawScope, ledSpan, 0.0f,
+                        barWidth, ledHeight, ledGap, capacity, availableHeight,
+                        value, reduced, debug, position, bandCount, visualizerStyle, spectrumTime, glow
+                );
+                drawPeak(
+                        drawScope, ledSpan, Y.f_2.b(canvasSize) - peakValue * availableHeight,
+                        barWidth, peakThick, reduced, peakValue, position, bandCount, capacity, visualizerStyle, spectrumTime
+                );
+            }
+        }
+
+        // Move the balls, rest them on their bar and drop those that left the canvas
+        if (showBeachBalls && trailBuffer != null) {
+            J1.j_2.e(drawScope, "scope");
+            float bassKnob = ((Number) VisualizerSettings.bassScale.getValue()).floatValue();
+            float step = a.a_2.j(bassKnob, 0.0f) * availableHeight;
+            float baseline = Y.f_2.b(drawScope.c());
+
+            Iterator<Particle> ballIterator = trailBuffer.entries.iterator();
+            J1.j_2.d(ballIterator, "iterator(...)");
+            while (ballIterator.hasNext()) {
+                Object next = ballIterator.next();
+                J1.j_2.d(next, "next(...)");
+                Particle particle = (Particle) next;
+
+                float nextSpeed = particle.speed;
+                float angle = particle.angle;
+                float frameDt = trailBuffer.frameInterval;
+                // This is a constant-acceleration step. speed holds the ball's y and angle its
+                // velocity, with step as the acceleration. With step 200, dt 0.016 and angle 0, y
+                // grows by 0.0256 and angle becomes 3.2.
+                particle.speed = step * 0.5f * frameDt * frameDt + angle * frameDt + nextSpeed;
+                particle.angle = a.a_2.j(frameDt * step + angle, 0.0f);
+
+                float floorValue = trailBuffer.scales[particle.kind];
+                // A bar reaching past the ball pushes it to the bar's end, stops it, and re-takes
+                // the colour stored from this frame's ballColor. A scales value of -1 means the
+                // band drew no bar this frame, so the ball is not held.
+                if (floorValue > particle.speed) {
+                    particle.speed = floorValue;
+                    particle.angle = 0.0f;
+                    particle.birthTime = trailBuffer.trails[particle.kind].a;
+                }
+
+                float drawX = trailBuffer.angles[particle.kind];
+                // A ball is dropped only once its whole size has passed the baseline, so balls
+                // leaving the canvas fade out of the list rather than pop.
+                if (particle.speed - particle.size > baseline) {
+                    ballIterator.remove();
+                } else {
+                    b0.d_2.E(
+                            drawScope,
+                            particle.birthTime,
+                            particle.size,
+                            j0.c_2.g(drawX, particle.speed),
+                            null,
+                            120
+                    );
+                }
+            }
+        }
+    }
+
+    /**
+     * Calls drawBars with the defaults selected by the bits of mask.
+     */
+    public static void drawBarsDefault(b0.d_2 drawScope, SpectrumSnapshot snapshot, long canvasSize, boolean mirrored, boolean interleaved, boolean compact, boolean reduced, VisualizerStyle visualizerStyle, float spectrumTime, int mask) {
+        // With mask 3584, none of bits 0x40, 0x80 or 0x100 is set. That gives debug false while
+        // passing the style and time through. Balls are never drawn from here, since
+        // showBeachBalls is false and trailBuffer is null.
+        drawBars(drawScope, snapshot, canvasSize, mirrored, interleaved, compact, reduced, (mask & 0x40) != 0,
+                (mask & 0x80) != 0 ? VisualizerStyle.STANDARD : visualizerStyle, (mask & 0x100) != 0 ? 0.0f : spectrumTime,
+                false, null, 0L);
+    }
+
+    public static final void drawLedsDown(b0.d_2 drawScope, float x, float top, float width, float ledHeight, float ledGap, int ledCount, float level, boolean reduced, boolean showUnlit, int band, int bandCount, VisualizerStyle visualizerStyle, float time, boolean rounded) {
+        float pitch = ledHeight + ledGap;
+        int litCount = 0;
+        // LED i is lit when level >= i/ledCount, so LED 0 is lit even at level 0. With level 0.5
+        // and 10 LEDs, LEDs 0 to 5 light, giving a litCount of 6.
+        while (litCount < ledCount && level >= (float) litCount / ledCount) {
+            litCount++;
+        }
+        if (visualizerStyle == VisualizerStyle.PRISM && litCount > 0) {
+            // The glow spans from top down through all lit LEDs and the gaps between them.
+            drawPrismGlow(drawScope, x, top, width, (litCount - 1) * ledGap + litCount * ledHeight, band, bandCount, litCount, ledCount, time);
+        }
+        int drawCount = showUnlit ? ledCount : litCount;
+        for (int led = 0; led < drawCount; led++) {
+            boolean lit = led < litCount;
+            if (lit || showUnlit) {
+                drawLed(drawScope, x, led * pitch + top, width, ledHeight, ledColor(led, ledCount, band, bandCount, visualizerStyle, time, lit, reduced), reduced, rounded);
+            }
+        }
+    }
+
+    public static final void drawPeak(b0.d_2 drawScope, float x, float y, float width, float thickness, boolean reduced, float peak, int band, int bandCount, int ledCount, VisualizerStyle visualizerStyle, float time) {
+        // Peaks at 0.015 or below are not drawn at all.
+        if (peak <= 0.015f) {
+            return;
+        }
+        int ordinal = visualizerStyle.ordinal();
+        long color;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    // Only the three known style ordinals are handled; any other throws.
+                    throw new S1.o_2();
+                }
+                // Complementary hue of the LED at the peak height
+                float hue = (prismHue(band, bandCount, (int) ((ledCount - 1) * peak), ledCount, time) + 180.0f) % 360.0f;
+                color = F0.a_2.r(hue, 0.82f, 1.0f);
+            } else {
+                color = Z.t_2.c;
+            }
+        } else {
+            color = levelColor(peak);
+        }
+        if (reduced) {
+            b0.d_2.E(drawScope, color, Math.min(width, drawScope.o0(8)) * 0.42f, j0.c_2.g(width / 2.0f + x, y), null, 120);
+        } else if (thickness > 0.0f) {
+            if (visualizerStyle == VisualizerStyle.PRISM) {
+                float peakWidth = width + 2.0f;
+                // The strip is 2 wider than the bar and starts 1 to its left.
+                float peakHeight = a.a_2.j(Math.min(drawScope.o0(1), 0.25f * peakWidth) * 2.5f, 1.0f);
+                b0.d_2.j(drawScope, color, j0.c_2.g(x - 1.0f, y - peakHeight / 2.0f), j0.c_2.i(peakWidth, peakHeight), 120);
+            } else {
+                b0.d_2.j(drawScope, color, j0.c_2.g(x - 0.8f, y - thickness / 2.0f), j0.c_2.i(1.6f + width, thickness), 120);
+            }
+        }
+    }
+
+    /**
+     * Draws the left channel mirrored into the left half and the right channel into the right half.
+     */
+    public static final void drawStereo(b0.d_2 drawScope, SpectrumSnapshot spectrumSnapshot, long canvasSize, VisualizerStyle visualizerStyle, float spectrumTime) {
+        try {
+            if (spectrumSnapshot.bandCount <= 0) {
+                return;
+            }
+
+            float halfWidth = Y.f_2.d(canvasSize) / 2.0f;
+            long halfSize = j0.c_2.i(halfWidth, Y.f_2.b(canvasSize));
+            float[] leftBands = spectrumSnapshot.leftBands;
+            float[] leftPeaks = spectrumSnapshot.leftPeaks;
+            // Each channel becomes a full snapshot whose band and peak arrays all point at that
+            // channel's arrays.
+            SpectrumSnapshot leftSnapshot = new SpectrumSnapshot(leftBands, leftPeaks, spectrumSnapshot.bandCount, spectrumSnapshot.sampleRate, spectrumSnapshot.version, leftBands, leftPeaks, leftBands, leftPeaks, 1);
+            float[] rightBands = spectrumSnapshot.rightBands;
+            float[] rightPeaks = spectrumSnapshot.rightPeaks;
+            SpectrumSnapshot rightSnapshot = new SpectrumSnapshot(rightBands, rightPeaks, spectrumSnapshot.bandCount, spectrumSnapshot.sampleRate, spectrumSnapshot.version, rightBands, rightPeaks, rightBands, rightPeaks, 1);
+
+            // Left half, flipped horizontally around its right edge
+            B1.f_2 leftOuter = drawScope.w();
+            long leftOuterSize = leftOuter.p();
+            leftOuter.j().m();
+            float leftHeight;
+            B1.f_2 leftInner;
+            long leftInnerSize;
+            try {
+                F0.o_2 transform = (F0.o_2) leftOuter.a;
+                transform.z(halfWidth, 0.0f);
+                transform.x(-1.0f, 1.0f, 0L);
+                leftHeight = Y.f_2.b(canvasSize);
+                leftInner = drawScope.w();
+                leftInnerSize = leftInner.p();
+                leftInner.j().m();
+            } catch (Throwable th) {
+                G.m_2.k(leftOuter, leftOuterSize);
+                throw th;
+            }
+            try {
+                ((F0.o_2) leftInner.a).k(0.0f, 0.0f, halfWidth, leftHeight, 1);
+                drawBarsDefault(drawScope, leftSnapshot, halfSize, false, false, false, false, visualizerStyle, spectrumTime, 3584);
+            } catch (Throwable th) {
+                try {
+                    leftInner.j().b();
+                    leftInner.B(leftInnerSize);
+                    throw th;
+                } catch (Throwable th2) {
+                    G.m_2.k(leftOuter, leftOuterSize);
+                    throw th2;
+                }
+            }
+            try {
+                leftInner.j().b();
+                leftInner.B(leftInnerSize);
+            } catch (Throwable th) {
+                G.m_2.k(leftOuter, leftOuterSize);
+                throw th;
+            }
+            leftOuter.j().b();
+            leftOuter.B(leftOuterSize);
+
+            // Right half
+            B1.f_2 rightOuter = drawScope.w();
+            long rightOuterSize = rightOuter.p();
+            rightOuter.j().m();
+            float rightHeight;
+            B1.f_2 rightInner;
+            long rightInnerSize;
+            try {
+                ((F0.o_2) rightOuter.a).z(halfWidth, 0.0f);
+                rightHeight = Y.f_2.b(canvasSize);
+                rightInner = drawScope.w();
+                rightInnerSize = rightInner.p();
+                rightInner.j().m();
+            } catch (Throwable th) {
+                G.m_2.k(rightOuter, rightOuterSize);
+                throw th;
+            }
+            try {
+                ((F0.o_2) rightInner.a).k(0.0f, 0.0f, halfWidth, rightHeight, 1);
+                drawBarsDefault(drawScope, rightSnapshot, halfSize, false, false, false, false, visualizerStyle, spectrumTime, 3584);
+            } catch (Throwable th) {
+                try {
+                    rightInner.j().b();
+                    rightInner.B(rightInnerSize);
+                    throw th;
+                } catch (Throwable th2) {
+                    G.m_2.k(rightOuter, rightOuterSize);
+                    throw th2;
+                }
+            }
+            try {
+                rightInner.j().b();
+                rightInner.B(rightInnerSize);
+            } catch (Throwable th) {
+                G.m_2.k(rightOuter, rightOuterSize);
+                throw th;
+            }
+            G.m_2.k(rightOuter, rightOuterSize);
+        } catch (Throwable th) {
+            // Checked throwables leave this method unwrapped.
+            throw rethrow(th);
+        }
+    }
+
+    public static final void drawLedsUp(b0.d_2 drawScope, float x, float top, float width, float ledHeight, float ledGap, int ledCount, float columnHeight, float level, boolean reduced, boolean showUnlit, int band, int bandCount, VisualizerStyle visualizerStyle, float time, boolean rounded) {
+        int litCount = 0;
+        // The same rule applies here: a level of 0.5 over 10 LEDs lights 6, and any level lights
+        // at least one when ledCount > 0.
+        while (litCount < ledCount && level >= (float) litCount / ledCount) {
+            litCount++;
+        }
+        if (visualizerStyle == VisualizerStyle.PRISM && litCount > 0) {
+            float bottom = top + columnHeight;
+            // The glow starts at the top edge of the highest lit LED and reaches the column
+            // bottom.
+            float glowTop = bottom - litCount * ledHeight - (litCount - 1) * ledGap;
+            drawPrismGlow(drawScope, x, glowTop, width, bottom - glowTop, band, bandCount, litCount, ledCount, time);
+        }
+        int drawCount = showUnlit ? ledCount : litCount;
+        int led = 0;
+        while (led < drawCount) {
+            boolean lit = led < litCount;
+            if (lit || showUnlit) {
+                // LED 0 sits at the bottom of the column. With columnHeight 100, ledHeight 1.363
+                // and ledGap 0.65, LED 0 starts at top + 98.637 and LED 1 at top + 96.624.
+                drawLed(drawScope, x, top + columnHeight - (led + 1) * ledHeight - led * ledGap, width, ledHeight, ledColor(led, ledCount, band, bandCount, visualizerStyle, time, lit, reduced), reduced, rounded);
+            }
+            led++;
+        }
+    }
+
+    public static final long levelColor(float level) {
+        float clamped = a.a_2.n(level, 0.0f, 1.0f);
+        long color = ThemeColors.primaryColor;
+        long midColor = ThemeColors.secondaryColor;
+        long highColor = ThemeColors.tertiaryColor;
+        // Below 0.12 the colour is primaryColor. From 0.12 to 0.5 it blends primary to secondary,
+        // and from 0.5 to 1 secondary to tertiary. Level 0.31 sits halfway in the first blend, and
+        // 0.75 halfway in the second.
+        if (!(clamped < 0.12f)) {
+            if (clamped < 0.5f) {
+                color = lerpColor(color, midColor, (clamped - 0.12f) / 0.38f);
+            } else {
+                color = lerpColor(midColor, highColor, (clamped - 0.5f) / 0.5f);
+            }
+        }
+        return color;
+    }
+
+    public static final long lerpColor(long from, long to, float fraction) {
+        float t = a.a_2.n(fraction, 0.0f, 1.0f);
+        float fromRed = Z.t_2.h(from);
+        float red = (Z.t_2.h(to) - Z.t_2.h(from)) * t + fromRed;
+        float fromGreen = Z.t_2.g(from);
+        float green = (Z.t_2.g(to) - Z.t_2.g(from)) * t + fromGreen;
+        float fromBlue = Z.t_2.e(from);
+        return Z.J_2.b(red, green, (Z.t_2.e(to) - Z.t_2.e(from)) * t + fromBlue, 1.0f, a0.d_2.c);
+    }
+
+    public static final void drawPrismGlow(b0.d_2 drawScope, float x, float top, float width, float height, int band, int bandCount, int litCount, int ledCount, float time) {
+        // The glow takes its colour from the middle lit LED (litCount / 2), with a factor of 0.3,
+        // and reaches 1.6 past each edge.
+        long color = prismColor(band, bandCount, litCount / 2, ledCount, time);
+        float radius = 0.5f * width;
+        drawScope.e0(Z.t_2.b(color, 0.3f), j0.c_2.g(x - 1.6f, top - 1.6f), j0.c_2.i(width + 3.2f, a.a_2.j(height, 1.0f) + 3.2f), L1.b_2.d(radius, radius));
+    }
+
+    public static final void drawLed(b0.d_2 drawScope, float x, float y, float width, float height, long color, boolean dot, boolean rounded) {
+        if (dot) {
+            // Dot mode ignores rounded and uses 0.32 of the smaller side; rounded LEDs use 0.42 of
+            // it as the corner radius.
+            b0.d_2.E(drawScope, color, Math.min(height, width) * 0.32f, j0.c_2.g((width / 2.0f) + x, (height / 2.0f) + y), null, 120);
+            return;
+        }
+        if (rounded) {
+            float radius = Math.min(height, width) * 0.42f;
+            drawScope.e0(color, j0.c_2.g(x, y), j0.c_2.i(width, a.a_2.j(height, 1.0f)), L1.b_2.d(radius, radius));
+        } else {
+            long topLeft = j0.c_2.g(x, y);
+            b0.d_2.j(drawScope, color, topLeft, j0.c_2.i(width, a.a_2.j(height, 1.0f)), 120);
+        }
+    }
+
+    public static final long prismColor(int band, int bandCount, int led, int ledCount, float time) {
+        float ledPosition = a.a_2.n(ledCount <= 1 ? 0.0f : led / a.a_2.j(ledCount - 1.0f, 1.0f), 0.0f, 1.0f);
+        // Going up the column, the second argument rises from 0.9 to 1.0 and the third falls from
+        // 1.0 to 0.45. The top LED gets 1.0 and 0.45.
+        return F0.a_2.r(prismHue(band, bandCount, led, ledCount, time), a.a_2.n(0.1f * ledPosition + 0.9f, 0.0f, 1.0f), a.a_2.n(1.0f - ledPosition * 0.55f, 0.45f, 1.0f));
+    }
+
+    public static final float prismHue(int band, int bandCount, int led, int ledCount, float time) {
+        float bandPosition;
+        if (bandCount <= 1) {
+            bandPosition = 0.0f;
+        } else {
+            bandPosition = band / (bandCount - 1.0f);
+        }
+
+        float ledPosition;
+        if (ledCount <= 1) {
+            ledPosition = 0.0f;
+        } else {
+            ledPosition = led / a.a_2.j(ledCount - 1.0f, 1.0f);
+        }
+
+        // For bandCount 2, band 1 at ledPosition 0 and time 0, this gives 344 + sin(9)*18 ≈ 351.4.
+        float hue = (time * 78.0f + (ledPosition * 108.0f + (bandPosition * 336.0f + 8.0f))
+                + (float) Math.sin(4.2f * ledPosition + (9.0f * bandPosition + 1.6f * time)) * 18.0f) % 360.0f;
+        // Java's % keeps the sign of the dividend, so a negative time can give a negative hue;
+        // adding 360 keeps the result within [0, 360).
+        if (hue < 0.0f) {
+            hue += 360.0f;
+        }
+
+        return hue;
+    }
+
+    public static final long ledColor(int led, int ledCount, int band, int bandCount, VisualizerStyle visualizerStyle, float time, boolean lit, boolean reduced) {
+        long color;
+        int ordinal = visualizerStyle.ordinal();
+
+        if (ordinal == 0) {
+            // Colour follows LED height, not the level, so a given LED always shows the same
+            // colour in this style.
+            color = levelColor(ledCount <= 1 ? 0.0f : led / (ledCount - 1.0f));
+        } else if (ordinal == 1) {
+            float ledPosition = ledCount <= 1 ? 0.0f : led / (ledCount - 1.0f);
+            color = lerpColor(Z.J_2.d(0xFF7EC8FFL), Z.J_2.d(0xFFF4FBFFL), a.a_2.n(ledPosition, 0.0f, 1.0f));
+        } else {
+            if (ordinal != 2) {
+                throw new S1.o_2();
+            }
+            color = prismColor(band, bandCount, led, ledCount, time);
+        }
+
+        // Unlit LEDs are drawn dimmed; lit snow LEDs twinkle
+        return lit ? (visualizerStyle != VisualizerStyle.SNOW
+                ? color
+                : Z.t_2.b(
+                color,
+                a.a_2.n(
+                        (((float) Math.sin(led * 0.35f + (band * 0.7f + time * 5.5f))) + 1.0f) * 0.5f * 0.14f + 0.86f,
+                        0.0f, 1.0f
+                )
+        )) : Z.t_2.b(color, reduced ? 0.2f : 0.11f);
+    }
+
+    /** Rethrows any throwable without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so the unchecked cast lets any
+        // throwable escape without a throws clause. The method never returns; its return type only
+        // lets callers write throw rethrow(th).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,65 @@
+package app.overlay;
+
+import I1.Function0;
+import app.mic.VisualizerSettings;
+import app.passthrough.NoiseCalibrationRequest;
+import v1.Unit;
+
+/// Visualizer settings actions selected by kind.
+public final class StateAction implements Function0 {
+  public final int kind;
+
+  public StateAction(int i) {
+    this.kind = i;
+  }
+
+  /**
+   * Kind 0 does nothing, and kind 1 returns whatever G.d_2.I(0) returns rather than Unit. Kinds 2
+   * and 3 store a new calibration request, and any other kind resets defaults.
+   */
+  @Override public final Object invoke() {
+    Unit unit = Unit.INSTANCE;
+    switch (kind) {
+      case 0:
+        return unit;
+      case 1:
+        return G.d_2.I(0);
+      case 2: {
+        // A request is stored only while showDebug is true. Each attempt builds a request whose
+        // serial is one above the value just read.
+        if ((Boolean) VisualizerSettings.showDebug.getValue()) {
+            V1.H_2 flow = VisualizerSettings.noiseCalibration;
+            Object current;
+            NoiseCalibrationRequest request;
+            // Compare-and-set retry until the incremented request is stored.
+            do {
+                current = flow.getValue();
+                request = (NoiseCalibrationRequest) current;
+            } while (!flow.i(current, new NoiseCalibrationRequest(request.serial + 1L, true)));
+        }
+        return unit;
+      }
+      case 3: {
+        V1.H_2 showDebug = VisualizerSettings.showDebug;
+        V1.H_2 flow;
+        Object current;
+        NoiseCalibrationRequest request;
+        // Unlike kind 2, this runs whatever showDebug holds, and it stores the flag as false.
+        do {
+            flow = VisualizerSettings.noiseCalibration;
+            current = flow.getValue();
+            request = (NoiseCalibrationRequest) current;
+        } while (!flow.i(current, new NoiseCalibrationRequest(request.serial + 1L, false)));
+        return unit;
+      }
+      default: {
+        VisualizerSettings.resetDefaults();
+        // Padding is read after resetDefaults, so the increment applies to whatever value the
+        // reset left.
+        V1.H_2 padding = VisualizerSettings.padding;
+        padding.k(null, ((Number) padding.getValue()).intValue() + 1);
+        return unit;
+      }
+    }
+  }
+}

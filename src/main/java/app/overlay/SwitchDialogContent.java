@@ -1,0 +1,76 @@
+package app.overlay;
+
+import app.update.UpdateState;
+
+/**
+ * The two constructors differ only in argument order, and that order selects the kind: (state,
+ * callback) gives 1, and (callback, state) gives 0. Both kinds disable the control while an update
+ * is downloading.
+ */
+public final class SwitchDialogContent implements I1.e_2 {
+   public final int kind;
+   public final G.c0_2 checkedState;
+   public final I1.a_2 onCheckedChange;
+
+   public SwitchDialogContent(G.c0_2 checkedState, I1.a_2 onCheckedChange) {
+      this.kind = 1;
+      this.checkedState = checkedState;
+      this.onCheckedChange = onCheckedChange;
+   }
+
+   public SwitchDialogContent(I1.a_2 onCheckedChange, G.c0_2 checkedState) {
+      this.kind = 0;
+      this.onCheckedChange = onCheckedChange;
+      this.checkedState = checkedState;
+   }
+
+   @Override
+   public final Object g(Object o, Object o1) {
+      switch (kind) {
+         case 0:
+            {
+               G.q_2 composer = (G.q_2) o;
+               if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                  composer.L();
+               } else {
+                  G.c0_2 state = this.checkedState;
+                  boolean enabled = !((UpdateState) state.getValue()).downloading;
+                  O.a_2 content = O.f_2.b(-1068016744, new StateContent(state, 1), composer);
+                  // kind 0 passes onCheckedChange straight through, while kind 1 wraps it in a
+                  // cached StateAction.
+                  D.N0_2.b(this.onCheckedChange, null, enabled, null, null, null, null, null, content, composer, 805306368, 506);
+               }
+
+               return v1.l_2.a;
+            }
+         default:
+            {
+               G.q_2 composer = (G.q_2) o;
+               if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                  composer.L();
+               } else {
+                  G.c0_2 state = this.checkedState;
+                  boolean enabled = !((UpdateState) state.getValue()).downloading;
+                  composer.Q(-1193181878);
+                  boolean stateChanged = composer.f(state);
+                  I1.a_2 onCheckedChange = this.onCheckedChange;
+                  // Non-short-circuit | makes both composer.f calls run on every pass. The
+                  // StateAction is rebuilt when either check reports true or the slot holds the
+                  // G.l_2.a marker.
+                  boolean changed = stateChanged | composer.f(onCheckedChange);
+                  Object cached = composer.G();
+                  if (changed || cached == G.l_2.a) {
+                     cached = new StateAction(onCheckedChange, state, 1);
+                     composer.Z(cached);
+                  }
+
+                  I1.a_2 action = (I1.a_2) cached;
+                  composer.p(false);
+                  D.N0_2.e(action, null, enabled, null, null, null, O.f_2.b(-1566504855, new StateContent(state, 2), composer), composer, 805306368, 506);
+               }
+
+               return v1.l_2.a;
+            }
+      }
+   }
+}

@@ -1,0 +1,83 @@
+package app.overlay;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+import java.util.Locale;
+
+import app.compose.ui.ComeOn;
+
+/**
+ * Three jobs picked by kind: 0 sets the system bar mode from $state, 1 applies the refresh rate
+ * setting, and 2 handles text input. $visible holds an Activity for kinds 0 and 1 but a state for
+ * kind 2.
+ */
+public final class SystemBarsEffect implements I1.c_2 {
+    public final int kind;
+    public final G.c0_2 $state;
+    public final Object $visible;
+
+    /**
+     * This constructor always selects kind 2.
+     */
+    public SystemBarsEffect(G.c0_2 state, G.c0_2 input) {
+        this.kind = 2;
+        this.$state = state;
+        this.$visible = input;
+    }
+
+    public SystemBarsEffect(Activity activity, G.c0_2 state, int i) {
+        this.kind = i;
+        this.$visible = activity;
+        this.$state = state;
+    }
+
+    @Override
+    public final Object i(Object $this$DisposableEffect) {
+        switch (this.kind) {
+            case 0: {
+                J1.j_2.e((G.I_2) $this$DisposableEffect, "$this$DisposableEffect");
+                Window window = ((Activity) this.$visible).getWindow();
+                View decorView = window.getDecorView();
+                F0.o_2 decorHolder = new F0.o_2(decorView);
+                int sdk = Build.VERSION.SDK_INT;
+                // Pick the insets controller for the running API level
+                L1.b_2 insetsController;
+                // Uses one controller class each for API 35 and up, API 30 to 34, and below 30.
+                if (sdk >= 35) {
+                    insetsController = new a1.O_2(window, decorHolder);
+                } else if (sdk >= 30) {
+                    insetsController = new a1.N_2(window, decorHolder);
+                } else {
+                    insetsController = new a1.M_2(window, decorHolder);
+                }
+                if (((Boolean) this.$state.getValue()).booleanValue()) {
+                    insetsController.a0();
+                } else {
+                    insetsController.Z();
+                    insetsController.I();
+                }
+                return new NoopEffect(0);
+            }
+            case 1: {
+                J1.j_2.e((G.I_2) $this$DisposableEffect, "$this$DisposableEffect");
+                boolean enabled = ((Boolean) this.$state.getValue()).booleanValue();
+                ComeOn.setHighRefreshRate((Activity) this.$visible, enabled);
+                return new NoopEffect(1);
+            }
+            default: {
+                String it = (String) $this$DisposableEffect;
+                J1.j_2.e(it, "it");
+                // Upper-cases with Locale.ROOT so the result does not depend on the device
+                // language. The second state is then cleared to "".
+                String upperValue = R1.c_2.o0(it, 40).toUpperCase(Locale.ROOT);
+                J1.j_2.d(upperValue, "toUpperCase(...)");
+                this.$state.setValue(upperValue);
+                ((G.c0_2) this.$visible).setValue("");
+                return v1.l_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.overlay;
+
+import app.compose.ui.ComposeUtils;
+
+public final class TitleMessageContent implements I1.e_2 {
+   public final String lockedTitle;
+   public final String lockMessage;
+   public final I1.a_2 onClick;
+
+   /**
+    * The changed argument is not stored; g always passes G.d_2.U(7).
+    */
+   public TitleMessageContent(String lockedTitle, String lockMessage, I1.a_2 onClick, int changed) {
+      this.lockedTitle = lockedTitle;
+      this.lockMessage = lockMessage;
+      this.onClick = onClick;
+   }
+
+   @Override
+   public final Object g(Object o, Object o1) {
+      G.q_2 composer = (G.q_2) o;
+      int changed = G.d_2.U(7);
+      ComposeUtils.ArrowHeader(lockedTitle, lockMessage, onClick, composer, changed);
+      return v1.l_2.a;
+   }
+}

@@ -1,0 +1,21 @@
+package app.overlay;
+
+/**
+ * Recomposition entry that redraws the noise capture section with the captured enabled flag.
+ */
+public final class ToggleSectionContent implements I1.e_2 {
+    public final boolean $enabled;
+
+    public ToggleSectionContent(int i, boolean z) {
+        this.$enabled = z;
+    }
+
+    @Override
+    public final Object g(Object composerObject, Object $changed) {
+        G.q_2 composer = (G.q_2) composerObject;
+        ((Integer) $changed).getClass();
+        int flags = G.d_2.U(7);
+        SettingsPanels.showNoiseCapture(this.$enabled, composer, flags);
+        return v1.l_2.a;
+    }
+}

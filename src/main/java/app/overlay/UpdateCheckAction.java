@@ -1,0 +1,82 @@
+package app.overlay;
+
+import I1.Function0;
+import app.compose.ui.ComposeUtils;
+import app.license.LicenseState;
+import v1.Unit;
+
+/// Kind 0 sets the flag, clears the text and launches FetchStatusCoroutine.
+/// Kind 1 launches ReleaseCoroutine when the text check passes and the license is inactive, else runs onDone.
+public final class UpdateCheckAction implements Function0 {
+  public final int kind;
+  public final X1.d_2 scope;
+  public final G.c0_2 first;
+  public final G.c0_2 second;
+  public final Function0 onDone;
+  public final G.c0_2 third;
+  public final G.c0_2 fourth;
+
+  /**
+   * This constructor is kind 0, with onDone in fourth place. The overload is chosen by where the
+   * Function0 sits, so reordering arguments selects the other kind.
+   */
+  public UpdateCheckAction(X1.d_2 scope, G.c0_2 first,
+      G.c0_2 second, Function0 onDone, G.c0_2 third, G.c0_2 fourth) {
+    this.kind = 0;
+    this.scope = scope;
+    this.first = first;
+    this.second = second;
+    this.onDone = onDone;
+    this.third = third;
+    this.fourth = fourth;
+  }
+
+  /**
+   * This constructor is kind 1, with onDone second. Here first holds the text and second the
+   * license state.
+   */
+  public UpdateCheckAction(X1.d_2 scope, Function0 onDone, G.c0_2 first,
+      G.c0_2 second, G.c0_2 third, G.c0_2 fourth) {
+    this.kind = 1;
+    this.scope = scope;
+    this.onDone = onDone;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+    this.fourth = fourth;
+  }
+
+  @Override public final Object invoke() {
+    switch (kind) {
+      case 0: {
+        G.c0_2 first = this.first;
+        // The flag is set and the text cleared before the launch, so the coroutine starts with
+        // both already updated.
+        ComposeUtils.setBooleanState(first, true);
+        G.c0_2 second = this.second;
+        second.setValue("");
+        G.c0_2 third = this.third;
+        G.c0_2 fourth = this.fourth;
+        Function0 onDone = this.onDone;
+        FetchStatusCoroutine coroutine = new FetchStatusCoroutine(onDone, third, second, fourth, first, null);
+        S1.x_2.p(scope, null, coroutine, 3);
+        return Unit.INSTANCE;
+      }
+      default: {
+        // ReleaseCoroutine launches only when R1.c_2.k0 accepts the text and the license is
+        // inactive. Every other case, including an active license, runs onDone instead.
+        if (R1.c_2.k0((String) this.first.getValue()) && !((LicenseState) this.second.getValue()).active) {
+            G.c0_2 third = this.third;
+            // third is set to true before the coroutine is launched.
+            ComposeUtils.setBooleanState(third, true);
+            G.c0_2 fourth = this.fourth;
+            ReleaseCoroutine coroutine = new ReleaseCoroutine(fourth, third, null);
+            S1.x_2.p(scope, null, coroutine, 3);
+        } else {
+            this.onDone.invoke();
+        }
+        return Unit.INSTANCE;
+      }
+    }
+  }
+}

@@ -1,0 +1,146 @@
+package app.overlay;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.View;
+import android.view.WindowManager;
+import app.capture.ui.CaptureUiKt;
+
+/**
+ * The no-argument constructor selects kind 1, the drag handler. Every other kind calls one
+ * composable with G.d_2.U(1).
+ */
+public final class WindowAction implements I1.e_2 {
+    public final int kind;
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        v1.l_2 unit = v1.l_2.a;
+        switch (this.kind) {
+            case 0:
+                G.q_2 $composer = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                CaptureUiKt.VolumeBar(G.d_2.U(1), $composer);
+                return unit;
+            case 1:
+                l0.r_2 $this$onPlaced = (l0.r_2) obj;
+                long position = ((Y.c_2) obj2).a_3;
+                // Offsets are turned into ints because layoutParams.x and y are int pixel fields.
+                int dx = L1.b_2.U(Y.c_2.d(position));
+                int dy = L1.b_2.U(Y.c_2.e(position));
+                // Nothing moves unless the overlay view, its layout params and the WindowManager
+                // all exist. onPlaced's a() still runs in every case.
+                View view2 = OverlayManager.overlayView;
+                if (view2 != null) {
+                    WindowManager.LayoutParams layoutParams = OverlayManager.layoutParams;
+                    if (layoutParams != null) {
+                        Context appContext = view2.getContext().getApplicationContext();
+                        WindowManager wm = (WindowManager) appContext.getSystemService(WindowManager.class);
+                        if (wm != null) {
+                            Point screen = OverlayManager.getScreenSize(appContext);
+                            // A square screen counts as portrait here, as in
+                            // OverlayPositionAction.
+                            boolean isLandscape = screen.x > screen.y;
+                            // Horizontal dragging and the saved position apply in portrait only.
+                            if (!isLandscape) {
+                                layoutParams.x += dx;
+                            }
+                            layoutParams.y += dy;
+                            // clampToScreen runs after both offsets are added and before saving,
+                            // so savedX and savedY hold the values it leaves.
+                            OverlayManager.clampToScreen(layoutParams, screen);
+                            // y still moves in landscape, but that value is not written to savedY.
+                            if (!isLandscape) {
+                                OverlayManager.savedX = layoutParams.x;
+                                OverlayManager.savedY = layoutParams.y;
+                            }
+                            try {
+                                // updateViewLayout throws if the view is no longer attached. The
+                                // throwable goes to CaptureUiKt.toFailure and the drag handler
+                                // returns normally.
+                                wm.updateViewLayout(view2, layoutParams);
+                            } catch (Throwable th) {
+                                CaptureUiKt.toFailure(th);
+                            }
+                        }
+                    }
+                }
+                $this$onPlaced.a();
+                return unit;
+            case 2:
+                G.q_2 $composer2 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showPresetPalette(G.d_2.U(1), $composer2);
+                return unit;
+            case 3:
+                G.q_2 $composer3 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showFloatingWindowSection(G.d_2.U(1), $composer3);
+                return unit;
+            case 4:
+                G.q_2 $composer4 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showFrequencyTicksToggle(G.d_2.U(1), $composer4);
+                return unit;
+            case 5:
+                G.q_2 $composer5 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showDisplayOnlyToggle(G.d_2.U(1), $composer5);
+                return unit;
+            case 6:
+                G.q_2 $composer6 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showSegmentCount(G.d_2.U(1), $composer6);
+                return unit;
+            case 7:
+                G.q_2 $composer7 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showHighRefreshToggle(G.d_2.U(1), $composer7);
+                return unit;
+            case 8:
+                G.q_2 $composer8 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showSpectrumTuning(G.d_2.U(1), $composer8);
+                return unit;
+            case 9:
+                G.q_2 $composer9 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showLatencyEstimate(G.d_2.U(1), $composer9);
+                return unit;
+            case 10:
+                G.q_2 $composer10 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showStyleInfo(G.d_2.U(1), $composer10);
+                return unit;
+            case 11:
+                G.q_2 $composer11 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showSensitivitySection(G.d_2.U(1), $composer11);
+                return unit;
+            case 12:
+                G.q_2 $composer12 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showFloorNoiseToggle(G.d_2.U(1), $composer12);
+                return unit;
+            case 13:
+                G.q_2 $composer13 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showAdaptiveToggle(G.d_2.U(1), $composer13);
+                return unit;
+            // Kind 14 and every larger value lands here.
+            default:
+                G.q_2 $composer14 = (G.q_2) obj;
+                ((Number) obj2).intValue();
+                SettingsPanels.showRestoreStyleNote(G.d_2.U(1), $composer14);
+                return unit;
+        }
+    }
+
+    public WindowAction() {
+        this.kind = 1;
+    }
+
+    public WindowAction(int size, int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,39 @@
+package app.passthrough;
+
+import android.media.MediaRouter;
+
+/**
+ * Every route change, selection or unselection re-reads the selected route. The event's own route
+ * and type arguments are not used.
+ */
+public final class RouteCallback extends MediaRouter.SimpleCallback {
+    public final AudioLatencyTracker tracker;
+
+    public RouteCallback(AudioLatencyTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    /**
+     * The update has an effect only while the tracker's routeActive is set.
+     */
+    @Override // android.media.MediaRouter.SimpleCallback, android.media.MediaRouter.Callback
+    public final void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo info) {
+        J1.j_2.e(router, "router");
+        J1.j_2.e(info, "info");
+        this.tracker.updateRouteState(router);
+    }
+
+    @Override // android.media.MediaRouter.SimpleCallback, android.media.MediaRouter.Callback
+    public final void onRouteSelected(MediaRouter router, int i, MediaRouter.RouteInfo info) {
+        J1.j_2.e(router, "router");
+        J1.j_2.e(info, "info");
+        this.tracker.updateRouteState(router);
+    }
+
+    @Override // android.media.MediaRouter.SimpleCallback, android.media.MediaRouter.Callback
+    public final void onRouteUnselected(MediaRouter router, int i, MediaRouter.RouteInfo info) {
+        J1.j_2.e(router, "router");
+        J1.j_2.e(info, "info");
+        this.tracker.updateRouteState(router);
+    }
+}

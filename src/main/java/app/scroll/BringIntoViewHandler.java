@@ -1,0 +1,10 @@
+package app.scroll;
+
+import r0.Y_2;
+
+/**
+ * A result of COROUTINE_SUSPENDED means the request is still running.
+ */
+public interface BringIntoViewHandler {
+   Object bringIntoView(Y_2 target, I1.Function0 bounds, B1.ContinuationImpl continuation);
+}

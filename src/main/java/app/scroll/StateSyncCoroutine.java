@@ -1,0 +1,68 @@
+package app.scroll;
+
+import J1.k_2;
+
+import S1.w_2;
+import S1.x_2;
+
+import n.o_2;
+
+import r0.Y_2;
+
+import I1.Function2;
+
+import v1.Unit;
+
+public final class StateSyncCoroutine extends B1.SuspendLambda implements Function2 {
+   public Object scope;
+   public final ScrollableNode target;
+   public final Y_2 state;
+   public final k_2 flow;
+   public final o_2 collector;
+
+   /**
+    * flow is cast to k_2 here, so a Function0 of any other class throws ClassCastException.
+    */
+   public StateSyncCoroutine(ScrollableNode target, Y_2 state, I1.Function0 flow, o_2 collector, z1.Continuation completion) {
+      super(2, completion);
+      this.target = target;
+      this.state = state;
+      this.flow = (k_2)flow;
+      this.collector = collector;
+   }
+
+   /**
+    * Builds a fresh copy with the same targets per call, so each run gets its own scope.
+    */
+   @Override
+   public final z1.Continuation b(Object value, z1.Continuation continuation) {
+      k_2 flow = this.flow;
+      o_2 collector = this.collector;
+      Y_2 state = this.state;
+      ScrollableNode target = this.target;
+      StateSyncCoroutine coroutine = new StateSyncCoroutine(target, state, (I1.Function0)flow, collector, continuation);
+      coroutine.scope = value;
+      return coroutine;
+   }
+
+   @Override
+   public final Object g(Object scope, Object continuation) {
+      return ((StateSyncCoroutine)this.b(scope, (z1.Continuation)continuation)).j(Unit.a);
+   }
+
+   /**
+    * Starts CoordinatesCoroutine and then CollectorCoroutine in the received scope. The value from
+    * the second x_2.p call is returned.
+    */
+   @Override
+   public final Object j(Object obj) {
+      w1.w_2.G(obj);
+      w_2 scope = (w_2)this.scope;
+      Y_2 state = this.state;
+      k_2 flow = this.flow;
+      ScrollableNode node = this.target;
+      x_2.p(scope, null, new CoordinatesCoroutine(node, state, (I1.Function0)flow, null), 3);
+      o_2 collector = this.collector;
+      return x_2.p(scope, null, new CollectorCoroutine(node, collector, null), 3);
+   }
+}

@@ -1,0 +1,34 @@
+package app.settings;
+
+import J1.k_2;
+
+import P1.d_2;
+
+import v1.l_2;
+
+import y0.h_2;
+import y0.p_2;
+import y0.r_2;
+import y0.s_2;
+
+/**
+ * Shared one-argument function; i sets key p_2.e on the received h_2 to l_2.a and returns that
+ * same value.
+ */
+public final class SlotHostLambda extends k_2 implements I1.c_2 {
+   public static final SlotHostLambda INSTANCE = new SlotHostLambda(1);
+
+   public SlotHostLambda(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object i(Object receiver) {
+      h_2 semantics = (h_2)receiver;
+      d_2[] properties = r_2.a;
+      s_2 key = p_2.e;
+      l_2 unit = l_2.a;
+      key.c(semantics, unit);
+      return unit;
+   }
+}

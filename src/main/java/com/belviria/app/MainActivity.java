@@ -1,0 +1,494 @@
+package com.belviria.app;
+
+import S1.x_2;
+
+import V1.H_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.projection.MediaProjectionConfig;
+import android.media.projection.MediaProjectionManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.N_2;
+
+import audio.AudioManagerHelper;
+
+import b.G_2;
+
+import com.belviria.app.service.MicForegroundService;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
+import app.license.LicenseManager;
+import app.license.LicenseState;
+
+import main.ActivityResultHandler;
+import app.mic.AudioDeviceListener;
+import main.AudioManagerLoader;
+import app.mic.ComposeState;
+import app.mic.ForegroundUpdateCheck;
+import app.mic.InputRoute;
+import app.mic.InstallUpdate;
+import app.mic.LifecycleUpdateWatcher;
+import app.mic.MainScreenContent;
+import app.mic.OutputRoute;
+import app.mic.PreferenceLoader;
+import app.mic.RetryUpdateCheck;
+import app.mic.SpectrumPalette;
+import app.mic.VisualizerSettings;
+
+import app.overlay.OverlayManager;
+
+import app.compose.ui.ComposeUtils;
+
+import app.update.ReleaseInfo;
+import app.update.UpdateManager;
+import app.update.UpdateState;
+
+import app.capture.ui.CaptureUiKt;
+import util.CollectionUtils;
+import util.IterableUtils;
+
+public final class MainActivity extends ComponentActivity {
+    /**
+     * Set when a start is refused because no license is held.
+     */
+    public boolean installPending;
+    /**
+     * -1 means no start request is in progress.
+     */
+    public long pendingStartRequest = -1L;
+    /**
+     * -1 means no projection prompt is tied to a start request.
+     */
+    public long projectionRequest = -1L;
+    public final ActivityResultLauncher<Intent> deviceLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultHandler(this, 0)
+    );
+    public final Lazy audioManager = ComposeUtils.synchronizedLazy(new AudioManagerLoader(this, 0));
+    public final AudioDeviceListener deviceCallback = new AudioDeviceListener(this, 0);
+    public final ActivityResultLauncher<String> recordAudioLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
+            new ActivityResultHandler(this, 1)
+    );
+    public final ActivityResultLauncher<String> notificationLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
+            new ActivityResultHandler(this, 2)
+    );
+    public final ActivityResultLauncher<Intent> projectionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultHandler(this, 3)
+    );
+    public final MutableState<Boolean> showInstallDialog = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+
+    /**
+     * Every message shown here also cancels the in-flight start request. Each failure path that
+     * calls it therefore leaves no half-started capture behind.
+     */
+    public final void showToast(String str) {
+        stopCapture();
+        VisualizerSettings.idleMessage.j(str);
+        Toast.makeText((Context) this, (CharSequence) str, 1).show();
+    }
+
+    /**
+     * Does nothing unless both the apk file and the release info are present in the update state.
+     */
+    public final void startFileRecording() {
+        UpdateState updateStateValue = (UpdateState) UpdateManager.state.getValue();
+        File apkFile = updateStateValue.apkFile;
+        if (apkFile == null) {
+            return;
+        }
+        ReleaseInfo releaseInfo = updateStateValue.release;
+        if (releaseInfo == null) {
+            return;
+        }
+        x_2.p(N_2.d(this), null, new InstallUpdate(this, apkFile, releaseInfo, null), 3);
+    }
+
+    public final void requestRecording() {
+        // A forced update blocks every start. Only the update check is retried.
+        if (UpdateManager.forceUpdate) {
+            x_2.p(N_2.d(this), null, new RetryUpdateCheck(2, null), 3);
+            return;
+        }
+        if (!LicenseManager.INSTANCE.isLicensed()) {
+            this.installPending = true;
+            this.showInstallDialog.setValue(Boolean.TRUE);
+            return;
+        }
+        // Each start takes a fresh sequence value as its token. The token is stored before any
+        // permission prompt opens, so later callbacks can tell whether this request was cancelled
+        // or replaced meanwhile.
+        long jIncrementAndGet = VisualizerSettings.sequence.incrementAndGet();
+        VisualizerSettings.initialized = true;
+        VisualizerSettings.showPeaks.k(null, Boolean.TRUE);
+        this.pendingStartRequest = jIncrementAndGet;
+        VisualizerSettings.idleMessage.k(null, "正在准备音频采集");
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+            checkNotificationAndStart();
+        } else {
+            this.recordAudioLauncher.launch("android.permission.RECORD_AUDIO");
+        }
+    }
+
+    public final void checkNotificationAndStart() {
+        if (!isCurrentRequest()) {
+            return;
+        }
+        // License is checked again, since it may change while the audio permission prompt is open.
+        if (!LicenseManager.INSTANCE.isLicensed()) {
+            showToast(((LicenseState) LicenseManager.statusState.getValue()).message);
+        } else if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+            requestSystemAudio();
+        } else {
+            this.notificationLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        }
+    }
+
+    public final void requestSystemAudio() {
+        if (!isCurrentRequest()) {
+            return;
+        }
+        // Any route other than SYSTEM_AUDIO starts capture directly, without a projection intent.
+        if (VisualizerSettings.route.getValue() != InputRoute.SYSTEM_AUDIO) {
+            startCapture(null);
+            return;
+        }
+        // System audio input needs SDK 29 or higher. Below that the request ends with a message
+        // instead of falling back to another route.
+        if (Build.VERSION.SDK_INT < 29) {
+            showToast("系统声音输入需要 Android 10 或更高版本");
+            return;
+        }
+        VisualizerSettings.setAlwaysOn(true);
+        VisualizerSettings.idleMessage.k(null, "请授权采集系统声音");
+        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) getSystemService(MediaProjectionManager.class);
+        try {
+            // From SDK 34 the capture intent is built with the default-display config. Older
+            // levels use the plain intent.
+            Intent intentCreateScreenCaptureIntent = Build.VERSION.SDK_INT >= 34 ? mediaProjectionManager.createScreenCaptureIntent(MediaProjectionConfig.createConfigForDefaultDisplay()) : mediaProjectionManager.createScreenCaptureIntent();
+            // Records which start request this projection prompt belongs to. On failure it goes
+            // back to -1, so no request stays tied to a prompt that never opened.
+            this.projectionRequest = this.pendingStartRequest;
+            this.projectionLauncher.launch(intentCreateScreenCaptureIntent);
+        } catch (Exception unused) {
+            this.projectionRequest = -1L;
+            showToast("无法请求系统声音授权，请重新开启");
+        }
+    }
+
+    public final void startCapture(Intent intent) {
+        if (!isCurrentRequest()) {
+            return;
+        }
+        // License and forced update are checked again here, because either can change while
+        // permission or projection prompts are open.
+        if (LicenseManager.INSTANCE.isLicensed() && !UpdateManager.forceUpdate) {
+            try {
+                CaptureUiKt.startMicService(this, intent);
+            } catch (Exception e2) {
+                // A null exception message is replaced by the generic text, so the user never gets
+                // an empty toast.
+                String message = e2.getMessage();
+                if (message == null) {
+                    message = "音频采集启动失败，请重新开启";
+                }
+                showToast(message);
+            }
+            return;
+        }
+        showToast(UpdateManager.forceUpdate ? "请先安装必需更新" : ((LicenseState) LicenseManager.statusState.getValue()).message);
+    }
+
+    public final void refreshBluetoothState() {
+        AudioDeviceInfo[] devices = ((AudioManager) this.audioManager.getValue()).getDevices(2);
+        H_2 mirror = VisualizerSettings.mirror;
+        boolean z2 = false;
+        for (AudioDeviceInfo audioDeviceInfo : devices) {
+            int type = audioDeviceInfo.getType();
+            // Any one matching output device sets the flag, and the loop stops at the first match.
+            // Types 23 and 26 are only counted from SDK 28 and 31 onward.
+            if (type == 3 || type == 4 || type == 5 || type == 7 || type == 8 || type == 11 || type == 12 || type == 19 || type == 22 || ((Build.VERSION.SDK_INT >= 28 && type == 23) || (Build.VERSION.SDK_INT >= 31 && type == 26))) {
+                z2 = true;
+                break;
+            }
+        }
+        mirror.k(null, Boolean.valueOf(z2));
+        AudioManager audioManager = (AudioManager) this.audioManager.getValue();
+        AudioManagerHelper.applyRouting(audioManager);
+    }
+
+    /**
+     * A start request counts as current only while its token equals the shared sequence and
+     * capture is marked initialized. stopCapture bumps the sequence, so every step of an older
+     * request stops at this check.
+     */
+    public final boolean isCurrentRequest() {
+        return this.pendingStartRequest == VisualizerSettings.sequence.get() && VisualizerSettings.initialized;
+    }
+
+    /**
+     * The field is cleared before the sequence moves on. The new sequence value is sent to the
+     * service as "runRequest", so the stop is tied to a number no earlier start request holds.
+     */
+    public final void stopCapture() {
+        this.pendingStartRequest = -1L;
+        long jIncrementAndGet = VisualizerSettings.sequence.incrementAndGet();
+        VisualizerSettings.initialized = false;
+        VisualizerSettings.showPeaks.k(null, Boolean.FALSE);
+        startService(new Intent(this, (Class<?>) MicForegroundService.class).setAction("com.belviria.app.STOP").putExtra("runRequest", jIncrementAndGet));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        SharedPreferences sharedPreferences;
+        super.onCreate(bundle);
+        UpdateManager.INSTANCE.initialize(this);
+        LicenseManager.INSTANCE.init(this);
+        // Saved settings are read only when neither showDebug nor showPeaks is set and "ready" was
+        // stored. showPeaks is set while a start is in progress, so a recreated activity keeps the
+        // live values instead of reloading them.
+        if (!((Boolean) VisualizerSettings.showDebug.getValue()).booleanValue() && !((Boolean) VisualizerSettings.showPeaks.getValue()).booleanValue() && (sharedPreferences = getSharedPreferences("belviria_settings", 0)).getBoolean("ready", false)) {
+            VisualizerSettings.sensitivity.k(null, Float.valueOf(sharedPreferences.getFloat("gain", ((Number) VisualizerSettings.sensitivity.getValue()).floatValue())));
+            String string = sharedPreferences.getString("input_route", null);
+            InputRoute matchedRoute = null;
+            InputRoute[] inputRouteArrValues = InputRoute.values();
+            int length = inputRouteArrValues.length;
+            int i2 = 0;
+            while (true) {
+                if (i2 >= length) {
+                    break;
+                }
+                InputRoute candidate = inputRouteArrValues[i2];
+                if (Intrinsics.areEqual(candidate.name(), string)) {
+                    matchedRoute = candidate;
+                    break;
+                }
+                i2++;
+            }
+            InputRoute inputRoute = matchedRoute;
+            // A missing or unknown input route name falls back to BUILTIN. SYSTEM_AUDIO also
+            // becomes BUILTIN below SDK 29.
+            if (inputRoute == null) {
+                inputRoute = InputRoute.BUILTIN;
+            }
+            VisualizerSettings.setRoute((inputRoute != InputRoute.SYSTEM_AUDIO || Build.VERSION.SDK_INT >= 29) ? inputRoute : InputRoute.BUILTIN);
+            String storedOutputRoute = sharedPreferences.getString("route", null);
+            OutputRoute outputRoute = null;
+            for (OutputRoute candidate : OutputRoute.values()) {
+                if (Intrinsics.areEqual(candidate.name(), storedOutputRoute)) {
+                    outputRoute = candidate;
+                    break;
+                }
+            }
+            // A missing or unknown output route name falls back to SPEAKER.
+            VisualizerSettings.speakerType.k(null, outputRoute != null ? outputRoute : OutputRoute.SPEAKER);
+            VisualizerSettings.showBars.k(null, Boolean.valueOf(sharedPreferences.getBoolean("echo", ((Boolean) VisualizerSettings.showBars.getValue()).booleanValue())));
+            VisualizerSettings.showWaveform.k(null, Boolean.valueOf(sharedPreferences.getBoolean("noise", ((Boolean) VisualizerSettings.showWaveform.getValue()).booleanValue())));
+            VisualizerSettings.useGradient.k(null, Boolean.valueOf(sharedPreferences.getBoolean("agc", ((Boolean) VisualizerSettings.useGradient.getValue()).booleanValue())));
+            VisualizerSettings.setAlwaysOn(sharedPreferences.getBoolean("display_only", ((Boolean) VisualizerSettings.alwaysOn.getValue()).booleanValue()));
+            VisualizerSettings.enabled.k(null, Boolean.valueOf(sharedPreferences.getBoolean("bluetooth_sync", false)));
+            float offsetMs = sharedPreferences.getFloat("bluetooth_sync_offset_ms", 0.0f);
+            // setOffset may adjust the stored value. When it does, the adjusted value is written
+            // back so the file matches.
+            VisualizerSettings.setOffset(offsetMs);
+            if (offsetMs != ((Number) VisualizerSettings.offset.getValue()).floatValue()) {
+                sharedPreferences.edit().putFloat("bluetooth_sync_offset_ms", ((Number) VisualizerSettings.offset.getValue()).floatValue()).apply();
+            }
+            String storedStyle = sharedPreferences.getString("viz_style", null);
+            ComposeState composeState = null;
+            for (Object entry : ComposeState.entries) {
+                if (Intrinsics.areEqual(((ComposeState) entry).name(), storedStyle)) {
+                    composeState = (ComposeState) entry;
+                    break;
+                }
+            }
+            // An unknown style name falls back to LED, and the name actually in effect is written
+            // back when it differs.
+            VisualizerSettings.setStyle(composeState == null ? ComposeState.LED : composeState);
+            if (!Intrinsics.areEqual(storedStyle, ((ComposeState) VisualizerSettings.style.getValue()).name())) {
+                sharedPreferences.edit().putString("viz_style", ((ComposeState) VisualizerSettings.style.getValue()).name()).apply();
+            }
+            int storedBands = sharedPreferences.getInt("bands", ((Number) VisualizerSettings.barLimit.getValue()).intValue());
+            // Only 16, 32, 64, 128 or 256 bands are allowed. For example, a stored 100 becomes
+            // 128, and 128 is then written back.
+            VisualizerSettings.barLimit.k(null, Integer.valueOf(CollectionUtils.listOf(new Integer[]{16, 32, 64, 128, 256}).contains(Integer.valueOf(storedBands)) ? storedBands : 128));
+            if (storedBands != ((Number) VisualizerSettings.barLimit.getValue()).intValue()) {
+                sharedPreferences.edit().putInt("bands", ((Number) VisualizerSettings.barLimit.getValue()).intValue()).apply();
+            }
+            VisualizerSettings.idleScale.k(null, Float.valueOf(sharedPreferences.getFloat("decay", ((Number) VisualizerSettings.idleScale.getValue()).floatValue())));
+            VisualizerSettings.maxScale.k(null, Float.valueOf(sharedPreferences.getFloat("hold", ((Number) VisualizerSettings.maxScale.getValue()).floatValue())));
+            VisualizerSettings.bassScale.k(null, Float.valueOf(sharedPreferences.getFloat("gravity", ((Number) VisualizerSettings.bassScale.getValue()).floatValue())));
+            VisualizerSettings.builtinScale.k(null, Float.valueOf(sharedPreferences.getFloat("viz_gain", ((Number) VisualizerSettings.builtinScale.getValue()).floatValue())));
+            VisualizerSettings.systemScale.k(null, Float.valueOf(sharedPreferences.getFloat("viz_gain_system", ((Number) VisualizerSettings.systemScale.getValue()).floatValue())));
+            VisualizerSettings.lowPower.k(null, Boolean.valueOf(sharedPreferences.getBoolean("adaptive", ((Boolean) VisualizerSettings.lowPower.getValue()).booleanValue())));
+            VisualizerSettings.paused.k(null, Boolean.valueOf(sharedPreferences.getBoolean("quiet_floor", ((Boolean) VisualizerSettings.paused.getValue()).booleanValue())));
+            VisualizerSettings.barCount.k(null, Boolean.valueOf(sharedPreferences.getBoolean("scale", ((Boolean) VisualizerSettings.barCount.getValue()).booleanValue())));
+            VisualizerSettings.visible.k(null, Boolean.valueOf(sharedPreferences.getBoolean("high_fps", ((Boolean) VisualizerSettings.visible.getValue()).booleanValue())));
+            VisualizerSettings.decayRate.k(null, Float.valueOf(sharedPreferences.getFloat("softness", ((Number) VisualizerSettings.decayRate.getValue()).floatValue())));
+            VisualizerSettings.targetFps.k(null, Float.valueOf(sharedPreferences.getFloat("rows", ((Number) VisualizerSettings.targetFps.getValue()).floatValue())));
+            VisualizerSettings.hwAccel.k(null, Boolean.valueOf(sharedPreferences.getBoolean("keep_screen", ((Boolean) VisualizerSettings.hwAccel.getValue()).booleanValue())));
+            Iterable<?> styles = ComposeState.entries;
+            int capacity;
+            // The capacity is never below 16, even with only a few styles.
+            Map mutableMap = new LinkedHashMap<>((capacity = CaptureUiKt.mapCapacity(IterableUtils.collectionSizeOrDefault(styles))) < 16 ? 16 : capacity);
+            for (Object entry : styles) {
+                ComposeState paletteStyle = (ComposeState) entry;
+                // Each style reads its own keys, for example "palette_LED_low", "palette_LED_mid"
+                // and "palette_LED_high". Missing keys use the same defaults as the legacy colors.
+                mutableMap.put(entry, new SpectrumPalette(sharedPreferences.getInt("palette_" + paletteStyle.name() + "_low", -16711876), sharedPreferences.getInt("palette_" + paletteStyle.name() + "_mid", -12288), sharedPreferences.getInt("palette_" + paletteStyle.name() + "_high", -63468)));
+            }
+            // Legacy single-palette colors are moved onto the current style once.
+            if ((sharedPreferences.contains("color_low") || sharedPreferences.contains("color_mid") || sharedPreferences.contains("color_high")) && sharedPreferences.getInt("defaults_rev", 0) < 5) {
+                SpectrumPalette spectrumPalette = new SpectrumPalette(sharedPreferences.getInt("color_low", -16711876), sharedPreferences.getInt("color_mid", -12288), sharedPreferences.getInt("color_high", -63468));
+                // The palette map is copied before the legacy entry is put in, so the map built
+                // above is not changed in place.
+                mutableMap = CaptureUiKt.copyToLinkedMap(mutableMap);
+                mutableMap.put(VisualizerSettings.style.getValue(), spectrumPalette);
+            }
+            VisualizerSettings.palettes.k(null, mutableMap);
+            SpectrumPalette palette = VisualizerSettings.getPalette();
+            VisualizerSettings.lowColor.k(null, palette.low);
+            VisualizerSettings.midColor.k(null, palette.mid);
+            VisualizerSettings.highColor.k(null, palette.high);
+            // Width and height prefer their own keys. They fall back to the older "overlay_scale"
+            // and then to the current value.
+            VisualizerSettings.setWidthScale(sharedPreferences.getFloat("overlay_width", sharedPreferences.getFloat("overlay_scale", ((Number) VisualizerSettings.widthScale.getValue()).floatValue())));
+            VisualizerSettings.setHeightScale(sharedPreferences.getFloat("overlay_height", sharedPreferences.getFloat("overlay_scale", ((Number) VisualizerSettings.heightScale.getValue()).floatValue())));
+            // Clamped to 0.5–3.0, so a stored 4.0 loads as 3.0. Alpha is clamped to 0.2–1.0 on the
+            // next line.
+            VisualizerSettings.lineWidth.k(null, Float.valueOf(RangesKt.coerceIn(sharedPreferences.getFloat("overlay_scale", ((Number) VisualizerSettings.lineWidth.getValue()).floatValue()), 0.5f, 3.0f)));
+            VisualizerSettings.alphaFactor.k(null, Float.valueOf(RangesKt.coerceIn(sharedPreferences.getFloat("overlay_alpha", ((Number) VisualizerSettings.alphaFactor.getValue()).floatValue()), 0.2f, 1.0f)));
+            VisualizerSettings.shadow.k(null, Boolean.valueOf(sharedPreferences.getBoolean("overlay_locked", ((Boolean) VisualizerSettings.shadow.getValue()).booleanValue())));
+            VisualizerSettings.blur.k(null, Boolean.valueOf(sharedPreferences.getBoolean("overlay_enabled", ((Boolean) VisualizerSettings.blur.getValue()).booleanValue())));
+            // Runs after all values are loaded, so for these keys it overrides what was stored.
+            // Writing "defaults_rev" = 5 makes it run at most once, and the same revision check
+            // gates the legacy palette move above.
+            if (sharedPreferences.getInt("defaults_rev", 0) < 5) {
+                VisualizerSettings.barLimit.k(null, Integer.valueOf(128));
+                VisualizerSettings.alwaysOn.k(null, Boolean.TRUE);
+                VisualizerSettings.builtinScale.k(null, Float.valueOf(1.2f));
+                VisualizerSettings.systemScale.k(null, Float.valueOf(0.8f));
+                VisualizerSettings.lowPower.k(null, Boolean.FALSE);
+                VisualizerSettings.intensity.k(null, Float.valueOf(1.0f));
+                VisualizerSettings.paused.k(null, Boolean.FALSE);
+                sharedPreferences.edit().putInt("defaults_rev", 5).putInt("bands", ((Number) VisualizerSettings.barLimit.getValue()).intValue()).putBoolean("display_only", ((Boolean) VisualizerSettings.alwaysOn.getValue()).booleanValue()).putFloat("viz_gain", ((Number) VisualizerSettings.builtinScale.getValue()).floatValue()).putFloat("viz_gain_system", ((Number) VisualizerSettings.systemScale.getValue()).floatValue()).putBoolean("adaptive", ((Boolean) VisualizerSettings.lowPower.getValue()).booleanValue()).putBoolean("quiet_floor", ((Boolean) VisualizerSettings.paused.getValue()).booleanValue()).apply();
+            }
+        }
+        LifecycleCoroutineScope lifecycleScope = N_2.d(this);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("belviria_settings", 0);
+        // One PreferenceLoader is started per listed setting, all on this activity's lifecycle
+        // scope with the same "belviria_settings" file. A setting left out of this list gets no
+        // loader.
+        for (V1.e_2 stateFlow : (List<V1.e_2>) CollectionUtils.listOf(new V1.e_2[]{VisualizerSettings.sensitivity, VisualizerSettings.speakerType, VisualizerSettings.route, VisualizerSettings.showBars, VisualizerSettings.showWaveform, VisualizerSettings.useGradient, VisualizerSettings.alwaysOn, VisualizerSettings.enabled, VisualizerSettings.offset, VisualizerSettings.style, VisualizerSettings.barLimit, VisualizerSettings.idleScale, VisualizerSettings.maxScale, VisualizerSettings.bassScale, VisualizerSettings.builtinScale, VisualizerSettings.systemScale, VisualizerSettings.lowPower, VisualizerSettings.paused, VisualizerSettings.barCount, VisualizerSettings.visible, VisualizerSettings.decayRate, VisualizerSettings.targetFps, VisualizerSettings.hwAccel, VisualizerSettings.palettes, VisualizerSettings.blur, VisualizerSettings.shadow, VisualizerSettings.widthScale, VisualizerSettings.heightScale, VisualizerSettings.lineWidth, VisualizerSettings.alphaFactor, VisualizerSettings.padding})) {
+            x_2.p(lifecycleScope, null, new PreferenceLoader(stateFlow, sharedPreferences2, null), 3);
+        }
+        // Tokens come back from the saved state, so after recreation they still match their own
+        // request. Without saved state both are -1.
+        this.pendingStartRequest = bundle != null ? bundle.getLong("pendingStartRequest", -1L) : -1L;
+        this.projectionRequest = bundle != null ? bundle.getLong("projectionRequest", -1L) : -1L;
+        // Edge-to-edge setup of the activity window.
+        G_2 statusBarStyle = new G_2();
+        G_2 navigationBarStyle = new G_2();
+        View decorView = getWindow().getDecorView();
+        int sdkInt = Build.VERSION.SDK_INT;
+        b.q_2 edgeToEdge;
+        if (sdkInt >= 30) {
+            edgeToEdge = new b.t_2();
+        } else if (sdkInt >= 29) {
+            edgeToEdge = new b.s_2();
+        } else if (sdkInt >= 28) {
+            edgeToEdge = new b.r_2();
+        } else {
+            edgeToEdge = new b.q_2();
+        }
+        Window window = getWindow();
+        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, true, true);
+        Window window1 = getWindow();
+        edgeToEdge.a(window1);
+        ((AudioManager) this.audioManager.getValue()).registerAudioDeviceCallback(this.deviceCallback, null);
+        refreshBluetoothState();
+        ComposeUtils.setHighRefreshRate(this, ((Boolean) VisualizerSettings.visible.getValue()).booleanValue());
+        if (((Boolean) VisualizerSettings.blur.getValue()).booleanValue()) {
+            Context applicationContext = getApplicationContext();
+            OverlayManager.showOverlay(applicationContext);
+        }
+        MainScreenContent mainScreenContent = new MainScreenContent(this, 1);
+        O.a_2 content = new O.a_2(-1786899396, mainScreenContent, true);
+        // An existing ComposeView at the content root is reused. Only otherwise is a new one built
+        // and installed.
+        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeView composeView = childAt instanceof ComposeView ? (ComposeView) childAt : null;
+        if (composeView != null) {
+            composeView.setParentCompositionContext(null);
+            composeView.setContent(content);
+        } else {
+            ComposeView newComposeView = new ComposeView(this);
+            newComposeView.setParentCompositionContext(null);
+            newComposeView.setContent(content);
+            View contentDecorView = getWindow().getDecorView();
+            // Register this activity as the view-tree owners of the decor view.
+            if (N_2.b(contentDecorView) == null) {
+                N_2.e(contentDecorView, this);
+            }
+            if (N_2.c(contentDecorView) == null) {
+                contentDecorView.setTag(2131034198, this);
+            }
+            if (CaptureUiKt.findViewOwner(contentDecorView) == null) {
+                contentDecorView.setTag(2131034197, this);
+            }
+            setContentView(newComposeView, c.b_2.a);
+        }
+        x_2.p(N_2.d(this), null, new LifecycleUpdateWatcher(this, null), 3);
+    }
+
+    @Override
+    public final void onDestroy() {
+        ((AudioManager) this.audioManager.getValue()).unregisterAudioDeviceCallback(this.deviceCallback);
+        // Unregisters before super so no device callback reaches a destroyed activity.
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Reapplied on every resume, not only in onCreate, so a setting changed while the activity
+        // was away takes effect.
+        ComposeUtils.setHighRefreshRate(this, ((Boolean) VisualizerSettings.visible.getValue()).booleanValue());
+        x_2.p(N_2.d(this), null, new ForegroundUpdateCheck(this, null), 3);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        outState.putLong("pendingStartRequest", this.pendingStartRequest);
+        outState.putLong("projectionRequest", this.projectionRequest);
+        super.onSaveInstanceState(outState);
+    }
+}

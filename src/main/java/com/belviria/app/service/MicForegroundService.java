@@ -1,0 +1,426 @@
+package com.belviria.app.service;
+
+import bandplan.BandPlan;
+
+import jvm.Intrinsics;
+import jvm.ObjectRef;
+import jvm.EntryIterator;
+
+import notification.NotificationAction;
+import notification.NotificationBuilder;
+
+import coroutines.Cancellable;
+import coroutines.DispatcherPool;
+import coroutines.Job;
+import coroutines.ErrorHandler;
+import coroutines.Coroutines;
+
+import flow.MutableStateFlow;
+
+import dispatch.CoroutineScope;
+import dispatch.MainDispatcher;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.projection.MediaProjection;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.util.Log;
+
+import com.belviria.app.MainActivity;
+import com.belviria.app.R;
+
+import app.compose.ui.ComposeUtils;
+
+import app.mic.InputRoute;
+import app.mic.AudioDeviceListener;
+import app.mic.VisualizerSettings;
+
+import app.passthrough.AudioLatencyTracker;
+import app.passthrough.MicPassthrough;
+
+import servicecompat.ForegroundCompat;
+
+import app.capture.ServiceAction;
+import app.capture.ProjectionCallback;
+import app.capture.CaptureStartCoroutine;
+import app.capture.MicStopCoroutine;
+import app.capture.MicStartCoroutine;
+import app.capture.MicHeartbeatLoop;
+import app.capture.MicRetryLoop;
+
+import app.update.UpdateManager;
+
+import runtime.Lazy;
+import runtime.Result;
+import runtime.Unit;
+
+import ui.ThemeColors;
+import app.capture.ui.CaptureUiKt;
+
+import media.AudioManagerHelper;
+
+import intents.IntentParcels;
+
+import enums.EnumEntries;
+
+import app.license.LicenseManager;
+
+import scheduling.SharedScheduler;
+
+/**
+ * Foreground service that captures microphone or system audio. sessionId and the
+ * VisualizerSettings sequence decide whether background work still belongs to the current run.
+ */
+public final class MicForegroundService extends Service {
+    private static final String CHANNEL_ID = "mic_passthrough";
+
+    /**
+     * Static, so it is shared by every instance of the service. onDestroy releases resources only
+     * while holding it.
+     */
+    public static final Object stateLock = new Object();
+    public volatile MediaProjection mediaProjection;
+    public volatile MicPassthrough audioEngine;
+    public volatile boolean stopped;
+    /**
+     * Starts at -1, so the first request with any non-negative runRequest passes the staleness
+     * check.
+     */
+    public volatile long lastRunRequest = -1L;
+    public final Lazy audioManager = ComposeUtils.lazy(new ServiceAction(0, this));
+    public final AudioDeviceListener audioDeviceCallback = new AudioDeviceListener(this, 1);
+    public ProjectionCallback projectionCallback;
+    public Job captureJob;
+    public PowerManager.WakeLock wakeLock;
+
+    public MicForegroundService() {
+        ErrorHandler supervisor = new ErrorHandler(null);
+        SharedScheduler sharedDispatcher = DispatcherPool.shared;
+        // Coroutines run in a scope on the main dispatcher, but every launch in this class passes
+        // DispatcherPool.io explicitly.
+        this.scope = Coroutines.scopeOf(ComposeUtils.plus(supervisor, MainDispatcher.INSTANCE.immediate));
+    }
+
+    public volatile long sessionId;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final CoroutineScope scope;
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        UpdateManager.INSTANCE.initialize(this);
+        LicenseManager.INSTANCE.init(this);
+        ((AudioManager) this.audioManager.getValue()).registerAudioDeviceCallback(this.audioDeviceCallback, null);
+        // Reading the field makes sure AudioLatencyTracker is initialized.
+        AudioAttributes attributes = AudioLatencyTracker.attributes;
+        AudioManagerHelper.updateCaptureLabels((AudioManager) this.audioManager.getValue());
+        Coroutines.launch(this.scope, DispatcherPool.io, new MicHeartbeatLoop(this, null), 2);
+        Coroutines.launch(this.scope, DispatcherPool.io, new MicRetryLoop(this, null), 2);
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        int serviceType;
+        long runRequest = intent != null ? intent.getLongExtra("runRequest", -1L) : -1L;
+        // Ignore requests older than the latest one handled.
+        if (runRequest >= 0 && runRequest < this.lastRunRequest) {
+            // Every path returns START_NOT_STICKY, so the system does not restart the service
+            // after killing it.
+            return 2;
+        }
+        // Every accepted command bumps the session, so coroutines from earlier commands fail
+        // isCurrentSession.
+        this.sessionId += 1;
+        final long session = this.sessionId;
+        this.lastRunRequest = runRequest;
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.belviria.app.STOP")) {
+            // A stop action carries the sequence that was current when its notification was built.
+            // Shared state is reset only if that run is still current, but the status is reported
+            // either way.
+            if (runRequest == VisualizerSettings.sequence.get()) {
+                VisualizerSettings.initialized = false;
+                MutableStateFlow mutableStateFlow = VisualizerSettings.showPeaks;
+                Boolean bool = Boolean.FALSE;
+                mutableStateFlow.updateState(null, bool);
+            }
+            reportStatus(session, runRequest, startId, (String) null);
+            return 2;
+        }
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.belviria.app.START")) {
+            MutableStateFlow selectedRoute = VisualizerSettings.route;
+            // Starting requires the run to still be current and initialized. Otherwise control
+            // falls through to the generic restart message.
+            if (runRequest == VisualizerSettings.sequence.get() && VisualizerSettings.initialized) {
+                EnumEntries entries = InputRoute.entries;
+                EntryIterator iterator = new EntryIterator(2, entries);
+                String stringExtra = intent.getStringExtra("inputRoute");
+                Object next;
+                // Finds the route whose name matches the extra. A missing or unknown name leaves
+                // inputRoute null, and the start is refused.
+                do {
+                    if (!iterator.hasNext()) {
+                        next = null;
+                        break;
+                    }
+                    next = iterator.next();
+                } while (!Intrinsics.areEqual(((InputRoute) next).name(), stringExtra));
+                final InputRoute inputRoute = (InputRoute) next;
+                int sdkInt = Build.VERSION.SDK_INT;
+                Intent consentIntent = sdkInt >= 33 ? (Intent) IntentParcels.getParcelable(intent) : (Intent) intent.getParcelableExtra("projectionConsent");
+                intent.removeExtra("projectionConsent");
+                // The requested route must match the currently selected route.
+                if (inputRoute != null && inputRoute == selectedRoute.getValue()) {
+                    LicenseManager licenseManager = LicenseManager.INSTANCE;
+                    if (licenseManager.isLicensed()) {
+                        UpdateManager updateManager = UpdateManager.INSTANCE;
+                        // Playback capture needs API 29 and a projection consent intent. The
+                        // microphone route needs neither.
+                        if (!UpdateManager.forceUpdate && (inputRoute != InputRoute.SYSTEM_AUDIO || sdkInt >= 29 && consentIntent != null)) {
+                            try {
+                                NotificationManager notificationManager = getSystemService(NotificationManager.class);
+                                // Importance 2 is IMPORTANCE_LOW, and the channel sound is
+                                // cleared. Creating a channel whose ID already exists does not add
+                                // a second one.
+                                NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "音频采集", 2);
+                                channel.setDescription("采集麦克风或系统声音时显示");
+                                channel.setSound(null, null);
+                                notificationManager.createNotificationChannel(channel);
+                                String str = inputRoute == InputRoute.SYSTEM_AUDIO ? "准备采集系统声音 · 仅显示频谱" : "准备开启麦克风";
+                                Notification notification = buildNotification(str);
+                                // Type 32 is media projection and 128 is microphone. The
+                                // microphone type exists only from API 30, so API 29 passes 0.
+                                if (sdkInt >= 29) {
+                                    if (inputRoute == InputRoute.SYSTEM_AUDIO) {
+                                        serviceType = 32;
+                                    } else {
+                                        serviceType = sdkInt >= 30 ? 128 : 0;
+                                    }
+                                    ForegroundCompat.startForeground(this, notification, serviceType);
+                                } else {
+                                    startForeground(42, notification);
+                                }
+                            } catch (Exception e) {
+                                Log.e("BelviRiaSvc", "foreground start failed", e);
+                                reportStatus(session, runRequest, startId, "无法启动前台采集服务，请在应用内重新开启");
+                                return 2;
+                            }
+                            // Capture is launched only after the service is in the foreground.
+                            Coroutines.launch(this.scope, DispatcherPool.io, new CaptureStartCoroutine(this, session, runRequest, inputRoute, consentIntent, null), 2);
+                            return 2;
+                        }
+                    }
+                }
+                reportStatus(session, runRequest, startId, "无法开启，请确认激活状态并重新授权音频采集");
+                return 2;
+            }
+        }
+        reportStatus(session, runRequest, startId, "请点击开启重新启动音频采集");
+        return 2;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Marking the service stopped and bumping the session first makes running coroutines fail
+        // isCurrentSession before resources are released.
+        this.stopped = true;
+        this.sessionId++;
+        ((AudioManager) this.audioManager.getValue()).unregisterAudioDeviceCallback(this.audioDeviceCallback);
+        Cancellable job = this.captureJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        Coroutines.cancel(this.scope, null);
+        synchronized (stateLock) {
+            releaseResources();
+        }
+        // Shared UI state is cleared only if this service handled the current sequence, so a newer
+        // run is left untouched.
+        if (this.lastRunRequest == VisualizerSettings.sequence.get()) {
+            VisualizerSettings.initialized = false;
+            MutableStateFlow mutableStateFlow = VisualizerSettings.showPeaks;
+            Boolean bool = Boolean.FALSE;
+            mutableStateFlow.updateState(null, bool);
+        }
+        super.onDestroy();
+    }
+
+    public final Notification buildNotification(String text) {
+        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Distinct request codes 0 and 1 keep
+        // the two pending intents separate. Updating refreshes the runRequest extra on the stop
+        // action.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 201326592);
+        PendingIntent service = PendingIntent.getService(this, 1, new Intent(this, MicForegroundService.class).setAction("com.belviria.app.STOP").putExtra("runRequest", VisualizerSettings.sequence.get()), 201326592);
+        String str = CHANNEL_ID;
+        NotificationBuilder notificationBuilder = new NotificationBuilder(this, str);
+        notificationBuilder.notification.icon = R.drawable.ic_notification;
+        notificationBuilder.contentTitle = NotificationBuilder.styled("全功能麦克风");
+        notificationBuilder.contentText = NotificationBuilder.styled(text);
+        notificationBuilder.setFlag(2);
+        notificationBuilder.setFlag(8);
+        notificationBuilder.contentIntent = activity;
+        notificationBuilder.actions.add(new NotificationAction(service));
+        notificationBuilder.priority = 1;
+        BandPlan bandPlan = new BandPlan(notificationBuilder);
+        Notification notification = ((Notification.Builder) bandPlan.platformBuilder).build();
+        return notification;
+    }
+
+    public static final void acquireWakeLock(MicForegroundService service) {
+        PowerManager.WakeLock wakeLock = service.wakeLock;
+        // A new lock is created only when none is held. Because it is not reference-counted, a
+        // single release frees it.
+        if (wakeLock == null || !wakeLock.isHeld()) {
+            PowerManager powerManager = service.getSystemService(PowerManager.class);
+            // Level 1 is PARTIAL_WAKE_LOCK, which keeps the CPU running while the screen may turn
+            // off.
+            PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(1, "belviria:passthrough");
+            newWakeLock.setReferenceCounted(false);
+            // Held for at most 12 hours.
+            newWakeLock.acquire(43200000L);
+            service.wakeLock = newWakeLock;
+        }
+    }
+
+    public static final void launchCapture(MicForegroundService service, MicPassthrough audioEngine, InputRoute newRoute, long sessionId, long runRequest) {
+        // Any previous capture job is cancelled before the new one is launched.
+        Cancellable job = service.captureJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        ObjectRef routeRef = new ObjectRef();
+        routeRef.element = newRoute;
+        ObjectRef resolvedRef = new ObjectRef();
+        // The effective route is resolved from the current settings at launch time.
+        resolvedRef.element = ThemeColors.resolveRoute(newRoute, VisualizerSettings.speakerType.getValue(), VisualizerSettings.showBars.getValue(), VisualizerSettings.isCaptureActive());
+        service.captureJob = Coroutines.launch(service.scope, DispatcherPool.io, new MicStartCoroutine(service, sessionId, runRequest, audioEngine, routeRef, resolvedRef, null), 2);
+    }
+
+    public static final void onDeviceChanged(MicForegroundService service) {
+        AudioAttributes attributes = AudioLatencyTracker.attributes;
+        AudioManagerHelper.updateCaptureLabels((AudioManager) service.audioManager.getValue());
+        MutableStateFlow mutableStateFlow = VisualizerSettings.startTime;
+        // Adds one on every device change, so the value always differs from the previous one even
+        // when the labels are unchanged.
+        mutableStateFlow.updateState(null, Long.valueOf(((Number) mutableStateFlow.getValue()).longValue() + 1));
+    }
+
+    public static final void stopWithReason(MicForegroundService service, String reason) {
+        // Does nothing once onDestroy has run.
+        if (service.stopped) {
+            return;
+        }
+        // Incrementing the sequence invalidates the current run and any stop action already posted
+        // in a notification.
+        long runRequest = VisualizerSettings.sequence.incrementAndGet();
+        VisualizerSettings.initialized = false;
+        MutableStateFlow mutableStateFlow = VisualizerSettings.showPeaks;
+        Boolean bool = Boolean.FALSE;
+        mutableStateFlow.updateState(null, bool);
+        service.lastRunRequest = runRequest;
+        service.sessionId += 1;
+        service.reportStatus(service.sessionId, runRequest, null, reason);
+    }
+
+    /**
+     * stopReason is null for an explicit stop. startId is null when the stop is triggered
+     * internally.
+     */
+    public final void reportStatus(long sessionId, long runRequest, Integer startId, String stopReason) {
+        Cancellable job = this.captureJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        Coroutines.launch(this.scope, DispatcherPool.io, new MicStopCoroutine(sessionId, this, runRequest, stopReason, startId, null), 2);
+    }
+
+    public final void releaseResources() {
+        // Teardown order: cancel capture, stop the engine under its own lock, unregister the
+        // projection callback, stop the projection, release the wake lock. Each step is guarded so
+        // a failure does not skip the later steps, and every field is cleared regardless.
+        Cancellable cancellable = this.captureJob;
+        if (cancellable != null) {
+            cancellable.cancel(null);
+        }
+        this.captureJob = null;
+        try {
+            MicPassthrough audioEngine = this.audioEngine;
+            if (audioEngine != null) {
+                synchronized (audioEngine.lock) {
+                    audioEngine.stop();
+                }
+            }
+        } catch (Exception e) {
+            Log.w("BelviRiaSvc", "stop audio", e);
+        }
+        this.audioEngine = null;
+        // The projection is taken into a local and the field cleared before it is stopped.
+        MediaProjection mediaProjection = this.mediaProjection;
+        this.mediaProjection = null;
+        ProjectionCallback projectionCallback = this.projectionCallback;
+        if (projectionCallback != null && mediaProjection != null) {
+            try {
+                mediaProjection.unregisterCallback(projectionCallback);
+            } catch (Throwable error) {
+                CaptureUiKt.toFailure(error);
+            }
+        }
+        this.projectionCallback = null;
+        // unit stays Unit unless releasing the wake lock throws, in which case it holds the
+        // failure that is logged below.
+        Object unit = Unit.INSTANCE;
+        Object stopResult;
+        if (mediaProjection != null) {
+            try {
+                mediaProjection.stop();
+                stopResult = unit;
+            } catch (Throwable error) {
+                stopResult = CaptureUiKt.toFailure(error);
+            }
+        } else {
+            stopResult = null;
+        }
+        Throwable stopError = Result.exceptionOrNull(stopResult);
+        if (stopError != null) {
+            Log.w("BelviRiaSvc", "stop projection", stopError);
+        }
+        try {
+            PowerManager.WakeLock wakeLock = this.wakeLock;
+            if (wakeLock != null && wakeLock.isHeld()) {
+                PowerManager.WakeLock wakeLock2 = this.wakeLock;
+                if (wakeLock2 != null) {
+                    wakeLock2.release();
+                }
+            }
+        } catch (Throwable error) {
+            unit = CaptureUiKt.toFailure(error);
+        }
+        Throwable releaseError = Result.exceptionOrNull(unit);
+        if (releaseError != null) {
+            Log.w("BelviRiaSvc", "wakelock", releaseError);
+        }
+        this.wakeLock = null;
+        MutableStateFlow mutableStateFlow = VisualizerSettings.showDebug;
+        Boolean bool = Boolean.FALSE;
+        mutableStateFlow.updateState(null, bool);
+    }
+
+    public static final boolean isCurrentSession(MicForegroundService service, long sessionId, long runRequest) {
+        // All four conditions must hold. Any stop, new command or sequence bump makes this false.
+        return !service.stopped && sessionId == service.sessionId && runRequest == VisualizerSettings.sequence.get() && VisualizerSettings.initialized;
+    }
+}

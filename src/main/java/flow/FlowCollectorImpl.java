@@ -1,0 +1,26 @@
+package flow;
+
+import V1.w_2;
+import V1.x_2;
+
+public final class FlowCollectorImpl implements CaptureService {
+    public final w_2 flow = x_2.a(2, 1);
+
+    @Override
+    public final V1.e_2 getFlow() {
+        return this.flow;
+    }
+
+    /**
+     * The suspension marker is returned unchanged so the caller suspends; any other result from a
+     * is replaced by v1.l_2.a.
+     */
+    public final Object collect(CaptureEvent event, B1.c_2 continuation) {
+        Object collect = this.flow.a(event, continuation);
+        return collect == A1.a_2.COROUTINE_SUSPENDED ? collect : v1.l_2.a;
+    }
+
+    public final void emit(CaptureEvent event) {
+        this.flow.q(event);
+    }
+}
