@@ -1,6 +1,5 @@
 package app.passthrough;
 
-import dsp.Fft;
 
 /**
  * Windows one frame of frameSize samples from a DelayLine for an FFT, with per-bin corrections for

@@ -46,16 +46,16 @@ public final class DelayLine {
         SincFilterKernel sincFilterKernel = this.kernel;
         if (sincFilterKernel != null) {
             int writeIndex = sincFilterKernel.writeIndex;
-            float[] history = sincFilterKernel.history;
+            float[] history = sincFilterKernel.coefficients;
             history[writeIndex] = f;
             int kernelLength = sincFilterKernel.kernelLength;
             int i = (writeIndex + 1) % kernelLength;
             sincFilterKernel.writeIndex = i;
             // Only every sincScale-th input produces a filtered output sample.
-            if (++sincFilterKernel.counter < sincFilterKernel.sincScale) {
+            if (++sincFilterKernel.readIndex < sincFilterKernel.sincScale) {
                 return;
             }
-            sincFilterKernel.counter = 0;
+            sincFilterKernel.readIndex = 0;
             float[] window = sincFilterKernel.window;
             float sum = 0.0f;
             // Walks the history backwards from the newest sample, pairing it with tap 0.
@@ -65,8 +65,8 @@ public final class DelayLine {
                 }
                 sum += history[i] * tap;
             }
-            sincFilterKernel.output = sum;
-            f = sincFilterKernel.output;
+            sincFilterKernel.scale = sum;
+            f = sincFilterKernel.scale;
         }
         long j = this.position;
         int index = (int) (this.mask & j);

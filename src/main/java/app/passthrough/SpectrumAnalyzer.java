@@ -1,6 +1,5 @@
 package app.passthrough;
 
-import analysis.BandPlan;
 import app.mic.VisualizerSettings;
 import util.MathUtils;
 
@@ -146,8 +145,8 @@ public final class SpectrumAnalyzer {
                 }
                 this.frequencies = edges;
                 this.bins = this.leftAnalyzer.createPlan(edges, this.usableBands);
-                this.leftAnalyzer.clearSmoothing();
-                this.rightAnalyzer.clearSmoothing();
+                this.leftAnalyzer.resetSmoothing();
+                this.rightAnalyzer.resetSmoothing();
                 SpectrumState.publish();
             }
             long backlog;

@@ -7,8 +7,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.NoSuchElementException;
 
-import bands.BandPlan;
-import fft.Fft;
 import mathutil.MathUtils;
 import numeric.BitMath;
 import numeric.LogConstants;
@@ -60,7 +58,7 @@ public final class SpectrumProcessor {
         // frame length per channel: power of two of at least 64 samples
         for (int i = 0; i < delays.length; i++) {
             int exp = BitMath.log2Round(
-                    Math.log(AudioBuffer.cutoffRatios[i] * this.sampleRate / targets[i]) / LogConstants.logOfTwo);
+                    Math.log(SpectrumAnalyzer.smoothingFactors[i] * this.sampleRate / targets[i]) / LogConstants.logOfTwo);
             if (exp < 6) {
                 exp = 6;
             }
@@ -137,7 +135,7 @@ public final class SpectrumProcessor {
     public final void advance(float dt) {
         // Only the first line is advanced here. bands is never empty because targets has six
         // entries.
-        bands.get(0).advance(dt);
+        bands.get(0).push(dt);
     }
 
     public final void reset() {
@@ -156,7 +154,7 @@ public final class SpectrumProcessor {
 
         for (BandFilter element2 : channels) {
             ArrayUtils.fill(element2.spectrumRe, 0.0f);
-            ArrayUtils.fill(element2.binCorrections, 0.0f);
+            ArrayUtils.fill(element2.spectrumIm, 0.0f);
             element2.primed = false;
             element2.bandSmoother.reset();
         }
@@ -178,7 +176,7 @@ public final class SpectrumProcessor {
             BandFilter channel = channels.get(i);
             if (force || ((int[]) plan.firstEdge)[i] >= 0) {
                 // min caps the group delay at length, and the +1 makes anchor exclusive.
-                long anchor = (offset + Math.min(length, channel.groupDelay)) + 1L;
+                long anchor = (offset + Math.min(length, (long) channel.groupDelay)) + 1L;
                 int fft = channel.frameSize;
                 DelayLine line = channel.stream;
                 // anchor is converted to the line's sample units. startFrame is the newest sample
@@ -294,7 +292,7 @@ public final class SpectrumProcessor {
                         correction = 0.0f;
                     }
 
-                    channel.binCorrections[frame] = correction;
+                    channel.spectrumIm[frame] = correction;
                 }
 
                 double observedLag = dt;
@@ -438,7 +436,7 @@ public final class SpectrumProcessor {
                                             / (following - start));
                         }
 
-                        float energyValue = noise * channel.binWeights[start];
+                        float energyValue = noise * channel.binCorrections[start];
                         if (energyValue > 0.0f) {
                             // A bin spans the midpoints to its neighbours' frequencies. min/max
                             // keep the edges ordered if those frequencies are out of order.
@@ -524,7 +522,7 @@ public final class SpectrumProcessor {
             float centreFreq = (float) Math.sqrt(bottom * top);
             BandFilter channel = channels.get(((int[]) plan.bandIndex)[count]);
             double energyValue = energy[count];
-            double windowScale = channel.frameSize * channel.windowNorm;
+            double windowScale = channel.frameSize * channel.windowEnergy;
             double powerSpectrum = energyValue / ((top - bottom) * windowScale) * binScale;
             float signalLevel;
             if (powerSpectrum > 0.0) {
@@ -653,7 +651,7 @@ public final class SpectrumProcessor {
                 // Channels from index 4 on need a longUsable entry, so longUsable needs
                 // channels.size() - 4 entries.
                 if (candidate < 4 || longUsable[candidate - 4]) {
-                    double maxFrequency = channels.get(candidate).stream.maxFrequency;
+                    double maxFrequency = channels.get(candidate).stream.threshold;
                     if (!(maxFrequency < edges[slot + 1])) {
                         if (channels.get(candidate).binWidth <= edges[slot + 1] - edges[slot]) {
                             break;

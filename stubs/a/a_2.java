@@ -1,0 +1,25 @@
+// Stand-in for the minified name a.a_2 (an R8 merge): its members hand on to kotlin.ranges.RangesKt.
+package a;
+
+import kotlin.ranges.RangesKt;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static double m(double value, double min, double max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float n(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int o(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static long p(long value, long min, long max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+}

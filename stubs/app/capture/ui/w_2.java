@@ -1,0 +1,20 @@
+// Stand-in for the minified name app.capture.ui.w_2 (an R8 merge of kotlin.collections.MapsKt
+// statics with project code): its library members hand on to MapsKt.
+package app.capture.ui;
+
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+
+public final class w_2 {
+    private w_2() {
+    }
+
+    public static int z(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+
+    public static Map<Object, Object> H(Map<?, ?> map) {
+        return MapsKt.toMutableMap(map);
+    }
+}
