@@ -3,7 +3,13 @@
 package G;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,5 +29,25 @@ public final class d_2 {
 
     public static int U(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static g0_2 I(int value) {
+        return g0_2.of(SnapshotIntStateKt.mutableIntStateOf(value));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static c0_2 K(Object value, SnapshotMutationPolicy policy) {
+        return c0_2.of(SnapshotStateKt.mutableStateOf(value, policy));
+    }
+
+    /** collectAsState(flow) in the composition's own context. */
+    @SuppressWarnings("unchecked")
+    public static c0_2 u(StateFlow flow, Composer composer) {
+        return c0_2.of(SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0));
+    }
+
+    /** LaunchedEffect(key, block). */
+    public static void e(Composer composer, Function2 block, Object key) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 }
