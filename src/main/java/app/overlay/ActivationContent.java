@@ -103,14 +103,14 @@ public final class ActivationContent implements I1.e_2 {
                 if (cached == G.l_2.a) {
                     // Built only when composer.G() returns the G.l_2.a marker. No change check on
                     // codeState or textState is made before the cached handler is used.
-                    cached = new CodeInputHandler(this.codeState, this.textState);
+                    cached = new SystemBarsEffect(this.codeState, this.textState);
                     composer.Z(cached);
                 }
 
                 I1.c_2 onValueChange = (I1.c_2) cached;
                 composer.p(false);
-                O.a_2 label = ComposableSingletons.codeFieldLabel;
-                O.a_2 placeholder = ComposableSingletons.codeFieldPlaceholder;
+                O.a_2 label = LambdaCacheA.lambdaB;
+                O.a_2 placeholder = LambdaCacheA.lambdaC;
                 D.z0_2.a(code, onValueChange, null, enabled, null, label, placeholder, null, options, null, true, 0, 0, null, null, composer, 14155824);
             }
 

@@ -77,7 +77,7 @@ public final class AudioIoCardContent implements I1.f_2 {
       final G.W_2 empty = G.l_2.a;
       // 回调变化或尚未缓存时重新创建
       if (callbackChanged || inputOnChangeSlot == empty) {
-        inputOnChangeSlot = new InputSelectionHandler(0, callback);
+        inputOnChangeSlot = new IndexedAction(0, callback);
         composer.Z(inputOnChangeSlot);
       }
       final I1.c_2 inputOnChange = (I1.c_2) inputOnChangeSlot;

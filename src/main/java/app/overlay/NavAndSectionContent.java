@@ -86,8 +86,8 @@ public final class NavAndSectionContent implements I1.f_2 {
                     }
                     I1.a_2 selectCallback0 = (I1.a_2) result0;
                     composer.p(false);
-                    O.a_2 firstIcon = NavigationBarLambdas.firstIcon;
-                    O.a_2 firstLabel = NavigationBarLambdas.firstLabel;
+                    O.a_2 firstIcon = LambdaCacheC.lambdaA;
+                    O.a_2 firstLabel = LambdaCacheC.lambdaB;
                     // Keep only the scope's change bits (dirty & 14) and add the fixed flags that
                     // all three items share.
                     int itemFlags = dirty & 14 | 1576960;
@@ -102,7 +102,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                     }
                     I1.a_2 selectCallback1 = (I1.a_2) result1;
                     composer.p(false);
-                    D.n0_2.b(navigationBarScope, selected1, selectCallback1, NavigationBarLambdas.secondIcon, null, false, NavigationBarLambdas.secondLabel, false, null, composer, itemFlags);
+                    D.n0_2.b(navigationBarScope, selected1, selectCallback1, LambdaCacheC.lambdaC, null, false, LambdaCacheC.lambdaD, false, null, composer, itemFlags);
                     boolean selected2 = navState.g() == 2;
                     composer.Q(-58127777);
                     boolean changed2 = composer.f(navState);
@@ -113,7 +113,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                     }
                     I1.a_2 selectCallback2 = (I1.a_2) result2;
                     composer.p(false);
-                    D.n0_2.b(navigationBarScope, selected2, selectCallback2, NavigationBarLambdas.thirdIcon, null, false, NavigationBarLambdas.thirdLabel, false, null, composer, itemFlags);
+                    D.n0_2.b(navigationBarScope, selected2, selectCallback2, LambdaCacheC.lambdaE, null, false, LambdaCacheC.lambdaF, false, null, composer, itemFlags);
                 }
                 return v1.l_2.a;
             }
@@ -127,7 +127,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 } else {
                     // Kind 2 needs a no-argument callback here, while the last kind needs a
                     // one-argument callback.
-                    SettingsPanels.showResetButton((I1.a_2) this.$content, composer, 0);
+                    OverlayActions.showResetButton((I1.a_2) this.$content, composer, 0);
                 }
                 return v1.l_2.a;
             }
@@ -139,7 +139,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 if ((dirty3 & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    SettingsPanels.showInputSource((I1.c_2) this.$content, composer, 0);
+                    OverlayActions.showInputSource((I1.c_2) this.$content, composer, 0);
                 }
                 return v1.l_2.a;
             }

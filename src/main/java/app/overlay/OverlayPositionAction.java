@@ -58,12 +58,12 @@ public final class OverlayPositionAction implements I1.e_2 {
             case 2:
                 G.q_2 $composer2 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showInputSource((I1.c_2) value, $composer2, G.d_2.U(1));
+                OverlayActions.showInputSource((I1.c_2) value, $composer2, G.d_2.U(1));
                 return unit;
             default:
                 G.q_2 $composer3 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showResetButton((I1.a_2) value, $composer3, G.d_2.U(1));
+                OverlayActions.showResetButton((I1.a_2) value, $composer3, G.d_2.U(1));
                 return unit;
         }
     }

@@ -24,7 +24,7 @@ public final class SectionContent implements I1.e_2 {
         G.q_2 composer = (G.q_2) composerObject;
         ((Integer) changedObject).getClass();
         int dirty = G.d_2.U(this.$changed | 1);
-        SettingsPanels.showSettingsSummary(this.$title, this.$content, this.$enabled, composer, dirty, this.$default);
+        OverlayActions.showSettingsSummary(this.$title, this.$content, this.$enabled, composer, dirty, this.$default);
         return v1.l_2.a;
     }
 }

@@ -135,9 +135,9 @@ public final class SettingsContent2 implements Function3 {
                 } else {
                     // The spacing call with 10 sits between these two helpers, so moving either
                     // helper changes what it separates.
-                    SettingsContentKt.showStyleInfo(0, $composer7);
+                    OverlayActions.showStyleInfo(0, $composer7);
                     r.b_2.a($composer7, androidx.compose.foundation.layout.c_2.c(S.l_2.a, 10));
-                    SettingsContentKt.showSegmentCount(0, $composer7);
+                    OverlayActions.showSegmentCount(0, $composer7);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -181,7 +181,7 @@ public final class SettingsContent2 implements Function3 {
                 if (($changed11 & 17) == 16 && $composer11.x()) {
                     $composer11.L();
                 } else {
-                    SettingsContentKt.showPresetPalette(0, $composer11);
+                    OverlayActions.showPresetPalette(0, $composer11);
                 }
                 return Unit.INSTANCE;
             case 11:
@@ -192,7 +192,7 @@ public final class SettingsContent2 implements Function3 {
                 if (($changed12 & 17) == 16 && $composer12.x()) {
                     $composer12.L();
                 } else {
-                    SettingsContentKt.showSensitivitySection(0, $composer12);
+                    OverlayActions.showSensitivitySection(0, $composer12);
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -203,7 +203,7 @@ public final class SettingsContent2 implements Function3 {
                 if (($changed13 & 17) == 16 && $composer13.x()) {
                     $composer13.L();
                 } else {
-                    SettingsContentKt.showSpectrumTuning(0, $composer13);
+                    OverlayActions.showSpectrumTuning(0, $composer13);
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -216,10 +216,10 @@ public final class SettingsContent2 implements Function3 {
                 } else {
                     // Section 13 runs three helpers in the written order. The spacing call with 6
                     // sits only between the second and third helpers.
-                    SettingsContentKt.showFrequencyTicksToggle(0, $composer14);
-                    SettingsContentKt.showHighRefreshToggle(0, $composer14);
+                    OverlayActions.showFrequencyTicksToggle(0, $composer14);
+                    OverlayActions.showHighRefreshToggle(0, $composer14);
                     r.b_2.a($composer14, androidx.compose.foundation.layout.c_2.c(S.l_2.a, 6));
-                    SettingsContentKt.showFloatingWindowSection(0, $composer14);
+                    OverlayActions.showFloatingWindowSection(0, $composer14);
                 }
                 return Unit.INSTANCE;
             case 14:
@@ -230,7 +230,7 @@ public final class SettingsContent2 implements Function3 {
                 if (($changed15 & 17) == 16 && $composer15.x()) {
                     $composer15.L();
                 } else {
-                    SettingsContentKt.showLatencyEstimate(0, $composer15);
+                    OverlayActions.showLatencyEstimate(0, $composer15);
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -241,7 +241,7 @@ public final class SettingsContent2 implements Function3 {
                 if (($changed16 & 17) == 16 && $composer16.x()) {
                     $composer16.L();
                 } else {
-                    SettingsContentKt.showDisplayOnlyToggle(0, $composer16);
+                    OverlayActions.showDisplayOnlyToggle(0, $composer16);
                     AudioComposables.DescriptionText("\u6269\u97f3\u589e\u76ca\u3001\u8f93\u51fa\u8bbe\u5907\u548c\u58f0\u97f3\u5904\u7406\u8bf7\u5230\u300c\u9ea6\u514b\u98ce\u300d\u9875\u8c03\u6574\u3002", androidx.compose.foundation.layout.b_2.j(S.l_2.a, 0.0f, 6, 0.0f, 0.0f, 13), $composer16, 54, 0);
                 }
                 return Unit.INSTANCE;

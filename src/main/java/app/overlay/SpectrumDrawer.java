@@ -251,25 +251,25 @@ public final class SpectrumDrawer implements Action1 {
       // order. Any ordinal above 11 throws UnreachableException.
       switch (ordinal) {
          case 0:
-            LedVisualizerKt.drawBars(scope, spectrum, plotSize, false, false, false, false, (VisualizerStyle) null, 0.0F, 3968);
+            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, false, false, (VisualizerStyle) null, 0.0F, 3968);
             break;
          case 1:
-            LedVisualizerKt.drawStereo(scope, spectrum, plotSize, standard, 0.0F);
+            SpectrumPainter.drawStereo(scope, spectrum, plotSize, standard, 0.0F);
             break;
          case 2:
-            LedVisualizerKt.drawWithTrails(scope, spectrum, plotSize, false, false, false, true, false, standard, seconds, true, trails, frameNanos);
+            SpectrumPainter.drawBars(scope, spectrum, plotSize, false, false, false, true, false, standard, seconds, true, trails, frameNanos);
             break;
          case 3:
-            LedVisualizerKt.drawBars(scope, spectrum, plotSize, false, false, false, false, prism, seconds, 3584);
+            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, false, false, prism, seconds, 3584);
             break;
          case 4:
-            LedVisualizerKt.drawStereo(scope, spectrum, plotSize, prism, seconds);
+            SpectrumPainter.drawStereo(scope, spectrum, plotSize, prism, seconds);
             break;
          case 5:
-            LedVisualizerKt.drawBars(scope, spectrum, plotSize, true, false, false, false, (VisualizerStyle) null, 0.0F, 4032);
+            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, true, false, false, false, (VisualizerStyle) null, 0.0F, 4032);
             break;
          case 6:
-            LedVisualizerKt.drawBars(scope, spectrum, plotSize, false, true, false, false, (VisualizerStyle) null, 0.0F, 4032);
+            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, true, false, false, (VisualizerStyle) null, 0.0F, 4032);
             break;
          case 7: {
             // Radial LED meter: one spoke of segments per band
@@ -310,7 +310,7 @@ public final class SpectrumDrawer implements Action1 {
                      colorFraction = segmentIndex / (segmentCount - 1.0F);
                   }
 
-                  long color = LedVisualizerKt.levelColor(colorFraction);
+                  long color = SpectrumPainter.levelColor(colorFraction);
                   if (!lit) {
                      color = Colors.withAlpha(color, 0.1F);
                   }
@@ -327,13 +327,13 @@ public final class SpectrumDrawer implements Action1 {
                // Peaks at or below 0.02 draw no dot.
                if (peak > 0.02F) {
                   float peakRadius = (outerRadius - innerRadius) * peak + innerRadius;
-                  DrawScope.drawCircle(scope, LedVisualizerKt.levelColor(peak), strokeWidth * 0.38F, OffsetUtils.offset(cos * peakRadius + centerX, sin * peakRadius + centerY), (StrokeStyle) null, 120);
+                  DrawScope.drawCircle(scope, SpectrumPainter.levelColor(peak), strokeWidth * 0.38F, OffsetUtils.offset(cos * peakRadius + centerX, sin * peakRadius + centerY), (StrokeStyle) null, 120);
                }
             }
             break;
          }
          case 8:
-            LedVisualizerKt.drawBars(scope, spectrum, plotSize, false, false, false, true, (VisualizerStyle) null, 0.0F, 4032);
+            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, false, true, (VisualizerStyle) null, 0.0F, 4032);
             break;
          case 9: {
             // Row height divides the plot into 96 rows, so a full history fills it. Rows are drawn
@@ -357,7 +357,7 @@ public final class SpectrumDrawer implements Action1 {
                      float level = MathUtils.clamp(row[band], 0.0F, 1.0F);
                      // Levels at or below 0.03 leave the cell undrawn.
                      if (!(level <= 0.03F)) {
-                        DrawScope.drawRect(scope, LedVisualizerKt.levelColor(level), OffsetUtils.offset((cellWidth + gap) * band, top),
+                        DrawScope.drawRect(scope, SpectrumPainter.levelColor(level), OffsetUtils.offset((cellWidth + gap) * band, top),
                               OffsetUtils.size(cellWidth, MathUtils.atLeast(rowHeight, 1.0F)), 120);
                      }
                   }
@@ -366,7 +366,7 @@ public final class SpectrumDrawer implements Action1 {
 
             // With no history yet, plain bars are drawn instead.
             if (rows.isEmpty()) {
-               LedVisualizerKt.drawBars(scope, spectrum, plotSize, false, false, false, false, (VisualizerStyle) null, 0.0F, 4032);
+               SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, false, false, (VisualizerStyle) null, 0.0F, 4032);
             }
             break;
          }
@@ -409,7 +409,7 @@ public final class SpectrumDrawer implements Action1 {
                float peakY = (1.0F - MathUtils.clamp(spectrumPeaks[band], 0.0F, 1.0F)) * SizeUtils.height(plotSize);
                float peak = spectrumPeaks[band];
                if (peak > 0.02F) {
-                  long color = LedVisualizerKt.levelColor(MathUtils.clamp(peak, 0.0F, 1.0F));
+                  long color = SpectrumPainter.levelColor(MathUtils.clamp(peak, 0.0F, 1.0F));
                   float halfWidth = 0.35F * barWidth;
                   DrawScope.drawLine(scope, color, OffsetUtils.offset(x - halfWidth, peakY), OffsetUtils.offset(x + halfWidth, peakY), 2.2F, 1, 480);
                }
@@ -444,7 +444,7 @@ public final class SpectrumDrawer implements Action1 {
             break;
          }
          case 11:
-            LedVisualizerKt.drawBars(scope, spectrum, plotSize, false, false, true, false, (VisualizerStyle) null, 0.0F, 4032);
+            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, true, false, (VisualizerStyle) null, 0.0F, 4032);
             break;
          default:
             throw new UnreachableException();

@@ -35,7 +35,7 @@ public final class SwitchDialogContent implements I1.e_2 {
                } else {
                   G.c0_2 state = this.checkedState;
                   boolean enabled = !((UpdateState) state.getValue()).downloading;
-                  O.a_2 content = O.f_2.b(-1068016744, new StateContent(state, 1), composer);
+                  O.a_2 content = O.f_2.b(-1068016744, new ButtonContent(state, 1), composer);
                   // kind 0 passes onCheckedChange straight through, while kind 1 wraps it in a
                   // cached StateAction.
                   D.N0_2.b(this.onCheckedChange, null, enabled, null, null, null, null, null, content, composer, 805306368, 506);
@@ -60,13 +60,13 @@ public final class SwitchDialogContent implements I1.e_2 {
                   boolean changed = stateChanged | composer.f(onCheckedChange);
                   Object cached = composer.G();
                   if (changed || cached == G.l_2.a) {
-                     cached = new StateAction(onCheckedChange, state, 1);
+                     cached = new ConditionalAction(onCheckedChange, state, 1);
                      composer.Z(cached);
                   }
 
                   I1.a_2 action = (I1.a_2) cached;
                   composer.p(false);
-                  D.N0_2.e(action, null, enabled, null, null, null, O.f_2.b(-1566504855, new StateContent(state, 2), composer), composer, 805306368, 506);
+                  D.N0_2.e(action, null, enabled, null, null, null, O.f_2.b(-1566504855, new ButtonContent(state, 2), composer), composer, 805306368, 506);
                }
 
                return v1.l_2.a;

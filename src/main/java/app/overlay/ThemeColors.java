@@ -12,8 +12,8 @@ public abstract class ThemeColors {
 
    static {
       $stable = 0;
-      LowColor = LedVisualizerKt.colorGreen;
-      MidColor = LedVisualizerKt.colorOrange;
-      HighColor = LedVisualizerKt.colorRed;
+      LowColor = SpectrumPainter.colorGreen;
+      MidColor = SpectrumPainter.colorOrange;
+      HighColor = SpectrumPainter.colorRed;
    }
 }

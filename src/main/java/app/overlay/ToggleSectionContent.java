@@ -15,7 +15,7 @@ public final class ToggleSectionContent implements I1.e_2 {
         G.q_2 composer = (G.q_2) composerObject;
         ((Integer) $changed).getClass();
         int flags = G.d_2.U(7);
-        SettingsPanels.showNoiseCapture(this.$enabled, composer, flags);
+        OverlayActions.showNoiseCapture(this.$enabled, composer, flags);
         return v1.l_2.a;
     }
 }

@@ -34,7 +34,7 @@ public final class VolumeBoostCard implements Function3 {
       composerImpl.L();
     } else {
       S.l_2 modifier = S.l_2.a;
-      SettingsPanels.showDisplayOnlyToggle(0, composerImpl);
+      OverlayActions.showDisplayOnlyToggle(0, composerImpl);
       boolean mode = this.speakerMode;
       composerImpl.Q(2_049913076);
       // The warning appears only when speakerMode is false and the route is SPEAKER. Q and the

@@ -70,68 +70,68 @@ public final class WindowAction implements I1.e_2 {
             case 2:
                 G.q_2 $composer2 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showPresetPalette(G.d_2.U(1), $composer2);
+                OverlayActions.showPresetPalette(G.d_2.U(1), $composer2);
                 return unit;
             case 3:
                 G.q_2 $composer3 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showFloatingWindowSection(G.d_2.U(1), $composer3);
+                OverlayActions.showFloatingWindowSection(G.d_2.U(1), $composer3);
                 return unit;
             case 4:
                 G.q_2 $composer4 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showFrequencyTicksToggle(G.d_2.U(1), $composer4);
+                OverlayActions.showFrequencyTicksToggle(G.d_2.U(1), $composer4);
                 return unit;
             case 5:
                 G.q_2 $composer5 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showDisplayOnlyToggle(G.d_2.U(1), $composer5);
+                OverlayActions.showDisplayOnlyToggle(G.d_2.U(1), $composer5);
                 return unit;
             case 6:
                 G.q_2 $composer6 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showSegmentCount(G.d_2.U(1), $composer6);
+                OverlayActions.showSegmentCount(G.d_2.U(1), $composer6);
                 return unit;
             case 7:
                 G.q_2 $composer7 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showHighRefreshToggle(G.d_2.U(1), $composer7);
+                OverlayActions.showHighRefreshToggle(G.d_2.U(1), $composer7);
                 return unit;
             case 8:
                 G.q_2 $composer8 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showSpectrumTuning(G.d_2.U(1), $composer8);
+                OverlayActions.showSpectrumTuning(G.d_2.U(1), $composer8);
                 return unit;
             case 9:
                 G.q_2 $composer9 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showLatencyEstimate(G.d_2.U(1), $composer9);
+                OverlayActions.showLatencyEstimate(G.d_2.U(1), $composer9);
                 return unit;
             case 10:
                 G.q_2 $composer10 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showStyleInfo(G.d_2.U(1), $composer10);
+                OverlayActions.showStyleInfo(G.d_2.U(1), $composer10);
                 return unit;
             case 11:
                 G.q_2 $composer11 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showSensitivitySection(G.d_2.U(1), $composer11);
+                OverlayActions.showSensitivitySection(G.d_2.U(1), $composer11);
                 return unit;
             case 12:
                 G.q_2 $composer12 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showFloorNoiseToggle(G.d_2.U(1), $composer12);
+                OverlayActions.showFloorNoiseToggle(G.d_2.U(1), $composer12);
                 return unit;
             case 13:
                 G.q_2 $composer13 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showAdaptiveToggle(G.d_2.U(1), $composer13);
+                OverlayActions.showAdaptiveToggle(G.d_2.U(1), $composer13);
                 return unit;
             // Kind 14 and every larger value lands here.
             default:
                 G.q_2 $composer14 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SettingsPanels.showRestoreStyleNote(G.d_2.U(1), $composer14);
+                OverlayActions.showRestoreStyleNote(G.d_2.U(1), $composer14);
                 return unit;
         }
     }

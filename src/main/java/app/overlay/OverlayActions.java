@@ -1,4 +1,4 @@
-package overlay;
+package app.overlay;
 
 import D.J1_2;
 import D.Z1_2;
@@ -415,7 +415,7 @@ public abstract class OverlayActions {
             int callbackChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object remembered = $composer.G();
             if (callbackChanged != 0 || remembered == G.l_2.a) {
-                remembered = new InputSelectAction(1, onInputSelected);
+                remembered = new IndexedAction(1, onInputSelected);
                 $composer.Z(remembered);
             }
             I1.c_2 onSelect = (I1.c_2) remembered;
@@ -819,7 +819,7 @@ public abstract class OverlayActions {
             boolean levelChangedLow = $composer.f(selectedLevel);
             Object rememberedLow = $composer.G();
             if (levelChangedLow || rememberedLow == empty) {
-                rememberedLow = new SettingStateAction(selectedLevel, 7);
+                rememberedLow = new ActionCallback(selectedLevel, 7);
                 $composer.Z(rememberedLow);
             }
             I1.a_2 onSelectLow = (I1.a_2) rememberedLow;
@@ -832,7 +832,7 @@ public abstract class OverlayActions {
             boolean levelChangedMid = $composer.f(selectedLevel);
             Object rememberedMid = $composer.G();
             if (levelChangedMid || rememberedMid == empty) {
-                rememberedMid = new SettingStateAction(selectedLevel, 3);
+                rememberedMid = new ActionCallback(selectedLevel, 3);
                 $composer.Z(rememberedMid);
             }
             I1.a_2 onSelectMid = (I1.a_2) rememberedMid;
@@ -843,7 +843,7 @@ public abstract class OverlayActions {
             boolean levelChangedHigh = $composer.f(selectedLevel);
             Object rememberedHigh = $composer.G();
             if (levelChangedHigh || rememberedHigh == empty) {
-                rememberedHigh = new SettingStateAction(selectedLevel, 4);
+                rememberedHigh = new ActionCallback(selectedLevel, 4);
                 $composer.Z(rememberedHigh);
             }
             I1.a_2 onSelectHigh = (I1.a_2) rememberedHigh;
@@ -854,7 +854,7 @@ public abstract class OverlayActions {
             boolean styleStateChanged = $composer.f(style);
             Object rememberedReset = $composer.G();
             if (styleStateChanged || rememberedReset == empty) {
-                rememberedReset = new SettingStateAction(style, 5);
+                rememberedReset = new ActionCallback(style, 5);
                 $composer.Z(rememberedReset);
             }
             I1.a_2 onResetPalette = (I1.a_2) rememberedReset;
@@ -993,7 +993,7 @@ public abstract class OverlayActions {
             I1.a_2 onCapture = (I1.a_2) rememberedCapture;
             $composer.p(false);
             D.N0_2.b(onCapture, captureModifier, captureEnabled, null, null, null, null, null,
-                    O.f_2.b(-134743648, new TitleContentAction(calibration, capturing), $composer), $composer,
+                    O.f_2.b(-134743648, new ButtonLabel(calibration, capturing), $composer), $composer,
                     805306374, 504);
             // Restore is enabled while listening whenever the phase is anything other than OFF,
             // including during a capture.
@@ -1019,7 +1019,7 @@ public abstract class OverlayActions {
                 boolean calibrationChanged = $composer.f(calibration);
                 Object rememberedCancel = $composer.G();
                 if (calibrationChanged || rememberedCancel == empty) {
-                    rememberedCancel = new SettingStateAction(calibration, 6);
+                    rememberedCancel = new ActionCallback(calibration, 6);
                     $composer.Z(rememberedCancel);
                 }
                 I1.a_2 onCancel = (I1.a_2) rememberedCancel;
