@@ -12,12 +12,12 @@ private const val HEARTBEAT_INTERVAL_MS = 1000L
 // Re-checks the licence every interval and stops the service once access is lost.
 internal suspend fun MicForegroundService.heartbeatLoop() {
     while (currentCoroutineContext().isActive) {
-        LicenseManager.load()
-        LicenseManager.refresh()
-        if (!LicenseManager.hasAccess()) {
+        LicenseManager.loadEvents()
+        LicenseManager.tick()
+        if (!LicenseManager.isLicensed) {
             // The stop is posted to the main handler, and the loop exits at once so the stop is
             // never posted twice.
-            mainHandler.post { cancelAndStop(getString(R.string.license_unavailable)) }
+            mainHandler.post { MicForegroundService.stopWithReason(this, getString(R.string.license_unavailable)) }
             break
         }
         delay(HEARTBEAT_INTERVAL_MS)

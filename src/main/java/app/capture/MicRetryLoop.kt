@@ -1,7 +1,9 @@
 package app.capture
 
-import app.license.LicenseManager
+import app.license.LicenseCheckLambda
 import app.update.UpdateManager
+import app.update.updateCheckTask
+import kotlinx.coroutines.coroutineScope
 import com.belviria.app.R
 import com.belviria.app.service.MicForegroundService
 import kotlinx.coroutines.currentCoroutineContext
@@ -14,17 +16,17 @@ private const val RETRY_INTERVAL_MS = 30000L
 internal suspend fun MicForegroundService.retryPendingRequests() {
     if (!currentCoroutineContext().isActive) return
     // One sync runs immediately, before the first 30 s wait.
-    LicenseManager.syncIfNeeded(force = false)
-    UpdateManager.refresh(false)
+    LicenseCheckLambda(false)()
+    coroutineScope(updateCheckTask(false))
     while (true) {
         // This flag is checked every 30 s. Posting the stop does not leave the loop.
         if (UpdateManager.forceUpdate) {
-            mainHandler.post { cancelAndStop(getString(R.string.update_message)) }
+            mainHandler.post { MicForegroundService.stopWithReason(this, getString(R.string.update_message)) }
         }
         delay(RETRY_INTERVAL_MS)
         // Cancellation is checked again before each later sync.
         if (!currentCoroutineContext().isActive) return
-        LicenseManager.syncIfNeeded(force = false)
-        UpdateManager.refresh(false)
+        LicenseCheckLambda(false)()
+        coroutineScope(updateCheckTask(false))
     }
 }

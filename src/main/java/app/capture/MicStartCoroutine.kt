@@ -17,14 +17,14 @@ internal suspend fun MicForegroundService.startListening(
     // combine emits once all five flows have a value and again on each change. Every emission
     // passes all five values as one list, in this order.
     combine(
-        VisualizerSettings.inputGain,
-        VisualizerSettings.outputVolume,
-        VisualizerSettings.effectMode,
-        VisualizerSettings.outputDevice,
-        VisualizerSettings.monitorEnabled
-    ) { gain, volume, mode, device, monitor ->
-        listOf(gain, volume, mode, device, monitor)
+        VisualizerSettings.route,
+        VisualizerSettings.speakerType,
+        VisualizerSettings.showBars,
+        VisualizerSettings.alwaysOn,
+        VisualizerSettings.startTime
+    ) { input, output, echo, displayOnly, revision ->
+        listOf(input, output, echo, displayOnly, revision)
     }.collect { settings ->
-        applyLiveSettings(sessionId, sequence, passthrough, appliedSettings, pendingSettings, settings)
+        AudioDeviceSwitcher(this, sessionId, sequence, passthrough, appliedSettings, pendingSettings).emit(settings)
     }
 }

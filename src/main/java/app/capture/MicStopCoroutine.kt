@@ -1,6 +1,7 @@
 package app.capture
 
 import app.mic.VisualizerSettings
+import android.app.Service
 import com.belviria.app.service.MicForegroundService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,9 +20,9 @@ internal suspend fun MicForegroundService.stopService(
             // a late stop cannot clear a newer capture.
             if (sequence == VisualizerSettings.sequence.get()) {
                 VisualizerSettings.initialized = false
-                VisualizerSettings.captureActive.value = false
+                VisualizerSettings.showPeaks.value = false
                 if (stopReason != null) {
-                    VisualizerSettings.statusMessage.value = stopReason
+                    VisualizerSettings.idleMessage.value = stopReason
                 }
             }
         }
@@ -29,5 +30,14 @@ internal suspend fun MicForegroundService.stopService(
     // The result is sent on the main thread, even when the session was stale or already stopped.
     withContext(Dispatchers.Main) {
         sendStopResult(sessionId, resultCode)
+    }
+}
+
+// Stops the foreground service on the main thread unless a newer session owns it (as
+// app.capture.StopServiceCoroutine does). With a start id only that start request is ended.
+private fun MicForegroundService.sendStopResult(sessionId: Long, resultCode: Int?) {
+    if (sessionId == this.sessionId && !stopped) {
+        stopForeground(Service.STOP_FOREGROUND_REMOVE)
+        if (resultCode != null) stopSelfResult(resultCode) else stopSelf()
     }
 }

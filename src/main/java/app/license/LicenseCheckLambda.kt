@@ -30,7 +30,7 @@ class LicenseCheckLambda(private val force: Boolean) {
             // The wait is 15 minutes when licensed, 5 minutes after NO_LICENSE, and 30 seconds
             // otherwise.
             val interval = when {
-                isLicensed() -> 900_000L
+                isLicensed -> 900_000L
                 lastError == "NO_LICENSE" -> 300_000L
                 else -> 30_000L
             }

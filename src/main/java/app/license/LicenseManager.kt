@@ -1,6 +1,7 @@
 package app.license
 
 import app.update.UpdateManager
+import app.ui.audio.AudioComposables
 import a2.d_2
 
 import android.content.Context
@@ -42,17 +43,17 @@ object LicenseManager {
 
     private lateinit var appContext: Context
     private lateinit var cacheFile: AtomicFile
-    private var cache = JSONObject()
-    @Volatile private var lease: JSONObject? = null
+    internal var cache = JSONObject()
+    @Volatile internal var lease: JSONObject? = null
     @Volatile private var denied = false
     @Volatile private var clockSuspect = false
-    @Volatile private var autoVerifying = false
-    private var statusOverride: String? = null
+    @Volatile internal var autoVerifying = false
+    internal var statusOverride: String? = null
     private val statusState = MutableStateFlow(LicenseState(false, "预览模式 · 开启麦克风需激活", 0L, false, "", ""))
     val status: StateFlow<LicenseState>
         get() = statusState
-    private val stateMutex = d_2()
-    private var lastSyncTime = -1L
+    internal val stateMutex = d_2()
+    internal var lastNotifyTime = -1L
     private var lastRefreshTime = -1L
     private var lastHeartbeatTime = -1L
 
@@ -91,7 +92,7 @@ object LicenseManager {
         } catch (error: Exception) {
             lease = null
             clockSuspect = true
-            recordEvent(Finding("lease_invalid", "local_cache_validation_failed", block = false))
+            recordEvent(Finding("lease_invalid", "local_cache_validation_failed", false))
         }
         tick()
         loadEvents()
@@ -103,7 +104,7 @@ object LicenseManager {
         if (!this::appContext.isInitialized) return
         if (System.currentTimeMillis() + CLOCK_SKEW < cache.optLong("highWater") && !clockSuspect) {
             clockSuspect = true
-            recordEvent(Finding("clock_rollback", "wall_clock_behind_saved_time", block = false))
+            recordEvent(Finding("clock_rollback", "wall_clock_behind_saved_time", false))
         }
         // After a reboot elapsedRealtime restarts, so the anchor is rebuilt from the later of
         // highWater and the wall clock. The -2 default never equals the -1 returned when the boot
@@ -209,7 +210,7 @@ object LicenseManager {
         return lease
     }
 
-    private fun buildUpdateRequest(nonce: String): JSONObject {
+    internal fun buildUpdateRequest(nonce: String): JSONObject {
         val challenge = postJson("/api/challenge", JSONObject().put("machineId", deviceId()).put("operation", "updates"))
         // On an INPUT error this returns an unsigned request holding only the nonce and
         // versionCode.
@@ -233,7 +234,7 @@ object LicenseManager {
             .put("signature", Base64.encodeToString(DeviceKeys.signWithDeviceKey(payload), Base64.NO_WRAP))
     }
 
-    private fun sendOperation(operation: String, payload: JSONObject): JSONObject {
+    internal fun sendOperation(operation: String, payload: JSONObject): JSONObject {
         val challenge = postJson("/api/challenge", JSONObject().put("machineId", deviceId()).put("operation", operation))
         if (!challenge.has("challenge")) {
             throw IllegalStateException(
@@ -353,7 +354,7 @@ object LicenseManager {
         // Security scans run at most once per 30 s of uptime.
         if (lastRefreshTime >= 0 && now - lastRefreshTime < HEARTBEAT_INTERVAL) return
         lastRefreshTime = now
-        val result = collectSecurityIssues(appContext)
+        val result = AudioComposables.collectSecurityIssues(appContext)
         for (finding in result) {
             recordEvent(finding)
         }
@@ -405,7 +406,7 @@ object LicenseManager {
         if (!isLicensed) throw IllegalStateException(status.value.message.ifBlank { "请联网激活软件" })
     }
 
-    private var lastError: String = ""
+    internal var lastError: String = ""
     private var recoveryId: String = ""
     private var keyHash: String = ""
 }

@@ -17,7 +17,7 @@ private class CheckInstallState(
         if (result.isSuccess) {
             activity.startFileRecording()
         } else {
-            Toast.makeText(activity, UpdateManager.state.value.message, Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, UpdateManager.state.value.statusMessage, Toast.LENGTH_LONG).show()
         }
     }
 }

@@ -26,7 +26,7 @@ private class InstallUpdate(
     suspend operator fun invoke() {
         try {
             withContext(Dispatchers.IO) {
-                repository.verify(apkFile)
+                UpdateManager.verifyApk(apkFile, repository)
             }
             // Without install permission, this opens this package's unknown-sources settings page
             // and returns without installing.
@@ -43,7 +43,7 @@ private class InstallUpdate(
             throw error
         } catch (error: Exception) {
             Log.e("BelviRiaUpdate", "stage=install sdk=${Build.VERSION.SDK_INT} version=1.8.0", error)
-            UpdateManager.state.value = UpdateManager.state.value.copy(installAction = null, message = "安装更新失败：${error.message ?: "无法打开系统安装器"}；可重新下载重试")
+            UpdateManager.state.value = UpdateManager.state.value.copy(installAction = null, statusMessage = "安装更新失败：${error.message ?: "无法打开系统安装器"}；可重新下载重试")
         }
     }
 }

@@ -10,9 +10,9 @@ private class PreferenceLoader(
     private val preferences: SharedPreferences
 ) {
     suspend operator fun invoke() {
-        val writer = SettingsWriter(preferences = preferences)
-        // Skips the first four values and writes every later one. This suspends until the flow
-        // completes.
-        repository.drop(4).collect(writer)
+        val writer = SettingsWriter(1, preferences)
+        // Skips the current value (it was just loaded from the preferences) and writes every
+        // later one. This suspends until the flow completes.
+        repository.drop(1).collect(writer)
     }
 }

@@ -1,12 +1,13 @@
 package app.mic
 
-import app.update.UpdateManager
+import app.update.updateCheckTask
+import kotlinx.coroutines.coroutineScope
 
 private class RetryUpdateCheck {
     /**
      * Retries with a fresh policy fetch, passing true.
      */
     suspend operator fun invoke() {
-        UpdateManager.fetchPolicy(true)
+        coroutineScope(updateCheckTask(true))
     }
 }

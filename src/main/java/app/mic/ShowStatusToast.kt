@@ -2,6 +2,8 @@ package app.mic
 
 import android.widget.Toast
 import app.update.UpdateManager
+import app.update.updateCheckTask
+import kotlinx.coroutines.coroutineScope
 import com.belviria.app.MainActivity
 
 private class ShowStatusToast(
@@ -11,7 +13,7 @@ private class ShowStatusToast(
      * Fetches the policy first, so the toast shows the resulting message.
      */
     suspend operator fun invoke() {
-        UpdateManager.fetchPolicy(true)
-        Toast.makeText(activity, UpdateManager.state.value.message, Toast.LENGTH_SHORT).show()
+        coroutineScope(updateCheckTask(true))
+        Toast.makeText(activity, UpdateManager.state.value.statusMessage, Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,12 +1,13 @@
 package app.mic
 
-import app.update.UpdateManager
+import app.update.updateCheckTask
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Performs a single policy fetch, passing true.
  */
 private class UpdateCheck {
     suspend operator fun invoke() {
-        UpdateManager.fetchPolicy(true)
+        coroutineScope(updateCheckTask(true))
     }
 }

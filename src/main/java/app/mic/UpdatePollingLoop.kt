@@ -2,12 +2,14 @@ package app.mic
 
 import app.license.LicenseManager
 import app.update.UpdateManager
+import app.update.updateCheckTask
+import kotlinx.coroutines.coroutineScope
 import com.belviria.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private class UpdatePollingLoop(
+internal class UpdatePollingLoop(
     private val scope: CoroutineScope,
     private val activity: MainActivity
 ) {
@@ -16,10 +18,10 @@ private class UpdatePollingLoop(
         var firstRun = true
         while (scope.isActive) {
             LicenseManager.syncAsync(firstRun)
-            UpdateManager.fetchPolicy(false)
+            coroutineScope(updateCheckTask(false))
             // Capture stops when debug or peaks display is on, unless the app is licensed and no
             // forced update is pending.
-            if (!(LicenseManager.isLicensed() && !UpdateManager.forceUpdate) && (VisualizerSettings.showDebug.value || VisualizerSettings.showPeaks.value)) {
+            if (!(LicenseManager.isLicensed && !UpdateManager.forceUpdate) && (VisualizerSettings.showDebug.value == true || VisualizerSettings.showPeaks.value == true)) {
                 activity.stopCapture()
             }
             delay(30_000)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.font.FontWeight
 import app.license.LicenseState
-import app.setting.IntSetting
+import app.mic.VisualizerSettings
 
 /**
  * Both states are read inside the lambda, so the label follows license and key changes on
@@ -46,7 +46,7 @@ fun IntSettingSegmentedButtons(
     options.forEachIndexed { index, value ->
         SegmentedButton(
             selected = setting.value == value,
-            onClick = remember(value) { { IntSetting.select(value) } },
+            onClick = remember(value) { { VisualizerSettings.barLimit.value = value } },
             shape = SegmentedButtonDefaults.itemShape(index = index, count = options.size),
             icon = {},
             label = { Text(value.toString()) },

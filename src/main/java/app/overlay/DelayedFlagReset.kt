@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 private const val FLAG_RESET_DELAY_MS = 3000L
 
-internal suspend fun MainActivity.delayedFlagReset(active: MutableState<Boolean>, pendingFlag: MutableState<Boolean>) {
+internal suspend fun delayedFlagReset(active: MutableState<Boolean>, pendingFlag: MutableState<Boolean>) {
     // An active flag is cleared after 3 s, but only when no request is pending.
     if (active.value && !pendingFlag.value) {
         delay(FLAG_RESET_DELAY_MS)

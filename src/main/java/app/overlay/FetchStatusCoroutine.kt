@@ -1,10 +1,12 @@
 package app.overlay
 
 import androidx.compose.runtime.MutableState
+import app.license.ActivateLambda
+import app.license.LicenseCheckLambda
 import app.license.LicenseManager
 import app.license.LicenseState
 
-internal suspend fun MainActivity.fetchStatus(
+internal suspend fun fetchStatus(
     key: MutableState<String>,
     status: MutableState<String>,
     processing: MutableState<Boolean>,
@@ -13,15 +15,15 @@ internal suspend fun MainActivity.fetchStatus(
 ) {
     // finally clears processing, so an exception or cancellation never leaves it stuck true.
     try {
-        if (mode.value.isRemoteTrialMode) {
-            val result = LicenseManager.syncIfNeeded(force = true)
-            if (result.isSuccess && LicenseManager.hasAccess()) {
+        if (!mode.value.active && key.value.isBlank()) {
+            val result = LicenseCheckLambda(true)()
+            if (result.isSuccess && LicenseManager.isLicensed) {
                 onActivated()
             } else {
-                status.value = LicenseManager.state.value.message
+                status.value = LicenseManager.status.value.message
             }
         } else {
-            val result = LicenseManager.exchangeCode(key.value)
+            val result = ActivateLambda(key.value)()
             val error = result.exceptionOrNull()
             // A successful exchange clears the status. An error without a message falls back to
             // the fixed text.

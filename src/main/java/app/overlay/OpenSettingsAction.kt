@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.ui.input.pointer.PointerInputScope
+import com.belviria.app.MainActivity
 
 fun openSettingsOnTap(context: Context): suspend PointerInputScope.() -> Unit = {
     awaitEachGesture {
@@ -20,7 +21,7 @@ fun openSettingsOnTap(context: Context): suspend PointerInputScope.() -> Unit = 
 fun openSettingsPage(context: Context) {
     // NEW_TASK lets this start from a Context that is not an Activity.
     context.startActivity(
-        Intent(context, SettingsActivity::class.java)
+        Intent(context, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
     )
 }

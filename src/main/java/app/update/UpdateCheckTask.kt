@@ -12,22 +12,22 @@ import org.json.JSONObject
 
 // Returns false only when the check failed; a skipped check counts as done.
 fun updateCheckTask(force: Boolean): suspend CoroutineScope.() -> Boolean = {
-    UpdateManager.checkMutex.withLock {
+    UpdateManager.mutex.withLock {
         // Without force, a call before nextCheckAt is skipped and still reports success.
         if (!force && SystemClock.elapsedRealtime() < UpdateManager.nextCheckAt) {
             return@withLock true
         }
         val state = UpdateManager.state
-        state.value = state.value.copy(checking = true, message = "正在检查更新…")
+        state.value = state.value.copy(checking = true, statusMessage = "正在检查更新…")
         var succeeded = true
         try {
             val nonce = UUID.randomUUID().toString().replace("-", "")
-            var result = UpdateManager.request(nonce, LicenseManager.buildRequest(nonce))
+            var result = UpdateManager.fetchPolicy(nonce, LicenseManager.buildUpdateRequest(nonce))
             // On a BINDING error the request is retried once with a body holding only the nonce
             // and a fixed version code.
             if (!result.second.optBoolean("ok") && result.second.optString("error") == "BINDING") {
                 val body = JSONObject().put("nonce", nonce).put("versionCode", 31)
-                result = UpdateManager.request(nonce, body)
+                result = UpdateManager.fetchPolicy(nonce, body)
             }
             val policy = result.first
             val response = result.second
@@ -35,17 +35,17 @@ fun updateCheckTask(force: Boolean): suspend CoroutineScope.() -> Boolean = {
             val sha256 = release?.optString("sha256")
             // After an earlier check, an unforced check counts as changed only when the release
             // sha256 differs. Forced or first checks always count.
-            val changed = if (!force && UpdateManager.lastCheckAt >= 0L) {
+            val changed = if (!force && UpdateManager.lastCheckedAt >= 0L) {
                 sha256 != state.value.release?.sha256
             } else {
                 true
             }
-            UpdateManager.applyResponse(response, changed)
-            UpdateManager.lastCheckAt = SystemClock.elapsedRealtime()
+            UpdateManager.applyUpdatePolicy(response, changed)
+            UpdateManager.lastCheckedAt = SystemClock.elapsedRealtime()
             // Success waits 300000 ms (5 minutes) before the next check. Failure below waits only
             // 60000 ms.
-            UpdateManager.nextCheckAt = UpdateManager.lastCheckAt + 300_000L
-            UpdateManager.refresh()
+            UpdateManager.nextCheckAt = UpdateManager.lastCheckedAt + 300_000L
+            UpdateManager.showUpdateNotification()
             // If the policy write fails, it is discarded and the error reaches the outer catch,
             // but the response is already applied.
             val stream = UpdateManager.policyFile.startWrite()
@@ -62,7 +62,7 @@ fun updateCheckTask(force: Boolean): suspend CoroutineScope.() -> Boolean = {
             throw e
         } catch (e: Exception) {
             Log.e("BelviRiaUpdate", "stage=check sdk=${Build.VERSION.SDK_INT} version=1.8.0", e)
-            state.value = state.value.copy(message = UpdateManager.errorText("检查更新失败", e))
+            state.value = state.value.copy(statusMessage = UpdateManager.errorMessage("检查更新失败", e))
             UpdateManager.nextCheckAt = SystemClock.elapsedRealtime() + 60_000L
             succeeded = false
         } finally {

@@ -2,7 +2,10 @@ package app.update
 
 import android.os.Build
 import android.util.Log
+import app.capture.ui.downloadApk
+import app.compose.ui.ComposeUtils
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
 import java.io.File
@@ -16,9 +19,9 @@ import kotlin.coroutines.coroutineContext
 internal suspend fun UpdateManager.downloadLatestApk(): Result<File> {
     val current = state.value.release
     // Internal test builds need a fresh permission check before they may be downloaded.
-    if (current != null && current.isInternalTestUpdate) {
-        if (!fetchLatest(forceRefresh = true)) {
-            setStatusMessage("请联网核验内测权限后重新下载")
+    if (current != null && current.isBeta) {
+        if (!fetchState().isSuccess) {
+            showStatus("请联网核验内测权限后重新下载")
             return Result.failure(IllegalStateException("请联网核验内测权限后重新下载"))
         }
     }
@@ -26,12 +29,12 @@ internal suspend fun UpdateManager.downloadLatestApk(): Result<File> {
     return mutex.withLock {
         val release = state.value.release
         if (release == null) {
-            setStatusMessage("当前没有可下载的更新，内测权限或版本状态可能已调整，请重新检查更新")
+            showStatus("当前没有可下载的更新，内测权限或版本状态可能已调整，请重新检查更新")
             return@withLock Result.failure(
                 IllegalStateException("当前没有可下载的更新，内测权限或版本状态可能已调整，请重新检查更新"),
             )
         }
-        val updateDir = File(app.cacheDir, "updates")
+        val updateDir = File(appContext.cacheDir, "updates")
         val apkFile = File(updateDir, "belviria-${release.versionCode}.apk")
         // Downloading goes to a pending name, so the final name only ever receives a verified
         // package.
@@ -41,8 +44,8 @@ internal suspend fun UpdateManager.downloadLatestApk(): Result<File> {
         state.value = state.value.copy(
             downloading = true,
             progress = 0f,
-            message = "正在下载更新…",
-            downloadedApk = null,
+            statusMessage = "正在下载更新…",
+            apkFile = null,
         )
         try {
             if (!updateDir.isDirectory && !updateDir.mkdirs()) {
@@ -54,8 +57,8 @@ internal suspend fun UpdateManager.downloadLatestApk(): Result<File> {
                     // This early return still passes through finally, which clears downloading.
                     state.value = state.value.copy(
                         progress = 1f,
-                        message = "安装包已验签，请确认系统安装提示",
-                        downloadedApk = apkFile,
+                        statusMessage = "安装包已验签，请确认系统安装提示",
+                        apkFile = apkFile,
                     )
                     return@withLock Result.success(apkFile)
                 }
@@ -64,26 +67,26 @@ internal suspend fun UpdateManager.downloadLatestApk(): Result<File> {
                 check(apkFile.delete()) { "无法清理旧更新包" }
             }
             // Keep 1 MiB of headroom beyond the package size.
-            check(updateDir.usableSpace >= release.sizeBytes + 1_048_576L) {
+            check(updateDir.usableSpace >= release.size + 1_048_576L) {
                 "手机存储空间不足，请清理后重试"
             }
 
             val downloadUrl = URL(release.downloadUrl)
             val allowedHost = URL("https://updates.example")
-            check(isValidReleaseUrl(downloadUrl, allowedHost, release.isInternalTestUpdate)) {
+            check(with(ComposeUtils) { downloadUrl.isValidReleaseUrl(allowedHost, release.isBeta) }) {
                 "更新下载地址无效"
             }
             stage = "下载更新失败"
             // Captured so the progress callback can abort the transfer with CancellationException
             // once this coroutine is cancelled.
             val downloadContext = coroutineContext
-            downloadApk(downloadUrl, partialFile, release.sizeBytes) { progress ->
+            downloadApk(downloadUrl, partialFile, release.size, CoroutineScope(downloadContext)) { progress ->
                 downloadContext.ensureActive()
                 state.value = state.value.copy(progress = progress)
             }
             stage = "更新包校验失败"
             state.value = state.value.copy(
-                message = "下载完成，正在校验安装包…",
+                statusMessage = "下载完成，正在校验安装包…",
             )
             verifyApk(partialFile, release)
             // Check again before renaming, so a download cancelled during verification is not
@@ -94,13 +97,13 @@ internal suspend fun UpdateManager.downloadLatestApk(): Result<File> {
             state.value = state.value.copy(
                 downloading = false,
                 progress = 1f,
-                message = "安装包已验签，请确认系统安装提示",
-                downloadedApk = apkFile,
+                statusMessage = "安装包已验签，请确认系统安装提示",
+                apkFile = apkFile,
             )
             Result.success(apkFile)
         } catch (e: CancellationException) {
             state.value = state.value.copy(
-                message = "下载已中断，可点击重新下载",
+                statusMessage = "下载已中断，可点击重新下载",
             )
             // Rethrow so cancellation propagates instead of being reported as a failure.
             throw e
@@ -112,8 +115,8 @@ internal suspend fun UpdateManager.downloadLatestApk(): Result<File> {
                 e,
             )
             state.value = state.value.copy(
-                message = errorMessage(stage, e),
-                downloadedApk = null,
+                statusMessage = errorMessage(stage, e),
+                apkFile = null,
             )
             Result.failure(e)
         } finally {

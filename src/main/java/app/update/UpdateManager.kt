@@ -13,9 +13,9 @@ import android.util.Base64
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.edit
-import app.integrity.AppSignature
+import app.compose.ui.ComposeUtils
 import app.license.DeviceKeys
-import app.net.isValidUpdateUrl
+import app.license.LicenseManager
 import com.belviria.app.MainActivity
 import com.belviria.app.R
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +32,7 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.security.KeyFactory
 import java.security.MessageDigest
+import java.security.SecureRandom
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
 import javax.net.ssl.HttpsURLConnection
@@ -40,16 +41,17 @@ import javax.net.ssl.SSLException
 /** Checks, verifies and tracks app updates. */
 @Suppress("RestrictedApi")
 internal object UpdateManager {
-    val state = MutableStateFlow(UpdateState())
+    @JvmField val state = MutableStateFlow(UpdateState())
 
     @Volatile
     var forceUpdate: Boolean = false
         private set
 
-    private lateinit var appContext: Context
-    private lateinit var policyFile: AtomicFile
-    private val mutex = Mutex()
-    private var lastCheckedAt = -1L
+    internal lateinit var appContext: Context
+    internal lateinit var policyFile: AtomicFile
+    internal val mutex = Mutex()
+    internal var lastCheckedAt = -1L
+    internal var nextCheckAt = 0L
     private var lastNotifiedAt = 0L
 
     @Synchronized
@@ -82,7 +84,7 @@ internal object UpdateManager {
                     val nonce = randomUrlSafe(18)
                     val bodyJson =
                         JSONObject().apply {
-                            put("deviceId", DeviceKeys.deviceId(appContext))
+                            put("deviceId", LicenseManager.deviceId())
                             put("nonce", nonce)
                         }
                     val (_, payload) = fetchPolicy(nonce, bodyJson)
@@ -113,7 +115,7 @@ internal object UpdateManager {
         state.value = state.value.copy(statusMessage = message)
     }
 
-    private fun fetchPolicy(
+    internal fun fetchPolicy(
         nonce: String,
         bodyJson: JSONObject,
     ): Pair<JSONObject, JSONObject> {
@@ -170,7 +172,7 @@ internal object UpdateManager {
         }
     }
 
-    private fun applyUpdatePolicy(
+    internal fun applyUpdatePolicy(
         envelope: JSONObject,
         notify: Boolean,
     ) {
@@ -214,10 +216,10 @@ internal object UpdateManager {
                     }
                     // This check, together with verifyApk, ties the downloaded APK's signer to the
                     // value reported for the running app.
-                    if (it.signerHash != AppSignature.signerHash(appContext)) {
+                    if (it.signerHash != DeviceKeys.appSignatureHash(appContext)) {
                         throw IllegalStateException("更新包必须使用原正式签名证书")
                     }
-                    if (!isValidUpdateUrl(URL(it.downloadUrl), URL("https://updates.example"), it.isBeta)) {
+                    if (!with(ComposeUtils) { URL(it.downloadUrl).isValidReleaseUrl(URL("https://updates.example"), it.isBeta) }) {
                         throw IllegalStateException("更新下载地址无效")
                     }
                     if (it.minSdk > Build.VERSION.SDK_INT) {
@@ -354,7 +356,7 @@ internal object UpdateManager {
     }
 
     fun showUpdateNotification() {
-        val manager = appContext.getSystemService(NotificationManager::class.java)
+        val manager = appContext.getSystemService(NotificationManager::class.java) ?: return
         val release = state.value.release
         if (release == null) {
             // With no release, any earlier update notification (id 43) is cleared.
@@ -396,6 +398,10 @@ internal object UpdateManager {
         }.onFailure { exc -> Log.w("BelviRiaUpdate", "update notification unavailable", exc) }
     }
 
+    /** A random token of the given number of bytes, URL-safe Base64 without padding. */
+    private fun randomUrlSafe(bytes: Int): String =
+        Base64.encodeToString(ByteArray(bytes).also { SecureRandom().nextBytes(it) }, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+
     private fun prefs() =
         appContext.getSharedPreferences(
             "belviria_updates",
@@ -406,7 +412,7 @@ internal object UpdateManager {
      * UnknownHostException, SocketTimeoutException and SSLException are IOException subclasses and
      * must stay above the IOException branch.
      */
-    private fun errorMessage(
+    internal fun errorMessage(
         prefix: String,
         exc: Exception,
     ): String =
@@ -414,7 +420,7 @@ internal object UpdateManager {
             is UnknownHostException -> "$prefix：无法连接更新域名，请检查网络或 DNS"
             is SocketTimeoutException -> "$prefix：连接或下载超时，请切换网络后重试"
             is SSLException -> "$prefix：HTTPS 证书校验失败，请检查手机日期和服务器证书"
-            is ServerConfigException -> exc.message ?: "$prefix：服务器下载配置异常"
+            is UpdateException -> exc.message ?: "$prefix：服务器下载配置异常"
             is IOException -> "$prefix：网络中断或存储写入失败，请检查网络和剩余空间后重试"
             else -> "$prefix：${exc.message ?: "未知错误，请重试"}"
         }

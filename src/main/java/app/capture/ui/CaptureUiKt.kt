@@ -809,8 +809,12 @@ fun downloadApk(
     url: URL,
     tempFile: File,
     expectedSize: Long,
-    scope: CoroutineScope
+    scope: CoroutineScope,
+    onProgress: (Float) -> Unit = {}
 ) {
+    // Each report hands the written fraction (0..1) to the caller; the attempt number is only for
+    // the log.
+    fun reportDownloadProgress(downloaded: Long, total: Long, attempt: Int) = onProgress(downloaded.toFloat() / total)
     // Sizes are limited to 1..64 MiB (67,108,864 bytes). The read loop relies on this bound to
     // stop a server that sends more than was published.
     if (expectedSize <= 0 || expectedSize > 64 * 1024 * 1024) {
