@@ -89,7 +89,7 @@ public abstract class VisualizerSettings {
     public static final H_2 lineWidth = x_2.b(1.0f);
     public static final H_2 alphaFactor = x_2.b(0.9f);
     public static final H_2 interpolate = x_2.b(Boolean.FALSE);
-    public static final H_2 rotation = x_2.b(0.0f);
+    public static final H_2 refreshRate = x_2.b(0.0f);
     public static final H_2 decayRate = x_2.b(0.06f);
     public static final H_2 targetFps = x_2.b(96.0f);
     public static final H_2 hwAccel = x_2.b(Boolean.FALSE);

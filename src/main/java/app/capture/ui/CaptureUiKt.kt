@@ -1,3 +1,6 @@
+@file:JvmName("CaptureUiKt")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE")
+
 package app.capture.ui
 
 import android.content.Intent
@@ -84,6 +87,16 @@ import androidx.compose.ui.util.fastAll
 import androidx.compose.ui.util.fastForEach
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
+import androidx.compose.runtime.State
+import app.license.LicenseManager
+import app.mic.ComposeState
+import app.mic.InputRoute
+import app.mic.OutputRoute
+import app.mic.VisualizerSettings
+import app.ui.audio.AudioComposables.Companion.SectionHeader
+import app.ui.audio.AudioComposables.Companion.TitledCard
+import app.update.UpdateException
+import app.update.UpdateManager
 import com.belviria.app.MainActivity
 import com.belviria.app.service.MicForegroundService
 import java.io.EOFException
@@ -138,16 +151,16 @@ fun startCaptureService(activity: MainActivity, systemAudioConsent: Intent?) {
     if (!LicenseManager.isLicensed) {
         return
     }
-    if (!VisualizerSettings.startRequested) {
+    if (!VisualizerSettings.initialized) {
         return
     }
-    val route = VisualizerSettings.inputRoute.value
+    val route = VisualizerSettings.route.value as InputRoute
     if (route == InputRoute.SYSTEM_AUDIO && systemAudioConsent == null) {
         throw IllegalStateException("请先授权系统声音采集")
     }
     val intent = Intent(activity, MicForegroundService::class.java)
         .setAction("com.belviria.app.START")
-        .putExtra("runRequest", VisualizerSettings.runRequestCounter.get())
+        .putExtra("runRequest", VisualizerSettings.sequence.get())
         .putExtra("inputRoute", route.name)
         .putExtra("projectionConsent", systemAudioConsent)
     activity.startForegroundService(intent)
@@ -188,10 +201,10 @@ fun UpdateDialog(
 ) {
     val updateState = UpdateManager.state.collectAsState()
     // No dialog is shown while the state carries no update info.
-    val info = updateState.value.info ?: return
+    val info = updateState.value.release ?: return
     AlertDialog(
         onDismissRequest = {
-            UpdateManager.dismissUpdate(updateState.value)
+            UpdateManager.dismissDialog()
         },
         confirmButton = {
             SwitchDialogContent(onInstall, updateState)
@@ -302,24 +315,24 @@ fun CaptureScreen(
     onToggle: () -> Unit,
     onInputSelected: (InputRoute) -> Unit
 ) {
-    val running = VisualizerSettings.running.collectAsState()
-    val starting = VisualizerSettings.starting.collectAsState()
-    val level = VisualizerSettings.level.collectAsState()
-    val outputDeviceName = VisualizerSettings.outputDeviceName.collectAsState()
-    val outputRoute = VisualizerSettings.outputRoute.collectAsState()
-    val inputRoute = VisualizerSettings.inputRoute.collectAsState()
+    val running = VisualizerSettings.showDebug.collectAsState() as State<Boolean>
+    val starting = VisualizerSettings.showPeaks.collectAsState() as State<Boolean>
+    val level = VisualizerSettings.noiseFloor.collectAsState() as State<Float>
+    val outputDeviceName = VisualizerSettings.waitingMessage.collectAsState() as State<String>
+    val outputRoute = VisualizerSettings.speakerType.collectAsState() as State<OutputRoute>
+    val inputRoute = VisualizerSettings.route.collectAsState() as State<InputRoute>
     val inputDevices = VisualizerSettings.inputDevices.collectAsState()
     val outputDevices = VisualizerSettings.outputDevices.collectAsState()
-    val noiseSuppressionEnabled = VisualizerSettings.noiseSuppressionEnabled.collectAsState()
-    val echoCancellationEnabled = VisualizerSettings.echoCancellationEnabled.collectAsState()
-    val gainControlEnabled = VisualizerSettings.gainControlEnabled.collectAsState()
-    val inputDeviceName = VisualizerSettings.inputDeviceName.collectAsState()
-    val statusMessage = VisualizerSettings.statusMessage.collectAsState()
-    val latencyMs = VisualizerSettings.latencyMs.collectAsState()
-    val noiseSuppressionAvailable = VisualizerSettings.noiseSuppressionAvailable.collectAsState()
-    val echoCancellationAvailable = VisualizerSettings.echoCancellationAvailable.collectAsState()
-    val gainControlAvailable = VisualizerSettings.gainControlAvailable.collectAsState()
-    val displayOnlyMode = VisualizerSettings.displayOnly.collectAsState()
+    val noiseSuppressionEnabled = VisualizerSettings.showWaveform.collectAsState() as State<Boolean>
+    val echoCancellationEnabled = VisualizerSettings.showBars.collectAsState() as State<Boolean>
+    val gainControlEnabled = VisualizerSettings.useGradient.collectAsState() as State<Boolean>
+    val inputDeviceName = VisualizerSettings.offMessage.collectAsState() as State<String>
+    val statusMessage = VisualizerSettings.idleMessage.collectAsState() as State<String>
+    val latencyMs = VisualizerSettings.barGap.collectAsState() as State<Int>
+    val noiseSuppressionAvailable = VisualizerSettings.showPeakBars.collectAsState() as State<Boolean>
+    val echoCancellationAvailable = VisualizerSettings.showCaps.collectAsState() as State<Boolean>
+    val gainControlAvailable = VisualizerSettings.smoothBars.collectAsState() as State<Boolean>
+    val displayOnlyMode = VisualizerSettings.alwaysOn.collectAsState() as State<Boolean>
     val systemAudio = inputRoute.value == InputRoute.SYSTEM_AUDIO
     // System audio capture is never played back, so it always counts as display-only
     val displayOnly = displayOnlyMode.value || systemAudio
@@ -333,7 +346,7 @@ fun CaptureScreen(
     ) {
         Box(Modifier.fillMaxWidth()) {
             SectionHeader(
-                title = "麦克风",
+                label = "麦克风",
                 subtitle = if (systemAudio) "系统声音只用于频谱，不会外放" else "把麦克风声音实时直通到所选输出设备"
             )
         }
@@ -377,7 +390,7 @@ fun CaptureScreen(
 
         Spacer(Modifier.height(20.dp))
 
-        SettingsCard(
+        TitledCard(
             "直通输出",
             painterResource(if (outputRoute.value == OutputRoute.SPEAKER) 2130968587 else 2130968582),
             "关闭仅显示模式后，采集到的声音会送到输出设备"
@@ -387,7 +400,7 @@ fun CaptureScreen(
 
         Spacer(Modifier.height(12.dp))
 
-        SettingsCard("输入与输出", painterResource(2130968583)) {
+        TitledCard("输入与输出", painterResource(2130968583)) {
             ChannelPicker(
                 onInputSelected,
                 displayOnly,
@@ -403,7 +416,7 @@ fun CaptureScreen(
 
         Spacer(Modifier.height(12.dp))
 
-        SettingsCard("声音处理", description = "由系统音频效果实现，能否使用取决于设备") {
+        TitledCard("声音处理", subtitle = "由系统音频效果实现，能否使用取决于设备") {
             AudioEffectsOptions(
                 systemAudio,
                 noiseSuppressionAvailable,
@@ -439,9 +452,9 @@ fun CaptureScreen(
 @Composable
 fun VolumeBar() {
     val context = LocalContext.current.applicationContext
-    val spectrum = VisualizerSettings.spectrum.collectAsState()
-    val sensor = VisualizerSettings.sensor.collectAsState()
-    val pipeline = VisualizerSettings.pipeline.collectAsState()
+    val spectrum = VisualizerSettings.style.collectAsState() as State<ComposeState>
+    val sensor = VisualizerSettings.shadow.collectAsState() as State<Boolean>
+    val pipeline = VisualizerSettings.alphaFactor.collectAsState() as State<Float>
     // The opacity is never below 0.2, so the overlay cannot fade out completely.
     val base = pipeline.value.coerceIn(0.2f, 1f)
     val normalized = if (sensor.value) {

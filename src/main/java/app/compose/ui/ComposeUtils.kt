@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE")
 
 package app.compose.ui
 
@@ -52,6 +52,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.collection.mutableVectorOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -112,9 +113,13 @@ import androidx.compose.ui.unit.toSize
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.TypedArrayUtils
 import app.license.LicenseManager
+import app.mic.ComposeState
 import app.mic.InputRoute
 import app.mic.OutputRoute
 import app.mic.VisualizerSettings
+import app.overlay.delayedFlagReset
+import app.ui.audio.AudioComposables.Companion.SectionHeader
+import app.ui.audio.AudioComposables.Companion.TitledCard
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.net.URL
@@ -139,6 +144,7 @@ object ComposeUtils {
     /**
      * Wraps the receiver, null included, in an immutable one-element list.
      */
+    @JvmStatic
     fun Any?.toSingletonList(): List<Any?> = java.util.Collections.singletonList(this)
 
     /**
@@ -149,6 +155,7 @@ object ComposeUtils {
     }
 
     // Picks the output device matching the route; routes are matched by declaration order
+    @JvmStatic
     fun findPreferredDevice(route: OutputRoute, devices: Array<AudioDeviceInfo>): AudioDeviceInfo? {
         // For the Bluetooth route the whole list is searched for A2DP first, so A2DP wins even
         // when an SCO device comes earlier in the array.
@@ -194,6 +201,7 @@ object ComposeUtils {
         return null
     }
 
+    @JvmStatic
     @Composable
     fun painterResource(id: Int): Painter {
         val context = LocalContext.current
@@ -537,6 +545,7 @@ object ComposeUtils {
      * An empty context returns this element unchanged; otherwise the other context's elements are
      * added after this one, so one with the same key replaces it.
      */
+    @JvmStatic
     fun CoroutineContext.Element.plus(context: CoroutineContext): CoroutineContext {
         return if (context === EmptyCoroutineContext) this else context.fold(this as CoroutineContext) { acc, element ->
             acc + element
@@ -591,6 +600,7 @@ object ComposeUtils {
      * boundsInWindow is already clipped by ancestors, so mapping it back gives the visible part of
      * this node in local coordinates.
      */
+    @JvmStatic
     fun LayoutCoordinates.visibleBounds(): Rect {
         val boundsInWindow = boundsInWindow()
         val topLeft = windowToLocal(Offset(boundsInWindow.left, boundsInWindow.top))
@@ -637,21 +647,22 @@ object ComposeUtils {
         }
     }
 
+    @JvmStatic
     @Composable
     fun ActivateDialog(
         onDismiss: () -> Unit,
         onActivated: () -> Unit,
     ) {
-        val licenseState = LicenseManager.state.collectAsState()
+        val licenseState = LicenseManager.status.collectAsState()
         val code = remember { mutableStateOf("") }
         val error = remember { mutableStateOf("") }
         val busy = remember { mutableStateOf(false) }
         // Captured once when the dialog first appears, so onActivated fires only for an activation
         // that happens while the dialog is open, not when it opens already activated.
-        val wasInactive = remember { !licenseState.value.isActivated }
+        val wasInactive = remember { !licenseState.value.active }
         val scope = rememberCoroutineScope()
-        LaunchedEffect(licenseState.value.isActivated) {
-            if (wasInactive && licenseState.value.isActivated) {
+        LaunchedEffect(licenseState.value.active) {
+            if (wasInactive && licenseState.value.active) {
                 onActivated()
             }
         }
@@ -668,6 +679,7 @@ object ComposeUtils {
         )
     }
 
+    @JvmStatic
     @Composable
     fun AudioCaptureScreen(
         activity: Activity,
@@ -676,14 +688,14 @@ object ComposeUtils {
         onToggleMic: () -> Unit,
         onSettingsChange: (String) -> Unit,
     ) {
-        val isCapturing = VisualizerSettings.isCapturing.collectAsState()
-        val isStarting = VisualizerSettings.isStarting.collectAsState()
-        val isMonitorMuted = VisualizerSettings.isMonitorMuted.collectAsState()
-        val inputRoute = VisualizerSettings.inputRoute.collectAsState()
+        val isCapturing = VisualizerSettings.showDebug.collectAsState() as State<Boolean>
+        val isStarting = VisualizerSettings.showPeaks.collectAsState() as State<Boolean>
+        val isMonitorMuted = VisualizerSettings.alwaysOn.collectAsState() as State<Boolean>
+        val inputRoute = VisualizerSettings.route.collectAsState() as State<InputRoute>
         // Shown as display-only when the monitor is muted or the input is system audio.
         val displayOnly = isMonitorMuted.value || inputRoute.value == InputRoute.SYSTEM_AUDIO
-        val visualizerStyle = VisualizerSettings.visualizerStyle.collectAsState()
-        val visualizerMirrored = VisualizerSettings.visualizerMirrored.collectAsState()
+        val visualizerStyle = VisualizerSettings.style.collectAsState() as State<ComposeState>
+        val visualizerMirrored = VisualizerSettings.dirty.collectAsState() as State<Boolean>
         val controlsVisible = remember { mutableStateOf(false) }
         val menuOpen = remember { mutableStateOf(false) }
         val idleTick = remember { mutableIntStateOf(0) }
@@ -694,7 +706,7 @@ object ComposeUtils {
         // Any change to these keys cancels and relaunches the idle hide. idleTick exists only to
         // be bumped for that.
         LaunchedEffect(idleTick.intValue, controlsVisible.value, menuOpen.value) {
-            hideControlsWhenIdle(controlsVisible, menuOpen)
+            delayedFlagReset(controlsVisible, menuOpen)
         }
         BackHandler(false) {
             if (menuOpen.value) {
@@ -842,6 +854,7 @@ object ComposeUtils {
         }
     }
 
+    @JvmStatic
     @Composable
     fun ArrowHeader(
         title: String,
@@ -873,6 +886,7 @@ object ComposeUtils {
         }
     }
 
+    @JvmStatic
     @Composable
     fun SettingsContent(
         contentPadding: PaddingValues,
@@ -880,8 +894,8 @@ object ComposeUtils {
         onCheckUpdates: () -> Unit,
         onRestoreDefaults: () -> Unit,
     ) {
-        val licenseState = LicenseManager.state.collectAsState()
-        val generalOptions = VisualizerSettings.generalOptions.collectAsState()
+        val licenseState = LicenseManager.status.collectAsState()
+        val generalOptions = VisualizerSettings.hwAccel.collectAsState() as State<Boolean>
         Column(
             Modifier
                 .fillMaxSize()
@@ -889,20 +903,20 @@ object ComposeUtils {
                 .padding(contentPadding)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         ) {
-            SettingsHeader("设置", "通用选项、恢复默认与授权信息")
+            SectionHeader("设置", "通用选项、恢复默认与授权信息")
             Spacer(Modifier.height(12.dp))
-            SettingsSection(title = "通用") {
+            TitledCard(title = "通用") {
                 GeneralSettingsItems(generalOptions)
             }
             Spacer(Modifier.height(12.dp))
-            SettingsSection(
+            TitledCard(
                 title = "恢复",
-                description = "频谱默认设置可在「频谱」页底部单独恢复",
+                subtitle = "频谱默认设置可在「频谱」页底部单独恢复",
             ) {
                 RestoreDefaultsItem(onRestoreDefaults)
             }
             Spacer(Modifier.height(12.dp))
-            SettingsSection(title = "授权与版本") {
+            TitledCard(title = "授权与版本") {
                 LicenseVersionItems(onLicenseClick, onCheckUpdates, licenseState)
             }
             Spacer(Modifier.height(8.dp))
@@ -1024,13 +1038,14 @@ object ComposeUtils {
         isStart: Boolean,
         boundaryFunction: BoundaryFunction,
     ): Selection.AnchorInfo {
-        val range = boundaryFunction.getBoundary(this, if (isStart) rawStartHandleOffset else rawEndHandleOffset)
+        val range = with(boundaryFunction) { getBoundary(if (isStart) rawStartHandleOffset else rawEndHandleOffset) }
         // With no crossing the start takes range.start and the end takes range.end; crossing swaps
         // them, e.g. a word [4,9) gives a start anchor of 9 when crossed.
         val offset = if (crossed xor isStart) range.start else range.end
         return anchorForOffset(offset)
     }
 
+    @JvmStatic
     fun updateDisplayMode(activity: Activity, preferHighRefresh: Boolean) {
         val window = activity.window
         val display = if (android.os.Build.VERSION.SDK_INT >= 30) activity.display else @Suppress("DEPRECATION") activity.windowManager.defaultDisplay
@@ -1047,7 +1062,7 @@ object ComposeUtils {
             // The last refresh rate is recorded in every branch; 60 is used when no display is
             // available.
             val rate = display?.refreshRate ?: 60f
-            app.mic.VisualizerSettings.lastDisplayRefreshRate.value = rate
+            app.mic.VisualizerSettings.refreshRate.value = rate
             return
         }
 
@@ -1085,7 +1100,7 @@ object ComposeUtils {
                 params.preferredDisplayModeId = bestMode.modeId
                 window.attributes = params
             }
-            app.mic.VisualizerSettings.lastDisplayRefreshRate.value = bestMode.refreshRate
+            app.mic.VisualizerSettings.refreshRate.value = bestMode.refreshRate
         } else {
             // Reached when there is no display or no mode with the current resolution.
             val fallbackRate = if (android.os.Build.VERSION.SDK_INT >= 30) {
@@ -1094,7 +1109,7 @@ object ComposeUtils {
                 @Suppress("DEPRECATION")
                 activity.windowManager.defaultDisplay?.refreshRate
             } ?: 60f
-            app.mic.VisualizerSettings.lastDisplayRefreshRate.value = fallbackRate
+            app.mic.VisualizerSettings.refreshRate.value = fallbackRate
         }
     }
 
@@ -1160,6 +1175,7 @@ object ComposeUtils {
         }
     }
 
+    @JvmStatic
     fun findDeviceForRoute(route: InputRoute, devices: Array<AudioDeviceInfo>): AudioDeviceInfo? {
         for (device in devices) {
             // Same ordinal contract for InputRoute: the first device in array order that matches
@@ -1250,5 +1266,6 @@ object ComposeUtils {
     /**
      * Default lazy, which locks so the initializer runs at most once across threads.
      */
+    @JvmStatic
     fun <T> synchronizedLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

@@ -76,10 +76,11 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.isActive
 import app.license.DeviceKeys
 import app.license.Finding
-import app.license.LicenseMonitor
-import app.mic.AudioSession
+import app.license.LicenseManager
+import app.mic.VisualizerSettings
 import app.mic.InputRoute
-import app.mic.InputSource
+import app.mic.ComposeState
+import androidx.compose.runtime.State
 
 abstract class AudioComposables {
 
@@ -94,6 +95,7 @@ abstract class AudioComposables {
         var canvas: Z.c_2? = null
         var canvasDrawScope: b0.b_2? = null
 
+        @JvmStatic
         fun collectSecurityIssues(context: Context): ArrayList<Finding> {
             val issues = ArrayList<Finding>()
             val actualSignature = DeviceKeys.appSignatureHash(context)
@@ -230,6 +232,7 @@ abstract class AudioComposables {
             }
         }
 
+        @JvmStatic
         @Composable
         fun rememberScrollState(): ScrollState =
             rememberSaveable(saver = ScrollState.Saver) { ScrollState(0) }
@@ -299,6 +302,7 @@ abstract class AudioComposables {
             return modifier.verticalScroll(state)
         }
 
+        @JvmStatic
         @OptIn(ExperimentalLayoutApi::class)
         @Composable
         fun ChannelPicker(
@@ -318,6 +322,7 @@ abstract class AudioComposables {
             }
         }
 
+        @JvmStatic
         @Composable
         fun SwitchSettingItem(
             key: String,
@@ -362,6 +367,7 @@ abstract class AudioComposables {
             }
         }
 
+        @JvmStatic
         @Composable
         fun DescriptionText(text: String, modifier: Modifier = Modifier) {
             Text(
@@ -372,18 +378,19 @@ abstract class AudioComposables {
             )
         }
 
+        @JvmStatic
         @Composable
         fun AudioCaptureControls(
             onToggle: () -> Unit,
             onSecondary: () -> Unit,
             onCopy: () -> Unit,
-            onCopyToClipis: (InputSource) -> Unit,
+            onCopyToClipis: (InputRoute) -> Unit,
             onChecked: () -> Unit
         ) {
-            val licenseState = LicenseMonitor.state.collectAsState()
+            val licenseState = LicenseManager.status.collectAsState()
             val fullscreen = AudioSession.fullscreen.collectAsState()
             val immersive = AudioSession.immersive.collectAsState()
-            val keepScreenOn = AudioSession.keepScreenOn.collectAsState()
+            val keepScreenOn = VisualizerSettings.hwAccel.collectAsState() as State<Boolean>
             val orientationLocked = remember { mutableStateOf(false) }
             val selectedTab = rememberSaveable { mutableIntStateOf(0) }
 
@@ -433,6 +440,7 @@ abstract class AudioComposables {
             }
         }
 
+        @JvmStatic
         @Composable
         fun SectionHeader(label: String, subtitle: String) {
             Column {
@@ -441,6 +449,7 @@ abstract class AudioComposables {
             }
         }
 
+        @JvmStatic
         @Composable
         fun SliderSetting(
             label: String,
@@ -521,6 +530,7 @@ abstract class AudioComposables {
             return y0.m_2(outer.d, mergingEnabled, layoutNode, layoutNode.o()!!)
         }
 
+        @JvmStatic
         @Composable
         fun TitledCard(
             title: String?,
@@ -553,21 +563,22 @@ abstract class AudioComposables {
             }
         }
 
+        @JvmStatic
         @Composable
         fun AudioCapturePage(
             contentPadding: PaddingValues,
             onToggle: () -> Unit,
-            onInputSelected: (InputSource) -> Unit,
+            onInputSelected: (InputRoute) -> Unit,
             onOpenFullscreen: () -> Unit
         ) {
-            val isRunning by AudioSession.isRunning.collectAsState()
-            val isStarting by AudioSession.isStarting.collectAsState()
-            val inputSource by AudioSession.inputSource.collectAsState()
-            val spectrum by AudioSession.spectrum.collectAsState()
-            val highlightPeaks by AudioSession.highlightPeaks.collectAsState()
-            val statusText by AudioSession.statusText.collectAsState()
+            val isRunning by VisualizerSettings.showDebug.collectAsState() as State<Boolean>
+            val isStarting by VisualizerSettings.showPeaks.collectAsState() as State<Boolean>
+            val inputSource by VisualizerSettings.route.collectAsState() as State<InputRoute>
+            val spectrum by VisualizerSettings.style.collectAsState() as State<ComposeState>
+            val highlightPeaks by VisualizerSettings.dirty.collectAsState() as State<Boolean>
+            val statusText by VisualizerSettings.idleMessage.collectAsState() as State<String>
             // No passthrough playback when the monitor is muted or the system audio is captured
-            val monitorSilenced = AudioSession.monitorMuted.collectAsState().value || inputSource == InputSource.SYSTEM_AUDIO
+            val monitorSilenced = VisualizerSettings.alwaysOn.collectAsState().value == true || inputSource == InputRoute.SYSTEM_AUDIO
             Column(
                 scrollVertically(Modifier.fillMaxSize(), rememberScrollState())
                     .padding(contentPadding)
@@ -575,7 +586,7 @@ abstract class AudioComposables {
             ) {
                 SectionHeader(
                     "\u9891\u8c31",
-                    if (inputSource == InputSource.SYSTEM_AUDIO) {
+                    if (inputSource == InputRoute.SYSTEM_AUDIO) {
                         "\u5b9e\u65f6\u663e\u793a\u672c\u673a\u64ad\u653e\u58f0\u97f3\u7684\u9891\u8c31"
                     } else {
                         "\u5b9e\u65f6\u663e\u793a" + inputSource.label + "\u91c7\u96c6\u5230\u7684\u9891\u8c31"
@@ -633,6 +644,7 @@ abstract class AudioComposables {
             }
         }
 
+        @JvmStatic
         @Composable
         fun SectionLabel(text: String, color: Color, modifier: Modifier) {
             Box(
@@ -644,6 +656,7 @@ abstract class AudioComposables {
             }
         }
 
+        @JvmStatic
         @Composable
         fun HintText(text: String) {
             Text(
@@ -677,6 +690,7 @@ abstract class AudioComposables {
             )
         }
 
+        @JvmStatic
         @Composable
         fun CheckboxItem(label: String, subtitle: String, checked: Boolean, enabled: Boolean = true, onChecked: (Boolean) -> Unit) {
             Row(
