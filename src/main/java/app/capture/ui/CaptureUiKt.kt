@@ -93,6 +93,10 @@ import app.mic.ComposeState
 import app.mic.InputRoute
 import app.mic.OutputRoute
 import app.mic.VisualizerSettings
+import app.overlay.OverlayManager
+import app.overlay.ToastAction
+import app.overlay.blockTouchesUnless
+import app.overlay.openSettingsPage
 import app.ui.audio.AudioComposables.Companion.SectionHeader
 import app.ui.audio.AudioComposables.Companion.TitledCard
 import app.update.UpdateException
@@ -458,7 +462,7 @@ fun VolumeBar() {
     // The opacity is never below 0.2, so the overlay cannot fade out completely.
     val base = pipeline.value.coerceIn(0.2f, 1f)
     val normalized = if (sensor.value) {
-        val adjusted = min(base, overlayScaleLimit(context))
+        val adjusted = min(base, OverlayManager.getTouchOpacityLimit(context))
         if (adjusted <= 0f) 1f else (base / adjusted).coerceIn(0f, 1f)
     } else {
         base
@@ -468,7 +472,7 @@ fun VolumeBar() {
             Modifier
                 .fillMaxSize()
                 .alpha(normalized)
-                .pointerInput(sensor.value) { handleOverlayTouch(sensor) }
+                .pointerInput(sensor.value, blockTouchesUnless(sensor))
         ) {
             SpectrumView(Modifier.fillMaxSize(), spectrum.value, false)
         }
@@ -483,10 +487,10 @@ fun VolumeBar() {
                 horizontalArrangement = Arrangement.spacedBy(0.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                TextButton(onClick = { openMainApp(context) }) {
+                TextButton(onClick = { openSettingsPage(context) }) {
                     OpenAppLabel()
                 }
-                TextButton(onClick = { closeOverlay(context) }) {
+                TextButton(onClick = { ToastAction(context, 1).d() }) {
                     CloseOverlayLabel()
                 }
             }

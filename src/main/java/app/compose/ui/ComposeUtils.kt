@@ -686,7 +686,7 @@ object ComposeUtils {
         highRefreshRate: Boolean,
         onClose: () -> Unit,
         onToggleMic: () -> Unit,
-        onSettingsChange: (String) -> Unit,
+        onSettingsChange: (InputRoute) -> Unit,
     ) {
         val isCapturing = VisualizerSettings.showDebug.collectAsState() as State<Boolean>
         val isStarting = VisualizerSettings.showPeaks.collectAsState() as State<Boolean>

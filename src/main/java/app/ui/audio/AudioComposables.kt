@@ -78,6 +78,9 @@ import app.license.DeviceKeys
 import app.license.Finding
 import app.license.LicenseManager
 import app.mic.VisualizerSettings
+import app.compose.ui.ComposeUtils
+import app.overlay.CaptureActionButtonContent
+import androidx.compose.runtime.rememberUpdatedState
 import app.mic.InputRoute
 import app.mic.ComposeState
 import androidx.compose.runtime.State
@@ -419,7 +422,7 @@ abstract class AudioComposables {
             }
 
             if (fullscreen.value) {
-                FullscreenSpectrum(
+                ComposeUtils.AudioCaptureScreen(
                     activity,
                     immersive.value,
                     { AudioSession.exitFullscreen(activity, orientationLocked) },
@@ -622,7 +625,7 @@ abstract class AudioComposables {
                         ButtonDefaults.buttonColors(containerColor = Color(0xFF3A1720), contentColor = Color(0xFFFF5A6A))
                     }
                     Button(onClick = onToggle, modifier = Modifier.weight(1f).height(48.dp), colors = colors) {
-                        CaptureButtonLabel(isStarting, isRunning)
+                        CaptureActionButtonContent(rememberUpdatedState(isStarting), rememberUpdatedState(isRunning))(this)
                     }
                     OutlinedButton(onClick = onOpenFullscreen, modifier = Modifier.weight(1f).height(48.dp)) {
                         FullscreenButtonLabel()
