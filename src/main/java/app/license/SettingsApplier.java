@@ -126,10 +126,10 @@ public final class SettingsApplier implements I1.Function1 {
                 ((Float) obj).getClass();
                 // The same slider writes systemScale for SYSTEM_AUDIO and inputScale for every
                 // other route.
-                if (VisualizerSettings.inputRoute.getValue() == InputRoute.SYSTEM_AUDIO) {
+                if (VisualizerSettings.route.getValue() == InputRoute.SYSTEM_AUDIO) {
                     VisualizerSettings.systemScale.k(null, obj);
                 } else {
-                    VisualizerSettings.inputScale.k(null, obj);
+                    VisualizerSettings.builtinScale.k(null, obj);
                 }
                 return v1.Unit.a;
             case 21:

@@ -50,7 +50,7 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
                 int flag = MainActivity.DEFAULT_FLAG;
                 // Choosing the route that is already selected does nothing and does not restart
                 // capture.
-                if (route != VisualizerSettingsKt.inputRoute.getValue()) {
+                if (route != VisualizerSettings.route.getValue()) {
                     // Below API 29 (Android 10), SYSTEM_AUDIO is refused with a long toast and the
                     // route stays unchanged.
                     if (route == InputRoute.SYSTEM_AUDIO && Build.VERSION.SDK_INT < 29) {
@@ -58,9 +58,9 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
                     } else {
                         // A start still pending counts as capturing, so it is restarted on the new
                         // route too.
-                        boolean wasCapturing = (Boolean) VisualizerSettingsKt.isRunning.getValue() || (Boolean) VisualizerSettingsKt.isStarting.getValue() || VisualizerSettingsKt.startPending;
+                        boolean wasCapturing = (Boolean) VisualizerSettings.showDebug.getValue() || (Boolean) VisualizerSettings.showPeaks.getValue() || VisualizerSettings.initialized;
                         if (wasCapturing) ((MainActivity) this.e).stopCapture();
-                        VisualizerSettingsKt.setInputRoute(route);
+                        VisualizerSettings.setRoute(route);
                         if (wasCapturing) ((MainActivity) this.e).requestRecording();
                     }
                 }

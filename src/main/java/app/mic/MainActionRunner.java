@@ -31,7 +31,7 @@ public final class MainActionRunner implements I1.a_2 {
             case 1:
                 // Capture counts as active while running, starting or with a start still pending,
                 // so a tap during startup stops it rather than starting a second time.
-                if ((Boolean) VisualizerSettingsKt.isRunning.getValue() || (Boolean) VisualizerSettingsKt.isStarting.getValue() || VisualizerSettingsKt.startPending) activity.stopCapture();
+                if ((Boolean) VisualizerSettings.showDebug.getValue() || (Boolean) VisualizerSettings.showPeaks.getValue() || VisualizerSettings.initialized) activity.stopCapture();
                 else activity.requestRecording();
                 return v1.l_2.a;
             case 2:
@@ -45,24 +45,24 @@ public final class MainActionRunner implements I1.a_2 {
                 return v1.l_2.a;
             case 4:
                 // restore the default settings, restarting capture if it was running
-                boolean wasCapturing = (Boolean) VisualizerSettingsKt.isRunning.getValue() || (Boolean) VisualizerSettingsKt.isStarting.getValue() || VisualizerSettingsKt.startPending;
+                boolean wasCapturing = (Boolean) VisualizerSettings.showDebug.getValue() || (Boolean) VisualizerSettings.showPeaks.getValue() || VisualizerSettings.initialized;
                 // Capture stops before any setting changes and restarts only after all of them, so
                 // it comes back up on the reset routes.
                 if (wasCapturing) activity.stopCapture();
-                VisualizerSettingsKt.sensitivity.k(null, 1.8F);
-                VisualizerSettingsKt.outputRoute.k(null, OutputRoute.SPEAKER);
-                VisualizerSettingsKt.inputRoute.k(null, InputRoute.BUILTIN);
-                VisualizerSettingsKt.showBars.k(null, Boolean.TRUE);
-                VisualizerSettingsKt.showWave.k(null, Boolean.FALSE);
-                VisualizerSettingsKt.useGradient.k(null, Boolean.FALSE);
-                VisualizerSettingsKt.keepScreenOn.k(null, Boolean.TRUE);
-                VisualizerSettingsKt.autoFeedback.k(null, Boolean.FALSE);
-                VisualizerSettingsKt.feedbackFrequencyHz.k(null, 0.0F);
+                VisualizerSettings.sensitivity.k(null, 1.8F);
+                VisualizerSettings.speakerType.k(null, OutputRoute.SPEAKER);
+                VisualizerSettings.route.k(null, InputRoute.BUILTIN);
+                VisualizerSettings.showBars.k(null, Boolean.TRUE);
+                VisualizerSettings.showWaveform.k(null, Boolean.FALSE);
+                VisualizerSettings.useGradient.k(null, Boolean.FALSE);
+                VisualizerSettings.alwaysOn.k(null, Boolean.TRUE);
+                VisualizerSettings.enabled.k(null, Boolean.FALSE);
+                VisualizerSettings.offset.k(null, 0.0F);
                 // hardwareAcceleration is written after resetOtherSettings, so FALSE holds
                 // whatever that call sets.
-                VisualizerSettingsKt.resetOtherSettings();
-                VisualizerSettingsKt.hardwareAcceleration.k(null, Boolean.FALSE);
-                H_2 resetCounter = VisualizerSettingsKt.feedbackRuntimeReset;
+                VisualizerSettings.resetDefaults();
+                VisualizerSettings.hwAccel.k(null, Boolean.FALSE);
+                H_2 resetCounter = VisualizerSettings.padding;
                 // Incremented rather than set, so the value always differs from the last one, even
                 // on repeated resets; for example 3 becomes 4.
                 resetCounter.k(null, ((Number) resetCounter.getValue()).intValue() + 1);

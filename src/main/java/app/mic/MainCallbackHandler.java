@@ -45,7 +45,7 @@ public final class MainCallbackHandler {
                 a.pendingStartRequest = -1L;
                 // All three must hold: the result answers the latest projection request, that
                 // request is still current, and the input route is still SYSTEM_AUDIO.
-                if (p == a.projectionRequest && a.isCurrentRequest() && VisualizerSettingsKt.inputRoute.getValue() == InputRoute.SYSTEM_AUDIO) {
+                if (p == a.projectionRequest && a.isCurrentRequest() && VisualizerSettings.route.getValue() == InputRoute.SYSTEM_AUDIO) {
                     if (result.d == -1 && result.e != null) a.startCapture(result.e);
                     else a.showToast("已取消系统声音授权，点击开启可重新授权");
                 }

@@ -52,7 +52,7 @@ public final class OrientationAction implements I1.a_2 {
                     state.setValue(Boolean.TRUE);
                 }
                 // The pending flag is cleared in either orientation.
-                VisualizerSettingsKt.landscapeCheckPending.k(null, Boolean.FALSE);
+                VisualizerSettings.landscapeCheckPending.k(null, Boolean.FALSE);
                 return v1.l_2.a;
         }
     }

@@ -94,6 +94,7 @@ public abstract class VisualizerSettings {
     public static final H_2 targetFps = x_2.b(96.0f);
     public static final H_2 hwAccel = x_2.b(Boolean.FALSE);
     public static final H_2 padding = x_2.b(0);
+    public static final H_2 landscapeCheckPending = x_2.b(Boolean.FALSE);
     public static volatile boolean initialized;
     public static final AtomicLong sequence = new AtomicLong(0L);
 

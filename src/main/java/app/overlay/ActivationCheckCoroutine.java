@@ -43,10 +43,10 @@ public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
       if (trigger == 1) {
          suppressedState.setValue(Boolean.FALSE);
       } else if (trigger == 2 && !(Boolean) suppressedState.getValue()) {
-         V1.H_2 checkedFlow = VisualizerSettings.autoStartChecked;
+         V1.H_2 checkedFlow = VisualizerSettings.animate;
          if (!(Boolean) checkedFlow.getValue()) {
             // Start automatically only once, when nothing else is running and the licence is active.
-            if (!(Boolean) VisualizerSettings.showDebug.getValue() && !(Boolean) VisualizerSettings.busy.getValue() && !VisualizerSettings.autoStartDisabled
+            if (!(Boolean) VisualizerSettings.showDebug.getValue() && !(Boolean) VisualizerSettings.showPeaks.getValue() && !VisualizerSettings.initialized
                   && ((LicenseState) this.licenseState.getValue()).activated) {
                onAutoStart.d();
             }

@@ -118,7 +118,7 @@ public final class MicStatusSection implements I1.e_2 {
           }
           final I1.a_2 onCheck = (I1.a_2) onCheckSlot;
           composer.p(false);
-          D.N0_2.e(onCheck, null, enabled, null, null, null, O.f_2.b(-618674231, new ButtonStateLambda(this.uiState, this.deviceName, 0), composer), composer, 805306368, 506);
+          D.N0_2.e(onCheck, null, enabled, null, null, null, O.f_2.b(-618674231, ButtonStateLambdaKt.StartPreviewButtonContent(this.uiState, this.deviceName), composer), composer, 805306368, 506);
           composer.Q(814763724);
           // This is exactly the case mode 0 disables: inactive with k0(deviceName) true. The
           // secondary button then routes straight to onClick.

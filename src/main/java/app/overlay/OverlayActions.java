@@ -57,7 +57,7 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            boolean adaptive = (Boolean) G.d_2.u(VisualizerSettings.adaptiveGain, $composer).getValue();
+            boolean adaptive = (Boolean) G.d_2.u(VisualizerSettings.lowPower, $composer).getValue();
             // Every Q(...) in these sections is closed by p(false), and every T() node by p(true).
             // Keep each pair matched when adding, removing or moving branches.
             $composer.Q(-220793368);
@@ -86,11 +86,11 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            G.c0_2 segments = G.d_2.u(VisualizerSettings.segmentCount, $composer);
+            G.c0_2 segments = G.d_2.u(VisualizerSettings.barLimit, $composer);
             List options = w1.l_2.M(new Integer[]{16, 32, 64, 128, 256});
             S.l_2 modifier = S.l_2.a;
             i1_2.b(androidx.compose.foundation.layout.c_2.a, 0.0F,
-                    O.f_2.b(872249652, new ButtonStateLambda(options, segments), $composer), $composer, 390);
+                    O.f_2.b(872249652, ButtonStateLambdaKt.IntSettingSegmentedButtons(options, segments), $composer), $composer, 390);
             AudioComposables.HintText("256 段时每根柱较细，横屏、全屏或平板上更清晰；双声道样式每侧 256 段。",
                     androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13), $composer, 54, 0);
         }
@@ -105,15 +105,15 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            X0_2 bluetoothConnected = G.d_2.u(VisualizerSettings.bluetoothConnected, $composer);
-            X0_2 syncEnabled = G.d_2.u(VisualizerSettings.bluetoothSyncEnabled, $composer);
-            X0_2 manualOffset = G.d_2.u(VisualizerSettings.bluetoothOffset, $composer);
-            X0_2 estimatedLatency = G.d_2.u(VisualizerSettings.estimatedLatencyMs, $composer);
-            X0_2 estimateReady = G.d_2.u(VisualizerSettings.latencyEstimateReady, $composer);
-            X0_2 latencyNote = G.d_2.u(VisualizerSettings.latencyNote, $composer);
+            X0_2 bluetoothConnected = G.d_2.u(VisualizerSettings.rounded, $composer);
+            X0_2 syncEnabled = G.d_2.u(VisualizerSettings.enabled, $composer);
+            X0_2 manualOffset = G.d_2.u(VisualizerSettings.offset, $composer);
+            X0_2 estimatedLatency = G.d_2.u(VisualizerSettings.delayMs, $composer);
+            X0_2 estimateReady = G.d_2.u(VisualizerSettings.glow, $composer);
+            X0_2 latencyNote = G.d_2.u(VisualizerSettings.bluetoothHint, $composer);
             // The stored offset is normalized once, and both the label and the slider use the
             // result, so they never disagree.
-            float offset = VisualizerSettings.normalizeOffset(((Number) manualOffset.getValue()).floatValue());
+            float offset = VisualizerSettings.clampGain(((Number) manualOffset.getValue()).floatValue());
             // The slider works only with a connected Bluetooth device and sync turned on. In any
             // other state the offset stays stored but cannot be changed here.
             boolean sliderEnabled = (Boolean) bluetoothConnected.getValue() && (Boolean) syncEnabled.getValue();
@@ -173,7 +173,7 @@ public abstract class OverlayActions {
                     // A negative estimate is shown as 0 ms. The "spectrum delayed" figure comes
                     // separately from spectrumDelayMs and is not clamped here.
                     estimateText = "自动估算 " + (estimated < 0 ? 0 : estimated)
-                            + " ms · 频谱延后 " + VisualizerSettings.spectrumDelayMs() + " ms";
+                            + " ms · 频谱延后 " + VisualizerSettings.getLatency() + " ms";
                 } else {
                     // Until the estimate is ready, the text reports a 0 ms delay instead of
                     // calling spectrumDelayMs.
@@ -296,11 +296,11 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            X0_2 displayOnly = G.d_2.u(VisualizerSettings.displayOnly, $composer);
+            X0_2 displayOnly = G.d_2.u(VisualizerSettings.alwaysOn, $composer);
             // While the route is SYSTEM_AUDIO, the checkbox shows checked and is disabled,
             // whatever displayOnly holds. The stored displayOnly value is not written here, so it
             // shows again after switching to another route.
-            boolean systemAudio = (InputRoute) G.d_2.u(VisualizerSettings.inputRoute, $composer).getValue()
+            boolean systemAudio = (InputRoute) G.d_2.u(VisualizerSettings.route, $composer).getValue()
                     == InputRoute.SYSTEM_AUDIO;
             String hint = systemAudio
                     ? "系统声音输入已锁定，避免声音循环放大"
@@ -328,7 +328,7 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            X0_2 highFrameRate = G.d_2.u(VisualizerSettings.highFrameRate, $composer);
+            X0_2 highFrameRate = G.d_2.u(VisualizerSettings.visible, $composer);
             X0_2 refreshRate = G.d_2.u(VisualizerSettings.refreshRate, $composer);
             String rateText;
             // A rate of 1 Hz or below, including 0, shows the fixed "highest refresh rate" text
@@ -376,10 +376,10 @@ public abstract class OverlayActions {
         if ((dirty & 3) == 2 && $composer.x()) {
             $composer.L();
         } else {
-            X0_2 inputRoute = G.d_2.u(VisualizerSettings.inputRoute, $composer);
-            X0_2 listening = G.d_2.u(VisualizerSettings.listening, $composer);
-            X0_2 deviceName = G.d_2.u(VisualizerSettings.inputDeviceName, $composer);
-            X0_2 channelCount = G.d_2.u(VisualizerSettings.inputChannelCount, $composer);
+            X0_2 inputRoute = G.d_2.u(VisualizerSettings.route, $composer);
+            X0_2 listening = G.d_2.u(VisualizerSettings.showDebug, $composer);
+            X0_2 deviceName = G.d_2.u(VisualizerSettings.offMessage, $composer);
+            X0_2 channelCount = G.d_2.u(VisualizerSettings.barCount, $composer);
             FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(r.i_2.c, S.b_2.p, $composer, 0);
             int columnHash = $composer.P;
@@ -468,11 +468,11 @@ public abstract class OverlayActions {
             $composer.L();
         } else {
             Object[] decayArgs = new Object[1];
-            X0_2 decaySpeed = G.d_2.u(VisualizerSettings.decaySpeed, $composer);
-            X0_2 peakHold = G.d_2.u(VisualizerSettings.peakHold, $composer);
-            X0_2 peakGravity = G.d_2.u(VisualizerSettings.peakGravity, $composer);
-            X0_2 riseSoftness = G.d_2.u(VisualizerSettings.riseSoftness, $composer);
-            X0_2 gridDensity = G.d_2.u(VisualizerSettings.gridDensity, $composer);
+            X0_2 decaySpeed = G.d_2.u(VisualizerSettings.idleScale, $composer);
+            X0_2 peakHold = G.d_2.u(VisualizerSettings.maxScale, $composer);
+            X0_2 peakGravity = G.d_2.u(VisualizerSettings.bassScale, $composer);
+            X0_2 riseSoftness = G.d_2.u(VisualizerSettings.decayRate, $composer);
+            X0_2 gridDensity = G.d_2.u(VisualizerSettings.targetFps, $composer);
             Locale locale = Locale.US;
             // Locale.US fixes the decimal point, so 0.8 prints "0.8 /秒" even where the device
             // locale uses a comma.
@@ -557,7 +557,7 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            boolean noiseFloorRemoval = (Boolean) G.d_2.u(VisualizerSettings.noiseFloorRemoval, $composer).getValue();
+            boolean noiseFloorRemoval = (Boolean) G.d_2.u(VisualizerSettings.paused, $composer).getValue();
             $composer.Q(508709510);
             Object remembered = $composer.G();
             if (remembered == G.l_2.a) {
@@ -623,7 +623,7 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            boolean frequencyScale = (Boolean) G.d_2.u(VisualizerSettings.frequencyScale, $composer).getValue();
+            boolean frequencyScale = (Boolean) G.d_2.u(VisualizerSettings.dirty, $composer).getValue();
             $composer.Q(-995247164);
             Object remembered = $composer.G();
             if (remembered == G.l_2.a) {
@@ -646,17 +646,17 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            X0_2 inputRoute = G.d_2.u(VisualizerSettings.inputRoute, $composer);
-            X0_2 micGain = G.d_2.u(VisualizerSettings.micGain, $composer);
-            X0_2 systemGain = G.d_2.u(VisualizerSettings.systemAudioGain, $composer);
+            X0_2 inputRoute = G.d_2.u(VisualizerSettings.route, $composer);
+            X0_2 micGain = G.d_2.u(VisualizerSettings.builtinScale, $composer);
+            X0_2 systemGain = G.d_2.u(VisualizerSettings.systemScale, $composer);
             InputRoute route = (InputRoute) inputRoute.getValue();
             InputRoute systemAudio = InputRoute.SYSTEM_AUDIO;
             // Mic and system audio keep separate gains. The slider shows whichever one belongs to
             // the current route.
             float gain = route == systemAudio ? ((Number) systemGain.getValue()).floatValue()
                     : ((Number) micGain.getValue()).floatValue();
-            X0_2 adaptiveGain = G.d_2.u(VisualizerSettings.adaptiveGain, $composer);
-            X0_2 adaptiveFactor = G.d_2.u(VisualizerSettings.adaptiveGainFactor, $composer);
+            X0_2 adaptiveGain = G.d_2.u(VisualizerSettings.lowPower, $composer);
+            X0_2 adaptiveFactor = G.d_2.u(VisualizerSettings.intensity, $composer);
             // With adaptive gain on, the label also shows the current factor. Example: gain 1.2
             // and factor 0.85 give "1.2× · 自适应 0.85×".
             String gainLabel = ((Boolean) adaptiveGain.getValue()).booleanValue()
@@ -694,7 +694,7 @@ public abstract class OverlayActions {
             $composer.L();
         } else {
             G.c0_2 style = G.d_2.u(VisualizerSettings.style, $composer);
-            X0_2 palettes = G.d_2.u(VisualizerSettings.stylePalettes, $composer);
+            X0_2 palettes = G.d_2.u(VisualizerSettings.palettes, $composer);
             X0_2 defaultLow = G.d_2.u(VisualizerSettings.lowColor, $composer);
             X0_2 defaultMid = G.d_2.u(VisualizerSettings.midColor, $composer);
             X0_2 defaultHigh = G.d_2.u(VisualizerSettings.highColor, $composer);
@@ -927,8 +927,8 @@ public abstract class OverlayActions {
         if (($changed & 3) == 2 && $composer.x()) {
             $composer.L();
         } else {
-            X0_2 listening = G.d_2.u(VisualizerSettings.listening, $composer);
-            G.c0_2 calibration = G.d_2.u(VisualizerSettings.noiseCalibration, $composer);
+            X0_2 listening = G.d_2.u(VisualizerSettings.showDebug, $composer);
+            G.c0_2 calibration = G.d_2.u(VisualizerSettings.statistics, $composer);
             boolean capturing = ((NoiseCalibrationState) calibration.getValue()).phase == CalibrationPhase.CAPTURING;
             S.l_2 modifier = S.l_2.a;
             FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
@@ -1052,11 +1052,11 @@ public abstract class OverlayActions {
         } else {
             Context context = (Context) $composer.k(AndroidCompositionLocals_androidKt.b);
             Object[] effectKeys = new Object[5];
-            X0_2 overlayEnabled = G.d_2.u(VisualizerSettings.overlayEnabled, $composer);
-            X0_2 overlayLocked = G.d_2.u(VisualizerSettings.overlayLocked, $composer);
-            X0_2 overlayWidth = G.d_2.u(VisualizerSettings.overlayWidth, $composer);
-            X0_2 overlayHeight = G.d_2.u(VisualizerSettings.overlayHeight, $composer);
-            X0_2 overlayOpacity = G.d_2.u(VisualizerSettings.overlayOpacity, $composer);
+            X0_2 overlayEnabled = G.d_2.u(VisualizerSettings.blur, $composer);
+            X0_2 overlayLocked = G.d_2.u(VisualizerSettings.shadow, $composer);
+            X0_2 overlayWidth = G.d_2.u(VisualizerSettings.widthScale, $composer);
+            X0_2 overlayHeight = G.d_2.u(VisualizerSettings.heightScale, $composer);
+            X0_2 overlayOpacity = G.d_2.u(VisualizerSettings.alphaFactor, $composer);
             // These five values are the effect keys. A change in any of them replaces the launched
             // effect below, while the effect object itself is rebuilt only when Context changes.
             effectKeys[0] = (Boolean) overlayEnabled.getValue();
@@ -1222,17 +1222,17 @@ public abstract class OverlayActions {
                 showOutput = false;
             }
             X0_2 style = G.d_2.u(VisualizerSettings.style, $composer);
-            X0_2 segmentCount = G.d_2.u(VisualizerSettings.segmentCount, $composer);
-            X0_2 inputRoute = G.d_2.u(VisualizerSettings.inputRoute, $composer);
-            X0_2 adaptiveGain = G.d_2.u(VisualizerSettings.adaptiveGain, $composer);
-            X0_2 micGain = G.d_2.u(VisualizerSettings.micGain, $composer);
-            X0_2 systemGain = G.d_2.u(VisualizerSettings.systemAudioGain, $composer);
-            X0_2 calibration = G.d_2.u(VisualizerSettings.noiseCalibration, $composer);
-            X0_2 overlayEnabled = G.d_2.u(VisualizerSettings.overlayEnabled, $composer);
-            X0_2 highFrameRate = G.d_2.u(VisualizerSettings.highFrameRate, $composer);
-            X0_2 syncEnabled = G.d_2.u(VisualizerSettings.bluetoothSyncEnabled, $composer);
-            X0_2 bluetoothConnected = G.d_2.u(VisualizerSettings.bluetoothConnected, $composer);
-            X0_2 displayOnly = G.d_2.u(VisualizerSettings.displayOnly, $composer);
+            X0_2 segmentCount = G.d_2.u(VisualizerSettings.barLimit, $composer);
+            X0_2 inputRoute = G.d_2.u(VisualizerSettings.route, $composer);
+            X0_2 adaptiveGain = G.d_2.u(VisualizerSettings.lowPower, $composer);
+            X0_2 micGain = G.d_2.u(VisualizerSettings.builtinScale, $composer);
+            X0_2 systemGain = G.d_2.u(VisualizerSettings.systemScale, $composer);
+            X0_2 calibration = G.d_2.u(VisualizerSettings.statistics, $composer);
+            X0_2 overlayEnabled = G.d_2.u(VisualizerSettings.blur, $composer);
+            X0_2 highFrameRate = G.d_2.u(VisualizerSettings.visible, $composer);
+            X0_2 syncEnabled = G.d_2.u(VisualizerSettings.enabled, $composer);
+            X0_2 bluetoothConnected = G.d_2.u(VisualizerSettings.rounded, $composer);
+            X0_2 displayOnly = G.d_2.u(VisualizerSettings.alwaysOn, $composer);
             FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(new r.e_2(10), S.b_2.p, $composer, 6);
             int columnHash = $composer.P;
@@ -1333,8 +1333,8 @@ public abstract class OverlayActions {
             $composer.L();
         } else {
             G.c0_2 style = G.d_2.u(VisualizerSettings.style, $composer);
-            X0_2 channelCount = G.d_2.u(VisualizerSettings.inputChannelCount, $composer);
-            X0_2 listening = G.d_2.u(VisualizerSettings.listening, $composer);
+            X0_2 channelCount = G.d_2.u(VisualizerSettings.barCount, $composer);
+            X0_2 listening = G.d_2.u(VisualizerSettings.showDebug, $composer);
             FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(r.i_2.c, S.b_2.p, $composer, 0);
             int columnHash = $composer.P;
@@ -1415,7 +1415,7 @@ public abstract class OverlayActions {
         // The style is read when this runs, not when the slider was composed. The color therefore
         // goes into whichever style is current at that moment.
         ComposeState style = (ComposeState) VisualizerSettings.style.getValue();
-        SpectrumPalette palette = (SpectrumPalette) ((Map) VisualizerSettings.stylePalettes.getValue()).get(style);
+        SpectrumPalette palette = (SpectrumPalette) ((Map) VisualizerSettings.palettes.getValue()).get(style);
         // Same fallback as in showPresetPalette: a style with no stored palette starts from the
         // global low, mid and high colors. Keep both fallbacks identical, or the sliders will edit
         // a different palette from the one shown.

@@ -28,7 +28,7 @@ public final class StateAction implements Function0 {
         // A request is stored only while showDebug is true. Each attempt builds a request whose
         // serial is one above the value just read.
         if ((Boolean) VisualizerSettings.showDebug.getValue()) {
-            V1.H_2 flow = VisualizerSettings.noiseCalibration;
+            V1.H_2 flow = VisualizerSettings.frameCounter;
             Object current;
             NoiseCalibrationRequest request;
             // Compare-and-set retry until the incremented request is stored.
@@ -46,7 +46,7 @@ public final class StateAction implements Function0 {
         NoiseCalibrationRequest request;
         // Unlike kind 2, this runs whatever showDebug holds, and it stores the flag as false.
         do {
-            flow = VisualizerSettings.noiseCalibration;
+            flow = VisualizerSettings.frameCounter;
             current = flow.getValue();
             request = (NoiseCalibrationRequest) current;
         } while (!flow.i(current, new NoiseCalibrationRequest(request.serial + 1L, false)));

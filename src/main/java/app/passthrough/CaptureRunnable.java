@@ -78,7 +78,7 @@ public final class CaptureRunnable implements Runnable {
                 // When unlicensed, the service is stopped and the loop returns without reporting
                 // an error.
                 if (!LicenseManager.current.isLicensed()) {
-                    VisualizerSettings.active = false;
+                    VisualizerSettings.initialized = false;
                     VisualizerSettings.status.show(((LicenseState) LicenseManager.statusState.getValue()).message);
                     micPassthrough.context.stopService(new Intent(micPassthrough.context, MicForegroundService.class));
                     return;
@@ -156,7 +156,7 @@ public final class CaptureRunnable implements Runnable {
                         if (channelCount2 > sArr.length || 1 > channelCount || channelCount >= 3) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        NoiseCalibrationRequest noiseCalibrationRequest = (NoiseCalibrationRequest) VisualizerSettings.noiseCalibrationRequest.getValue();
+                        NoiseCalibrationRequest noiseCalibrationRequest = (NoiseCalibrationRequest) VisualizerSettings.frameCounter.getValue();
                         // Reconfigures only when the rate, the channel count or the calibration
                         // sequence changes, under the same lock that process() runs under.
                         if (!(audioBuffer.configuredRate == i8 && audioBuffer.configuredChannels == channelCount && noiseCalibrationRequest.sequence == audioBuffer.configuredRevision)) {
@@ -232,7 +232,7 @@ public final class CaptureRunnable implements Runnable {
                                         }
                                     }
                                 }
-                                VisualizerSettings.inputDeviceName.k(null, inputLabel);
+                                VisualizerSettings.offMessage.k(null, inputLabel);
                                 String outputLabel;
                                 // The output label names the track's routed device only when this
                                 // app plays audio.
@@ -251,7 +251,7 @@ public final class CaptureRunnable implements Runnable {
                                 } else {
                                     outputLabel = "本应用不播放声音";
                                 }
-                                VisualizerSettings.outputDeviceName.k(null, outputLabel);
+                                VisualizerSettings.waitingMessage.k(null, outputLabel);
                                 AudioManagerHelper.prepare(micPassthrough.audioManager);
                                 j2 = j4;
                             }
@@ -259,7 +259,7 @@ public final class CaptureRunnable implements Runnable {
                             if (nanoTime3 - j > 50000000L) {
                                 // Example: an RMS of 16384 maps to 0.5. i3 is positive here
                                 // because channelCount2 was just added.
-                                VisualizerSettings.level.k(null, a.a_2.n((float) (Math.sqrt(d / ((double) i3)) / 32768.0d), 0.0f, 1.0f));
+                                VisualizerSettings.noiseFloor.k(null, a.a_2.n((float) (Math.sqrt(d / ((double) i3)) / 32768.0d), 0.0f, 1.0f));
                                 long j5 = nanoTime3;
                                 i3 = 0;
                                 d = 0.0d;

@@ -229,7 +229,7 @@ public final class MainActivity extends ComponentActivity {
 
     public final void refreshBluetoothState() {
         AudioDeviceInfo[] devices = ((AudioManager) this.audioManager.getValue()).getDevices(2);
-        H_2 mirror = VisualizerSettings.mirror;
+        H_2 mirror = VisualizerSettings.rounded;
         boolean z2 = false;
         for (AudioDeviceInfo audioDeviceInfo : devices) {
             int type = audioDeviceInfo.getType();
@@ -350,7 +350,7 @@ public final class MainActivity extends ComponentActivity {
             VisualizerSettings.systemScale.k(null, Float.valueOf(sharedPreferences.getFloat("viz_gain_system", ((Number) VisualizerSettings.systemScale.getValue()).floatValue())));
             VisualizerSettings.lowPower.k(null, Boolean.valueOf(sharedPreferences.getBoolean("adaptive", ((Boolean) VisualizerSettings.lowPower.getValue()).booleanValue())));
             VisualizerSettings.paused.k(null, Boolean.valueOf(sharedPreferences.getBoolean("quiet_floor", ((Boolean) VisualizerSettings.paused.getValue()).booleanValue())));
-            VisualizerSettings.barCount.k(null, Boolean.valueOf(sharedPreferences.getBoolean("scale", ((Boolean) VisualizerSettings.barCount.getValue()).booleanValue())));
+            VisualizerSettings.dirty.k(null, Boolean.valueOf(sharedPreferences.getBoolean("scale", ((Boolean) VisualizerSettings.dirty.getValue()).booleanValue())));
             VisualizerSettings.visible.k(null, Boolean.valueOf(sharedPreferences.getBoolean("high_fps", ((Boolean) VisualizerSettings.visible.getValue()).booleanValue())));
             VisualizerSettings.decayRate.k(null, Float.valueOf(sharedPreferences.getFloat("softness", ((Number) VisualizerSettings.decayRate.getValue()).floatValue())));
             VisualizerSettings.targetFps.k(null, Float.valueOf(sharedPreferences.getFloat("rows", ((Number) VisualizerSettings.targetFps.getValue()).floatValue())));
