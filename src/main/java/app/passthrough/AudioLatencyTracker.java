@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import audio.AudioManagerHelper;
+import app.audio.AudioManagerHelper;
 
 import app.mic.VisualizerSettings;
 

@@ -9,7 +9,7 @@ import android.media.audiofx.AudioEffect;
 import android.os.Build;
 import android.util.Log;
 
-import audio.AudioManagerHelper;
+import app.audio.AudioManagerHelper;
 import com.belviria.app.service.MicForegroundService;
 import app.license.LicenseManager;
 import app.license.LicenseState;
@@ -326,7 +326,7 @@ public final class CaptureRunnable implements Runnable {
                                             audioLatencyTracker.lastRouteKey = str;
                                             SpectrumState.publish();
                                         }
-                                        double latencyFactor = AudioManagerHelper.latencyFactor(audioDeviceInfo.getType());
+                                        double latencyFactor = AudioManagerHelper.deviceLatencyMs(audioDeviceInfo.getType());
                                         // Played frames are passed as 0 because another app's
                                         // playback position can't be read.
                                         AudioLatencyTracker.publish(audioLatencyTracker.estimator.estimate(0L, i14, nanoTime4, latencyFactor).value, true, "系统声音延时估算 · 其他应用播放时钟不可读取，可用偏移微调");

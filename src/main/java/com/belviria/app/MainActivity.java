@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.N_2;
 
-import audio.AudioManagerHelper;
+import app.audio.AudioManagerHelper;
 
 import b.G_2;
 

@@ -67,7 +67,7 @@ import runtime.Unit;
 import ui.ThemeColors;
 import app.capture.ui.CaptureUiKt;
 
-import media.AudioManagerHelper;
+import app.audio.AudioManagerHelper;
 
 import intents.IntentParcels;
 
