@@ -1,5 +1,7 @@
 package app.capture
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.license.LicenseManager
 import com.belviria.app.R
 import com.belviria.app.service.MicForegroundService
@@ -22,4 +24,12 @@ internal suspend fun MicForegroundService.heartbeatLoop() {
         }
         delay(HEARTBEAT_INTERVAL_MS)
     }
+}
+
+/** The heartbeat as the block the service launches. */
+internal class MicHeartbeatLoop(
+    private val service: MicForegroundService,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = service.heartbeatLoop()
 }

@@ -1,5 +1,7 @@
 package app.capture
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.license.LicenseCheckLambda
 import app.update.UpdateManager
 import app.update.updateCheckTask
@@ -29,4 +31,12 @@ internal suspend fun MicForegroundService.retryPendingRequests() {
         LicenseCheckLambda(false)()
         coroutineScope(updateCheckTask(false))
     }
+}
+
+/** The periodic sync as the block the service launches. */
+internal class MicRetryLoop(
+    private val service: MicForegroundService,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = service.retryPendingRequests()
 }

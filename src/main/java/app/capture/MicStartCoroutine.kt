@@ -1,5 +1,7 @@
 package app.capture
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.mic.VisualizerSettings
 import app.passthrough.MicPassthrough
 import com.belviria.app.service.MicForegroundService
@@ -27,4 +29,18 @@ internal suspend fun MicForegroundService.startListening(
     }.collect { settings ->
         AudioDeviceSwitcher(this, sessionId, sequence, passthrough, appliedSettings, pendingSettings).emit(settings)
     }
+}
+
+/** startListening as the block the service launches, with its arguments in the service's order. */
+internal class MicStartCoroutine(
+    private val service: MicForegroundService,
+    private val sessionId: Long,
+    private val sequence: Long,
+    private val passthrough: MicPassthrough,
+    private val appliedSettings: Ref.ObjectRef<Any?>,
+    private val pendingSettings: Ref.ObjectRef<Any?>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) =
+        service.startListening(sessionId, sequence, passthrough, appliedSettings, pendingSettings)
 }

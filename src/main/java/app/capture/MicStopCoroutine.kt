@@ -1,5 +1,7 @@
 package app.capture
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.mic.VisualizerSettings
 import android.app.Service
 import com.belviria.app.service.MicForegroundService
@@ -40,4 +42,16 @@ private fun MicForegroundService.sendStopResult(sessionId: Long, resultCode: Int
         stopForeground(Service.STOP_FOREGROUND_REMOVE)
         if (resultCode != null) stopSelfResult(resultCode) else stopSelf()
     }
+}
+
+/** stopService as the block the service launches: the session id comes before the service. */
+internal class MicStopCoroutine(
+    private val sessionId: Long,
+    private val service: MicForegroundService,
+    private val sequence: Long,
+    private val stopReason: String?,
+    private val resultCode: Int?,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = service.stopService(sessionId, sequence, stopReason, resultCode)
 }

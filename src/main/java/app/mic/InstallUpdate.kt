@@ -1,5 +1,7 @@
 package app.mic
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -14,16 +16,17 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class InstallUpdate(
+internal class InstallUpdate(
     private val activity: MainActivity,
     private val apkFile: File,
-    private val repository: ReleaseInfo
-) {
+    private val repository: ReleaseInfo,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Verifies the APK off the main thread, then opens the system installer. Any failure except
      * cancellation is logged and turned into a retry message.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         try {
             withContext(Dispatchers.IO) {
                 UpdateManager.verifyApk(apkFile, repository)

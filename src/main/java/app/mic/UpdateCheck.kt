@@ -1,13 +1,15 @@
 package app.mic
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.update.updateCheckTask
 import kotlinx.coroutines.coroutineScope
 
 /**
  * Performs a single policy fetch, passing true.
  */
-private class UpdateCheck {
-    suspend operator fun invoke() {
+internal class UpdateCheck(classId: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         coroutineScope(updateCheckTask(true))
     }
 }

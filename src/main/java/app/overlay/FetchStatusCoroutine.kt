@@ -1,5 +1,7 @@
 package app.overlay
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.compose.runtime.MutableState
 import app.license.ActivateLambda
 import app.license.LicenseCheckLambda
@@ -36,4 +38,16 @@ internal suspend fun fetchStatus(
     } finally {
         processing.value = false
     }
+}
+
+/** fetchStatus as the block the activation panel launches, with its arguments in the panel's order. */
+internal class FetchStatusCoroutine(
+    private val onActivated: () -> Unit,
+    private val mode: MutableState<LicenseState>,
+    private val status: MutableState<String>,
+    private val key: MutableState<String>,
+    private val processing: MutableState<Boolean>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = fetchStatus(key, status, processing, mode, onActivated)
 }

@@ -1,5 +1,7 @@
 package app.overlay
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.compose.runtime.MutableState
 import app.license.LicenseCheckLambda
 import app.license.LicenseManager
@@ -15,4 +17,13 @@ internal suspend fun releaseStatus(
     } finally {
         processing.value = false
     }
+}
+
+/** releaseStatus as the block the activation panel launches. */
+internal class ReleaseCoroutine(
+    private val status: MutableState<String>,
+    private val processing: MutableState<Boolean>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = releaseStatus(status, processing)
 }

@@ -130,11 +130,11 @@ public abstract class SpectrumPainter {
                 composer.Q(538081377);
                 Object collectorSlot = composer.G();
                 if (collectorSlot == emptyMarker) {
-                    collectorSlot = new PollingCollector(frameClock, null);
+                    collectorSlot = PollingCollectorKt.PollingTask(frameClock);
                     composer.Z(collectorSlot);
                 }
 
-                I1.e_2 collector = (I1.e_2) collectorSlot;
+                kotlin.jvm.functions.Function2 collector = (kotlin.jvm.functions.Function2) collectorSlot;
                 composer.p(false);
                 G.d_2.e(composer, collector, unit);
             }
