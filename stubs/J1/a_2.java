@@ -4,7 +4,7 @@ package J1;
 
 import java.util.Iterator;
 
-public final class a_2 implements Iterator<Object> {
+public class a_2 implements Iterator<Object> {
     private final Iterator<?> iterator;
 
     public a_2(int classId, Object list) {

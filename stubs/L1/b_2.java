@@ -10,4 +10,8 @@ public final class b_2 {
     public static int T(double value) {
         return MathKt.roundToInt(value);
     }
+
+    public static int U(float value) {
+        return MathKt.roundToInt(value);
+    }
 }
