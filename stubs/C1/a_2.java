@@ -1,14 +1,14 @@
-// Stand-in for the minified name C1.a_2 (kotlin.enums.EnumEntries, a sealed interface that no
-// class here can implement): the list of an enum's entries, handing on to the real EnumEntries.
+// Stand-in for the minified name C1.a_2: kotlin.enums.EnumEntries, the list of an enum's entries
+// (a kotlin AbstractList, w1.d_2, like the real EnumEntriesList) handing on to the real
+// EnumEntries made by EnumEntriesKt.
 package C1;
 
-import java.util.AbstractList;
-import java.util.List;
 
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-public final class a_2<E extends Enum<E>> extends AbstractList<E> {
-    private final List<E> entries;
+public final class a_2<E extends Enum<E>> extends w1.d_2<E> implements EnumEntries<E> {
+    private final EnumEntries<E> entries;
 
     public a_2(E[] values) {
         this.entries = EnumEntriesKt.enumEntries(values);
@@ -20,7 +20,7 @@ public final class a_2<E extends Enum<E>> extends AbstractList<E> {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return entries.size();
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the minified name app.capture.ui.w_2 (an R8 merge of kotlin.collections.MapsKt
-// statics with project code): its library members hand on to MapsKt.
+// and kotlin.ResultKt statics with project code): its library members hand on to MapsKt; t is
+// ResultKt.createFailure as in w1.w_2 (the stand-in v1.h_2, tested with instanceof).
 package app.capture.ui;
 
 import java.util.Map;
@@ -12,6 +13,10 @@ public final class w_2 {
 
     public static int z(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);
+    }
+
+    public static Object t(Throwable exception) {
+        return w1.w_2.t(exception);
     }
 
     public static Map<Object, Object> H(Map<?, ?> map) {
