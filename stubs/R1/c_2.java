@@ -1,0 +1,26 @@
+// Stand-in for the minified name R1.c_2: hands on to kotlin.text.StringsKt (n0 is
+// substringAfterLast with the whole string as missingDelimiterValue, its default).
+package R1;
+
+import kotlin.text.StringsKt;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static boolean f0(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static boolean k0(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static String n0(String text, char delimiter) {
+        return StringsKt.substringAfterLast(text, delimiter, text);
+    }
+
+    public static String o0(String text, int n) {
+        return StringsKt.take(text, n);
+    }
+}
