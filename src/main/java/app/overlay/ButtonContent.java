@@ -3,7 +3,7 @@ package app.overlay;
 import I1.Function0;
 import I1.Function1;
 import I1.Function3;
-import J1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.capture.ServiceAction;
 import app.license.LicenseState;
 import app.license.SettingsApplier;
@@ -12,7 +12,7 @@ import app.ui.audio.AudioComposables;
 import app.update.UpdateState;
 import r.FlowRowScope;
 import r.RowScope;
-import v1.Unit;
+import kotlin.Unit;
 
 /// Content lambdas for dialog buttons, the keep-screen-on card and the option chips, selected by kind.
 public final class ButtonContent implements Function3 {

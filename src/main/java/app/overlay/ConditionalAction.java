@@ -4,7 +4,7 @@ import I1.Function0;
 import app.compose.ui.ComposeUtils;
 import app.update.UpdateManager;
 import app.update.UpdateState;
-import v1.Unit;
+import kotlin.Unit;
 
 /// Kind 0 runs the action unless the flag is set.
 /// Otherwise runs it for a forced update and dismisses the update if not forced.

@@ -4,7 +4,7 @@ import I1.Function0;
 import I1.Function2;
 import app.capture.ui.CaptureUiKt;
 import app.compose.ui.ComposeUtils;
-import v1.Unit;
+import kotlin.Unit;
 
 /// Delegates to Activate or Update dialog variants.
 public final class DelegatingContent implements Function2 {

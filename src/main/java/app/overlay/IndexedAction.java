@@ -2,7 +2,7 @@ package app.overlay;
 
 import I1.Function1;
 import app.mic.InputRoute;
-import v1.Unit;
+import kotlin.Unit;
 
 /// Maps an integer index to an InputRoute and passes it to the target,
 /// or forwards a long value to the target state.

@@ -4,7 +4,7 @@ import I1.Function0;
 import I1.Function1;
 import I1.Function2;
 import app.capture.ui.CaptureUiKt;
-import v1.Unit;
+import kotlin.Unit;
 
 /// Recomposes CaptureScreen with the captured arguments.
 public final class SettingsContent implements Function2 {

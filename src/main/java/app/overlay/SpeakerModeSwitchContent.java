@@ -1,9 +1,9 @@
 package app.overlay;
 
 import I1.Function2;
-import J1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.ui.ComposeUtils;
-import v1.Unit;
+import kotlin.Unit;
 
 /// Composable showing speaker mode switch status (start/stop).
 public final class SpeakerModeSwitchContent implements Function2 {

@@ -7,7 +7,7 @@ import app.capture.ui.CaptureUiKt;
 import app.capture.ui.FrameHistory;
 import app.capture.ui.HistoryUtils;
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 import drawing.DrawScope;
 import drawing.StrokeStyle;
 import errors.UnreachableException;

@@ -3,7 +3,7 @@ package app.overlay;
 import I1.Function0;
 import app.mic.VisualizerSettings;
 import app.passthrough.NoiseCalibrationRequest;
-import v1.Unit;
+import kotlin.Unit;
 
 /// Visualizer settings actions selected by kind.
 public final class StateAction implements Function0 {

@@ -1,13 +1,13 @@
 package app.overlay;
 
-import B1.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import I1.Function0;
 import I1.Function2;
-import S1.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.capture.ui.CaptureUiKt;
 import app.license.LicenseState;
-import v1.Unit;
-import z1.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /// Runs the action once when enabled and the license state is active.
 public final class StateResetCoroutine extends SuspendLambda implements Function2 {

@@ -3,7 +3,7 @@ package app.overlay;
 import I1.Function0;
 import I1.Function2;
 import app.capture.ui.CaptureUiKt;
-import v1.Unit;
+import kotlin.Unit;
 
 /// Recomposes LevelIndicator with the captured arguments.
 public final class ToggleContent implements Function2 {

@@ -3,7 +3,7 @@ package app.overlay;
 import I1.Function0;
 import app.compose.ui.ComposeUtils;
 import app.license.LicenseState;
-import v1.Unit;
+import kotlin.Unit;
 
 /// Kind 0 sets the flag, clears the text and launches FetchStatusCoroutine.
 /// Kind 1 launches ReleaseCoroutine when the text check passes and the license is inactive, else runs onDone.

@@ -2,14 +2,14 @@ package app.overlay;
 
 import I1.Function1;
 import I1.Function3;
-import J1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import O1.ClosedFloatRange;
 import app.license.SettingsApplier;
 import app.mic.OutputRoute;
 import app.ui.audio.AudioComposables;
 import java.util.Arrays;
 import java.util.Locale;
-import v1.Unit;
+import kotlin.Unit;
 
 /// Volume boost settings card.
 public final class VolumeBoostCard implements Function3 {

@@ -1,9 +1,9 @@
 package app.overlay;
 
 import I1.Function1;
-import J1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import b0.DrawScope;
-import v1.Unit;
+import kotlin.Unit;
 
 /// Draws a faint full ring and a progress arc clamped to 4%..100%.
 public final class VolumeRingDrawer implements Function1 {

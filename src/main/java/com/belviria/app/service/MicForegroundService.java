@@ -2,8 +2,8 @@ package com.belviria.app.service;
 
 import bandplan.BandPlan;
 
-import jvm.Intrinsics;
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import jvm.EntryIterator;
 
 import notification.NotificationAction;
@@ -17,7 +17,7 @@ import coroutines.Coroutines;
 
 import flow.MutableStateFlow;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dispatch.MainDispatcher;
 
 import android.app.Notification;
@@ -60,9 +60,9 @@ import app.capture.MicRetryLoop;
 
 import app.update.UpdateManager;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 import runtime.Result;
-import runtime.Unit;
+import kotlin.Unit;
 
 import ui.ThemeColors;
 import app.capture.ui.CaptureUiKt;
@@ -71,7 +71,7 @@ import media.AudioManagerHelper;
 
 import intents.IntentParcels;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.license.LicenseManager;
 
