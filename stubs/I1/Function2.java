@@ -1,5 +1,5 @@
-// Stand-in for the name I1.Function2: kotlin.jvm.functions.Function2 under its own invoke, the same type as
-// I1.e_2 (whose renamed g hands on to invoke here).
+// Stand-in for the name I1.Function2: kotlin.jvm.functions.Function2 under its own invoke, the
+// same type as I1.e_2 (whose renamed g hands on to invoke here).
 package I1;
 
 public interface Function2 extends e_2 {

@@ -1,5 +1,5 @@
-// Stand-in for the name I1.Function3: kotlin.jvm.functions.Function3 under its own invoke, the same type as
-// I1.f_2 (whose renamed f hands on to invoke here).
+// Stand-in for the name I1.Function3: kotlin.jvm.functions.Function3 under its own invoke, the
+// same type as I1.f_2 (whose renamed f hands on to invoke here).
 package I1;
 
 public interface Function3 extends f_2 {
