@@ -32,7 +32,7 @@ implements I1.e_2 {
     @Override
     public final Object g(Object object, Object object2) {
         FileCopyJob job = (FileCopyJob)this.b((w_2)object, (z1.d_2)object2);
-        v1.l_2 a = v1.l_2.a;
+        kotlin.Unit a = v1.l_2.a;
         job.j(a);
         return a;
     }

@@ -22,7 +22,7 @@ public final class ActionCallback implements I1.a_2 {
 
     @Override
     public final Object d() {
-        v1.l_2 result = v1.l_2.a;
+        kotlin.Unit result = v1.l_2.a;
         G.c0_2 adapter = this.stateHolder;
         switch (this.actionId) {
             case 0:

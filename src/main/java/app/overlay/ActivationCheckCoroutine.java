@@ -31,7 +31,7 @@ public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
       // Builds a fresh instance through b and runs j on it at once with unit. The result is always
       // unit.
       ActivationCheckCoroutine coroutine = (ActivationCheckCoroutine) b((S1.w_2) p1, (z1.d_2) p2);
-      v1.l_2 unit = v1.l_2.a;
+      kotlin.Unit unit = v1.l_2.a;
       coroutine.j(unit);
       return unit;
    }

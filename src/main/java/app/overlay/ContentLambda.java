@@ -27,7 +27,7 @@ public final class ContentLambda implements I1.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         // Every branch returns this same value, whichever slot runs.
-        v1.l_2 unit = v1.l_2.a;
+        kotlin.Unit unit = v1.l_2.a;
         switch (this.slot) {
             case 0:
                 G.q_2 $composer = (G.q_2) obj;

@@ -22,7 +22,7 @@ public final class OverlayCoroutine extends B1.j_2 implements I1.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         OverlayCoroutine coroutine = (OverlayCoroutine) b((S1.w_2) obj, (z1.d_2) obj2);
-        v1.l_2 unit = v1.l_2.a;
+        kotlin.Unit unit = v1.l_2.a;
         coroutine.j(unit);
         return unit;
     }

@@ -23,7 +23,7 @@ public final class OverlayToggleAction implements I1.c_2 {
 
     @Override
     public final Object i(Object it) {
-        v1.l_2 unit = v1.l_2.a;
+        kotlin.Unit unit = v1.l_2.a;
         Context context = this.$context;
         switch (this.kind) {
             case 0: {

@@ -126,7 +126,7 @@ public abstract class SpectrumPainter {
             boolean animated = isLocked || (Boolean) showDebugState.getValue() || style == ComposeState.LED_SNOW || style == ComposeState.LED_PRISM || style == ComposeState.LED_PRISM_STEREO;
             composer.Q(538079957);
             if (animated) {
-                v1.l_2 unit = v1.l_2.a;
+                kotlin.Unit unit = v1.l_2.a;
                 composer.Q(538081377);
                 Object collectorSlot = composer.G();
                 if (collectorSlot == emptyMarker) {

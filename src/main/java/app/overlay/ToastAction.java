@@ -14,7 +14,7 @@ public final class ToastAction implements I1.a_2 {
 
     @Override
     public final Object d() {
-        v1.l_2 unit = v1.l_2.a;
+        kotlin.Unit unit = v1.l_2.a;
         Context $context = this.context;
         switch (this.kind) {
             case 0:

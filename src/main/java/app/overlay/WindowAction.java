@@ -15,7 +15,7 @@ public final class WindowAction implements I1.e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        v1.l_2 unit = v1.l_2.a;
+        kotlin.Unit unit = v1.l_2.a;
         switch (this.kind) {
             case 0:
                 G.q_2 $composer = (G.q_2) obj;

@@ -27,7 +27,7 @@ public final class SlotHostLambda extends k_2 implements I1.c_2 {
       h_2 semantics = (h_2)receiver;
       d_2[] properties = r_2.a;
       s_2 key = p_2.e;
-      l_2 unit = l_2.a;
+      kotlin.Unit unit = l_2.a;
       key.c(semantics, unit);
       return unit;
    }

@@ -20,7 +20,7 @@ public final class ContentLambda extends J1.k_2 implements I1.e_2 {
 
     @Override
     public final Object g(Object composerObject, Object flagsObject) {
-        v1.l_2 unit = v1.l_2.a;
+        kotlin.Unit unit = v1.l_2.a;
         O.a_2 second = this.content;
         O.a_2 first = this.leadingContent;
         switch (this.mode) {

@@ -60,7 +60,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
 
     @Override
     public final Object i(Object argument) {
-        v1.l_2 unit = v1.l_2.a;
+        kotlin.Unit unit = v1.l_2.a;
         switch (this.mode) {
             case 0: {
                 p0.N_2 placement = (p0.N_2) argument;
