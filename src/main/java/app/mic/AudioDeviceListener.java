@@ -16,9 +16,9 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
     public final ContextWrapper wrapper;
 
     public AudioDeviceListener(ContextWrapper wrapper, int kind) {
+        super();
         this.kind = kind;
         this.wrapper = wrapper;
-        super();
     }
 
     @Override

@@ -17,9 +17,9 @@ implements I1.e_2 {
     public final UpdateInfo source;
 
     public FileCopyJob(File file, UpdateInfo source, z1.d_2 continuation) {
+        super(2, continuation);
         this.file = file;
         this.source = source;
-        super(2, continuation);
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
     public final int caseId;
 
     public InputRouteReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseId) {
-        this.caseId = caseId;
         super(arity, flags, owner, receiver, name, signature);
+        this.caseId = caseId;
     }
 
     @Override
