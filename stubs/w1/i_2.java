@@ -1,24 +1,8 @@
-// Stand-in for the minified name w1.i_2: kotlin.collections.ArrayDeque (final, so not extended):
-// a list handing on to a real ArrayDeque.
+// Stand-in for the minified name w1.i_2: kotlin.collections.ArrayDeque (final, so not extended);
+// the same deque that SpectrumDrawer reads as app.capture.ui.FrameHistory.
 package w1;
 
-import java.util.AbstractList;
-
-import kotlin.collections.ArrayDeque;
-
-public final class i_2 extends AbstractList<Object> {
-    private final ArrayDeque<Object> deque = new ArrayDeque<>();
-
+public final class i_2 extends app.capture.ui.FrameHistory<Object> {
     public i_2() {
-    }
-
-    @Override
-    public Object get(int index) {
-        return deque.get(index);
-    }
-
-    @Override
-    public int size() {
-        return deque.size();
     }
 }
