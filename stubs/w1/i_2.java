@@ -2,7 +2,8 @@
 // the same deque that SpectrumDrawer reads as app.capture.ui.FrameHistory.
 package w1;
 
-public final class i_2 extends app.capture.ui.FrameHistory<Object> {
+@SuppressWarnings("rawtypes")
+public final class i_2 extends app.capture.ui.FrameHistory {
     public i_2() {
     }
 }
