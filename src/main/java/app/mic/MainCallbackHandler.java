@@ -1,5 +1,6 @@
 package app.mic;
 
+import androidx.activity.result.ActivityResultCallback;
 import com.belviria.app.MainActivity;
 
 import app.update.UpdateManager;
@@ -8,13 +9,18 @@ import app.update.UpdateManager;
  * One callback type serves several results; kind picks the branch, and each branch casts value to
  * its own type, so pairing a kind with the wrong value throws ClassCastException.
  */
-public final class MainCallbackHandler {
+public final class MainCallbackHandler implements ActivityResultCallback<Object> {
     public final int kind;
     public final MainActivity activity;
 
     public MainCallbackHandler(MainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object value) {
+        handle(value);
     }
 
     public final void handle(Object value) {
@@ -39,13 +45,13 @@ public final class MainCallbackHandler {
                 return;
             default: // system audio authorization result
                 e.b_2 result = (e.b_2) value;
-                // The pending request is cleared before the checks, so each authorization result
-                // is consumed once, even when it is ignored.
-                long p = a.pendingStartRequest;
-                a.pendingStartRequest = -1L;
+                // The projection prompt's request is cleared before the checks, so each
+                // authorization result is consumed once, even when it is ignored.
+                long p = a.projectionRequest;
+                a.projectionRequest = -1L;
                 // All three must hold: the result answers the latest projection request, that
                 // request is still current, and the input route is still SYSTEM_AUDIO.
-                if (p == a.projectionRequest && a.isCurrentRequest() && VisualizerSettings.route.getValue() == InputRoute.SYSTEM_AUDIO) {
+                if (p == a.pendingStartRequest && a.isCurrentRequest() && VisualizerSettings.route.getValue() == InputRoute.SYSTEM_AUDIO) {
                     if (result.d == -1 && result.e != null) a.startCapture(result.e);
                     else a.showToast("已取消系统声音授权，点击开启可重新授权");
                 }

@@ -46,9 +46,9 @@ import kotlin.ranges.RangesKt;
 import app.license.LicenseManager;
 import app.license.LicenseState;
 
-import main.ActivityResultHandler;
+import app.mic.MainCallbackHandler;
 import app.mic.AudioDeviceListener;
-import main.AudioManagerLoader;
+import app.mic.MainActionRunner;
 import app.mic.ComposeState;
 import app.mic.ForegroundUpdateCheck;
 import app.mic.InputRoute;
@@ -88,21 +88,21 @@ public final class MainActivity extends ComponentActivity {
     public long projectionRequest = -1L;
     public final ActivityResultLauncher<Intent> deviceLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new ActivityResultHandler(this, 0)
+            new MainCallbackHandler(this, 0)
     );
-    public final Lazy audioManager = ComposeUtils.synchronizedLazy(new AudioManagerLoader(this, 0));
+    public final Lazy audioManager = kotlin.LazyKt.lazy(new MainActionRunner(this, 0));
     public final AudioDeviceListener deviceCallback = new AudioDeviceListener(this, 0);
     public final ActivityResultLauncher<String> recordAudioLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
-            new ActivityResultHandler(this, 1)
+            new MainCallbackHandler(this, 1)
     );
     public final ActivityResultLauncher<String> notificationLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
-            new ActivityResultHandler(this, 2)
+            new MainCallbackHandler(this, 2)
     );
     public final ActivityResultLauncher<Intent> projectionLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new ActivityResultHandler(this, 3)
+            new MainCallbackHandler(this, 3)
     );
     public final MutableState<Boolean> showInstallDialog = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
@@ -435,7 +435,7 @@ public final class MainActivity extends ComponentActivity {
         edgeToEdge.a(window1);
         ((AudioManager) this.audioManager.getValue()).registerAudioDeviceCallback(this.deviceCallback, null);
         refreshBluetoothState();
-        ComposeUtils.setHighRefreshRate(this, ((Boolean) VisualizerSettings.visible.getValue()).booleanValue());
+        ComposeUtils.updateDisplayMode(this, ((Boolean) VisualizerSettings.visible.getValue()).booleanValue());
         if (((Boolean) VisualizerSettings.blur.getValue()).booleanValue()) {
             Context applicationContext = getApplicationContext();
             OverlayManager.showOverlay(applicationContext);
@@ -481,7 +481,7 @@ public final class MainActivity extends ComponentActivity {
         super.onResume();
         // Reapplied on every resume, not only in onCreate, so a setting changed while the activity
         // was away takes effect.
-        ComposeUtils.setHighRefreshRate(this, ((Boolean) VisualizerSettings.visible.getValue()).booleanValue());
+        ComposeUtils.updateDisplayMode(this, ((Boolean) VisualizerSettings.visible.getValue()).booleanValue());
         x_2.p(N_2.d(this), null, new ForegroundUpdateCheck(this, null), 3);
     }
 

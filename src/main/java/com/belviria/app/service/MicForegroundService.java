@@ -97,7 +97,7 @@ public final class MicForegroundService extends Service {
      * check.
      */
     public volatile long lastRunRequest = -1L;
-    public final Lazy audioManager = ComposeUtils.lazy(new ServiceAction(0, this));
+    public final Lazy audioManager = kotlin.LazyKt.lazy(new ServiceAction(0, this));
     public final AudioDeviceListener audioDeviceCallback = new AudioDeviceListener(this, 1);
     public ProjectionCallback projectionCallback;
     public Job captureJob;
@@ -108,7 +108,7 @@ public final class MicForegroundService extends Service {
         SharedScheduler sharedDispatcher = DispatcherPool.shared;
         // Coroutines run in a scope on the main dispatcher, but every launch in this class passes
         // DispatcherPool.io explicitly.
-        this.scope = Coroutines.scopeOf(ComposeUtils.plus(supervisor, MainDispatcher.INSTANCE.immediate));
+        this.scope = Coroutines.scopeOf(supervisor.plus(MainDispatcher.INSTANCE.immediate));
     }
 
     public volatile long sessionId;
