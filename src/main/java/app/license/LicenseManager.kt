@@ -49,7 +49,7 @@ object LicenseManager {
     @Volatile private var clockSuspect = false
     @Volatile internal var autoVerifying = false
     internal var statusOverride: String? = null
-    private val statusState = MutableStateFlow(LicenseState(false, "预览模式 · 开启麦克风需激活", 0L, false, "", ""))
+    @JvmField internal val statusState = MutableStateFlow(LicenseState(false, "预览模式 · 开启麦克风需激活", 0L, false, "", ""))
     val status: StateFlow<LicenseState>
         get() = statusState
     internal val stateMutex = d_2()

@@ -4,7 +4,7 @@ import S1.w_2;
 
 import java.io.File;
 
-import update.UpdateInfo;
+import app.update.ReleaseInfo;
 import app.update.UpdateManager;
 
 /**
@@ -14,9 +14,9 @@ public final class FileCopyJob
 extends B1.j_2
 implements I1.e_2 {
     public final File file;
-    public final UpdateInfo source;
+    public final ReleaseInfo source;
 
-    public FileCopyJob(File file, UpdateInfo source, z1.d_2 continuation) {
+    public FileCopyJob(File file, ReleaseInfo source, z1.d_2 continuation) {
         super(2, continuation);
         this.file = file;
         this.source = source;
@@ -42,7 +42,7 @@ implements I1.e_2 {
         w1.w_2.G(object);
         // Runs in one step with no suspension point; an exception from verifyApk propagates out of
         // j.
-        UpdateManager.verifyApk(this.file, this.source);
+        UpdateManager.INSTANCE.verifyApk(this.file, this.source);
         return v1.l_2.a;
     }
 }

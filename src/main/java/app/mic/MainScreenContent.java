@@ -53,7 +53,7 @@ public final class MainScreenContent implements I1.e_2 {
                     r0.h_2 setter = r0.j_2.g;
                     if (c.O_3 || !J1.j_2.a(c.G(), gen)) G.m_2.i(gen, c, gen, setter);
                     G.d_2.R(c, r0.j_2.d, mod);
-                    c0_2 uiState = G.d_2.u(UpdateManager.updateState, c);
+                    c0_2 uiState = G.d_2.u(UpdateManager.state, c);
 
                     // remembered callbacks for the main screen
                     c.Q(-580091197);

@@ -30,7 +30,7 @@ public final class ActionCallback implements I1.a_2 {
                 // second one.
                 if (!((UpdateState) adapter.getValue()).downloading) {
                     UpdateManager manager = UpdateManager.INSTANCE;
-                    UpdateManager.startDownload();
+                    manager.startDownload();
                 }
                 return result;
             case 1:

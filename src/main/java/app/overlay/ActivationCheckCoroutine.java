@@ -47,7 +47,7 @@ public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
          if (!(Boolean) checkedFlow.getValue()) {
             // Start automatically only once, when nothing else is running and the licence is active.
             if (!(Boolean) VisualizerSettings.showDebug.getValue() && !(Boolean) VisualizerSettings.showPeaks.getValue() && !VisualizerSettings.initialized
-                  && ((LicenseState) this.licenseState.getValue()).activated) {
+                  && ((LicenseState) this.licenseState.getValue()).active) {
                onAutoStart.d();
             }
 

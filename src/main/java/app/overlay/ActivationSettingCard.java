@@ -26,7 +26,7 @@ public final class ActivationSettingCard implements I1.f_2 {
         if ((changed & 17) == 16 && composer.x()) {
             composer.L();
         } else {
-            ComposeUtils.ArrowHeader("激活信息", ((LicenseState) this.infoState.getValue()).statusText, this.onActivate, composer, 6);
+            ComposeUtils.ArrowHeader("激活信息", ((LicenseState) this.infoState.getValue()).message, this.onActivate, composer, 6);
             ComposeUtils.ArrowHeader("当前版本", "1.8.0 · 点击检查更新", this.onCheckUpdate, composer, 6);
         }
 

@@ -37,7 +37,7 @@ public final class ConditionalAction implements Function0 {
             target.invoke();
         } else {
             UpdateManager manager = UpdateManager.INSTANCE;
-            UpdateManager.dismissUpdate();
+            manager.dismissDialog();
         }
         return unit;
     }

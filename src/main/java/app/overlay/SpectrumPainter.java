@@ -44,7 +44,7 @@ public abstract class SpectrumPainter {
             G.c0_2 showDebugState = G.d_2.u(VisualizerSettings.showDebug, composer);
             // The view counts as locked only when the licence state is not licensed and debug
             // display is off.
-            boolean isLocked = !((LicenseState) statusState.getValue()).licensed && !(Boolean) showDebugState.getValue();
+            boolean isLocked = !((LicenseState) statusState.getValue()).active && !(Boolean) showDebugState.getValue();
 
             // Six remembered scratch buffers handed to the drawer
             composer.Q(538040127);

@@ -120,7 +120,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                         composer.p(false);
                         // The status text is shown in every state, below the optional progress
                         // bar.
-                        Z1_2.b(((UpdateState) updateState.getValue()).statusText, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                        Z1_2.b(((UpdateState) updateState.getValue()).statusMessage, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                         composer.p(true);
                     }
 

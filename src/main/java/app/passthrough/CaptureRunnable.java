@@ -77,7 +77,7 @@ public final class CaptureRunnable implements Runnable {
                 j3 = nanoTime;
                 // When unlicensed, the service is stopped and the loop returns without reporting
                 // an error.
-                if (!LicenseManager.current.isLicensed()) {
+                if (!LicenseManager.INSTANCE.isLicensed()) {
                     VisualizerSettings.initialized = false;
                     VisualizerSettings.status.show(((LicenseState) LicenseManager.statusState.getValue()).message);
                     micPassthrough.context.stopService(new Intent(micPassthrough.context, MicForegroundService.class));

@@ -18,7 +18,10 @@ import app.license.DeviceKeys
 import app.license.LicenseManager
 import com.belviria.app.MainActivity
 import com.belviria.app.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -44,7 +47,7 @@ internal object UpdateManager {
     @JvmField val state = MutableStateFlow(UpdateState())
 
     @Volatile
-    var forceUpdate: Boolean = false
+    @JvmField var forceUpdate: Boolean = false
         private set
 
     internal lateinit var appContext: Context
@@ -113,6 +116,11 @@ internal object UpdateManager {
 
     fun showStatus(message: String) {
         state.value = state.value.copy(statusMessage = message)
+    }
+
+    /** Starts downloading the offered release in the background; the state reports its progress. */
+    fun startDownload() {
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { downloadLatestApk() }
     }
 
     internal fun fetchPolicy(
