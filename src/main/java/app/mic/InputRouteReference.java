@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import com.belviria.app.MainActivity;
 
-import app.compose.ui.A;
 
 import app.flow.E_2;
 import app.flow.f0_2;
@@ -145,7 +144,7 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
                 // is false and the pending edit command is left as it is.
                 if (command != null) {
                     if (hasStartedInputConnection) {
-                        controller.a(A.A(command));
+                        controller.a(java.util.Collections.singletonList(command));
                         pendingEditCommand.a = null;
                     }
                     result = hasStartedInputConnection;

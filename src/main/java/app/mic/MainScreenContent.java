@@ -6,16 +6,17 @@ import G.n0_2;
 
 import com.belviria.app.MainActivity;
 
-import app.compose.ui.A;
+import app.compose.ui.ComposeUtils;
 
 import p0.F_2;
 
-import app.overlay.G0_2;
+import app.overlay.SpectrumDefaults;
 
 import app.update.UpdateManager;
 import app.update.UpdateState;
 
-import app.capture.ui.w_2;
+import app.capture.ui.CaptureUiKt;
+import app.ui.audio.AudioComposables;
 
 /**
  * Kind 0 draws the main screen and its dialogs; any other kind hands a kind-0 instance to G0_2.a.
@@ -112,7 +113,7 @@ public final class MainScreenContent implements I1.e_2 {
                     I1.a_2 dialogConfirm = (I1.a_2) o;
                     c.p(false);
 
-                    m0.d_2.d((I1.a_2) start, (I1.a_2) notificationCheck, (I1.a_2) urlPermission, (I1.c_2) installLauncher, (I1.a_2) dialogConfirm, c, 0);
+                    AudioComposables.AudioCaptureControls((I1.a_2) start, (I1.a_2) notificationCheck, (I1.a_2) urlPermission, (I1.c_2) installLauncher, (I1.a_2) dialogConfirm, c, 0);
 
                     c.Q(-580061896);
                     // Shown only when the update is required and its info is non-null; its
@@ -141,7 +142,7 @@ public final class MainScreenContent implements I1.e_2 {
                         I1.a_2 hideBars = (I1.a_2) o;
                         c.p(false);
 
-                        w_2.a(dismissInstall, hideBars, c, 0);
+                        CaptureUiKt.UpdateDialog(dismissInstall, hideBars, c, 0);
                     }
                     c.p(false);
 
@@ -169,7 +170,7 @@ public final class MainScreenContent implements I1.e_2 {
                         I1.a_2 cancelInstall = (I1.a_2) o;
                         c.p(false);
 
-                        A.a(confirmInstall, cancelInstall, c, 0);
+                        ComposeUtils.ActivateDialog(confirmInstall, cancelInstall, c, 0);
                     }
                     c.p(false);
                     c.p(true);
@@ -185,7 +186,7 @@ public final class MainScreenContent implements I1.e_2 {
                     c.L();
                 } else {
                     // Builds a new kind-0 instance on each run and passes 6 as the flags.
-                    G0_2.a(O.f_2.b(391685756, new MainScreenContent(a, 0), c), c, 6);
+                    SpectrumDefaults.SpectrumHost(O.f_2.b(391685756, new MainScreenContent(a, 0), c), c, 6);
                 }
                 return v1.l_2.a;
             }

@@ -2,7 +2,7 @@ package app.overlay;
 
 import android.app.Activity;
 
-import app.compose.ui.ComeOn;
+import app.compose.ui.ComposeUtils;
 
 /**
  * Recomposition entry for AudioCaptureScreen. It calls the screen again with the captured
@@ -30,7 +30,7 @@ public final class ActivityContent implements I1.e_2 {
         G.q_2 composer = (G.q_2) composerObject;
         ((Integer) changedObject).getClass();
         int sharedInt = G.d_2.U(this.$changed | 1);
-        ComeOn.AudioCaptureScreen(this.$activity, this.$enabled, this.$onChange, this.$onConfirm, this.$onDismiss, composer, sharedInt);
+        ComposeUtils.AudioCaptureScreen(this.$activity, this.$enabled, this.$onChange, this.$onConfirm, this.$onDismiss, composer, sharedInt);
         return v1.l_2.a;
     }
 }

@@ -1,6 +1,7 @@
 package app.overlay;
 
 import app.capture.ui.CaptureUiKt;
+import com.belviria.app.R;
 import java.util.ArrayList;
 
 /**
@@ -53,7 +54,7 @@ public final class ContentLambda implements I1.e_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !$composer3.x()) {
                     // Slots 2 to 7 alternate between an icon (2, 4, 6) and a text (3, 5, 7), in
                     // the same order LambdaCacheC wraps them.
-                    D.V_2.a(app.compose.ui.A.D(R.drawable.ic_graphic_eq, $composer3), null, null, 0L, $composer3, 48, 12);
+                    D.V_2.a(app.compose.ui.ComposeUtils.painterResource(R.drawable.ic_graphic_eq, $composer3, 0), null, null, 0L, $composer3, 48, 12);
                     return unit;
                 }
                 $composer3.L();
@@ -69,7 +70,7 @@ public final class ContentLambda implements I1.e_2 {
             case 4:
                 G.q_2 $composer5 = (G.q_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !$composer5.x()) {
-                    D.V_2.a(app.compose.ui.A.D(R.drawable.ic_mic, $composer5), null, null, 0L, $composer5, 48, 12);
+                    D.V_2.a(app.compose.ui.ComposeUtils.painterResource(R.drawable.ic_mic, $composer5, 0), null, null, 0L, $composer5, 48, 12);
                     return unit;
                 }
                 $composer5.L();

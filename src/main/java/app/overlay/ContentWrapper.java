@@ -49,7 +49,7 @@ public final class ContentWrapper implements I1.e_2 {
             {
                G.q_2 composer = (G.q_2) o;
                int changed = G.d_2.U(this.changed | 1);
-               m0.d_2.i(padding, primaryAction, (I1.c_2) this.callback, secondaryAction, composer, changed);
+               AudioComposables.AudioCapturePage(padding, primaryAction, (I1.c_2) this.callback, secondaryAction, composer, changed);
                return v1.l_2.a;
             }
       }

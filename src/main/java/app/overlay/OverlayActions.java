@@ -1296,7 +1296,7 @@ public abstract class OverlayActions {
                 }
             }
             AudioComposables.SummarySection(displayKey, "显示与悬浮窗",
-                    w1.k_2.Y(parts.isEmpty() ? app.compose.ui.A.A("频率刻度、高帧率、悬浮窗频谱") : parts, " · ", null, null, null, 62),
+                    w1.k_2.Y(parts.isEmpty() ? java.util.Collections.singletonList("频率刻度、高帧率、悬浮窗频谱") : parts, " · ", null, null, null, 62),
                     false, LambdaCacheF.lambdaE, $composer, 24624, 8);
             // Three states: not connected, connected with sync on, and connected with sync off.
             AudioComposables.SummarySection(keyPrefix.concat("-bluetooth"), "蓝牙延时对齐",

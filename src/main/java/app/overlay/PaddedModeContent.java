@@ -1,6 +1,8 @@
 package app.overlay;
 
+import app.capture.ui.CaptureUiKt;
 import app.compose.ui.ComposeUtils;
+import app.ui.audio.AudioComposables;
 
 /**
  * Chooses page content from pageState.g(). Page 0 gets confirm, title and dismiss. Page 1 gets
@@ -48,12 +50,12 @@ public final class PaddedModeContent implements I1.f_2 {
                     composer.p(false);
                 } else {
                     composer.Q(-82455103);
-                    w1.w_2.g(it, this.onConfirm, this.titleState, composer, changed & 14);
+                    CaptureUiKt.CaptureScreen(it, this.onConfirm, this.titleState, composer, changed & 14);
                     composer.p(false);
                 }
             } else {
                 composer.Q(-82462439);
-                m0.d_2.i(it, this.onConfirm, this.titleState, this.onDismiss, composer, changed & 14);
+                AudioComposables.AudioCapturePage(it, this.onConfirm, this.titleState, this.onDismiss, composer, changed & 14);
                 composer.p(false);
             }
         }

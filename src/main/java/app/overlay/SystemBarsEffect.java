@@ -7,7 +7,7 @@ import android.view.Window;
 
 import java.util.Locale;
 
-import app.compose.ui.ComeOn;
+import app.compose.ui.ComposeUtils;
 
 /**
  * Three jobs picked by kind: 0 sets the system bar mode from $state, 1 applies the refresh rate
@@ -64,7 +64,7 @@ public final class SystemBarsEffect implements I1.c_2 {
             case 1: {
                 J1.j_2.e((G.I_2) $this$DisposableEffect, "$this$DisposableEffect");
                 boolean enabled = ((Boolean) this.$state.getValue()).booleanValue();
-                ComeOn.setHighRefreshRate((Activity) this.$visible, enabled);
+                ComposeUtils.updateDisplayMode((Activity) this.$visible, enabled);
                 return new NoopEffect(1);
             }
             default: {
