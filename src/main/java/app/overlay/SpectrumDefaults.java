@@ -35,10 +35,10 @@ public abstract class SpectrumDefaults {
          composer.L();
       }
 
-      // A non-null scope gets a RestartLambda with the same content and changed value.
+      // A non-null scope gets a restart block (OverlayPositionAction kind 1) with the same content.
       G.t0 scope = composer.r();
       if (scope != null) {
-         scope.d = new RestartLambda(content, changed, 1);
+         scope.d = new OverlayPositionAction(content, changed, 1);
       }
 
    }
