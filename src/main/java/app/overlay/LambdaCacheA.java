@@ -10,7 +10,7 @@ public abstract class LambdaCacheA {
     public static final O.a_2 lambdaC;
 
     static {
-        SettingsContentLambda settingsContentLambda = SettingsContentLambda.route;
+        SettingsContent2 settingsContentLambda = SettingsContent2.continuePreviewButton;
         lambdaA = new O.a_2(-1900997106, settingsContentLambda, false);
         ContentLambda contentLambda = ContentLambda.contentSlot0;
         lambdaB = new O.a_2(-1633662602, contentLambda, false);

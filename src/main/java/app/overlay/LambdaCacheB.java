@@ -8,9 +8,9 @@ public abstract class LambdaCacheB {
     public static final O.a_2 lambdaB;
 
     static {
-        SettingsContentLambda settingsContentLambda = SettingsContentLambda.startTime;
+        SettingsContent2 settingsContentLambda = SettingsContent2.hideButton;
         lambdaA = new O.a_2(-368949391, settingsContentLambda, false);
-        SettingsContentLambda settingsContentLambda2 = SettingsContentLambda.speakerType;
+        SettingsContent2 settingsContentLambda2 = SettingsContent2.exitFullscreenButton;
         lambdaB = new O.a_2(-2093998886, settingsContentLambda2, false);
     }
 }

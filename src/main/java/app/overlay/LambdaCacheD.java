@@ -12,9 +12,9 @@ public abstract class LambdaCacheD {
     static {
         ContentLambda contentLambda = ContentLambda.contentSlot8;
         lambdaA = new O.a_2(1332821963, contentLambda, false);
-        SettingsContentLambda settingsContentLambda = SettingsContentLambda.showBars;
+        SettingsContent2 settingsContentLambda = SettingsContent2.lockButton;
         lambdaB = new O.a_2(-1605392106, settingsContentLambda, false);
-        SettingsContentLambda settingsContentLambda2 = SettingsContentLambda.showWaveform;
+        SettingsContent2 settingsContentLambda2 = SettingsContent2.closeButton;
         lambdaC = new O.a_2(1010296077, settingsContentLambda2, false);
     }
 }

@@ -7,7 +7,7 @@ public abstract class LambdaCacheE {
     public static final O.a_2 lambdaA;
 
     static {
-        SettingsContentLambda settingsContentLambda = SettingsContentLambda.useGradient;
+        SettingsContent2 settingsContentLambda = SettingsContent2.fullscreenButton;
         lambdaA = new O.a_2(-33441640, settingsContentLambda, false);
     }
 }

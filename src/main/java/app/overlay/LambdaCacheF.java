@@ -19,31 +19,31 @@ public abstract class LambdaCacheF {
     public static final O.a_2 lambdaL;
 
     static {
-        SettingsContentLambda settingsContentLambda = SettingsContentLambda.mirror;
+        SettingsContent2 settingsContentLambda = SettingsContent2.collapsibleSectionOne;
         lambdaA = new O.a_2(101561119, settingsContentLambda, false);
-        SettingsContentLambda settingsContentLambda2 = SettingsContentLambda.waitingMessage;
+        SettingsContent2 settingsContentLambda2 = SettingsContent2.collapsibleSectionTwo;
         lambdaB = new O.a_2(-204073410, settingsContentLambda2, false);
-        SettingsContentLambda settingsContentLambda3 = SettingsContentLambda.barGap;
+        SettingsContent2 settingsContentLambda3 = SettingsContent2.collapsibleSectionThree;
         lambdaC = new O.a_2(-509707939, settingsContentLambda3, false);
-        SettingsContentLambda settingsContentLambda4 = SettingsContentLambda.showCaps;
+        SettingsContent2 settingsContentLambda4 = SettingsContent2.collapsibleSectionFour;
         lambdaD = new O.a_2(-815342468, settingsContentLambda4, false);
-        SettingsContentLambda settingsContentLambda5 = SettingsContentLambda.peakBarsMode;
+        SettingsContent2 settingsContentLambda5 = SettingsContent2.collapsibleSectionFive;
         lambdaE = new O.a_2(-1120976997, settingsContentLambda5, false);
-        SettingsContentLambda settingsContentLambda6 = SettingsContentLambda.smoothBars;
+        SettingsContent2 settingsContentLambda6 = SettingsContent2.collapsibleSectionSix;
         lambdaF = new O.a_2(-1426611526, settingsContentLambda6, false);
-        SettingsContentLambda settingsContentLambda7 = SettingsContentLambda.rounded;
+        SettingsContent2 settingsContentLambda7 = SettingsContent2.microphoneHintSection;
         lambdaG = new O.a_2(1437320315, settingsContentLambda7, false);
         // contentSlot9 falls into ContentLambda's default branch. So lambdaH emits no content; it
         // only runs the skip check and, when that holds, L().
         ContentLambda contentLambda = ContentLambda.contentSlot9;
         lambdaH = new O.a_2(873979227, contentLambda, false);
-        SettingsContentLambda settingsContentLambda8 = SettingsContentLambda.glow;
+        SettingsContent2 settingsContentLambda8 = SettingsContent2.resetButton;
         lambdaI = new O.a_2(-265307486, settingsContentLambda8, false);
-        SettingsContentLambda settingsContentLambda9 = SettingsContentLambda.idleMessage;
+        SettingsContent2 settingsContentLambda9 = SettingsContent2.restoreColorsButton;
         lambdaJ = new O.a_2(1776754927, settingsContentLambda9, false);
-        SettingsContentLambda settingsContentLambda10 = SettingsContentLambda.offMessage;
+        SettingsContent2 settingsContentLambda10 = SettingsContent2.restoreFrequencyButton;
         lambdaK = new O.a_2(-2015436474, settingsContentLambda10, false);
-        SettingsContentLambda settingsContentLambda11 = SettingsContentLambda.barCount;
+        SettingsContent2 settingsContentLambda11 = SettingsContent2.restoreAllDefaultsButton;
         lambdaL = new O.a_2(1977025195, settingsContentLambda11, false);
     }
 }

@@ -123,7 +123,7 @@ public final class MicStatusSection implements I1.e_2 {
           // This is exactly the case mode 0 disables: inactive with k0(deviceName) true. The
           // secondary button then routes straight to onClick.
           if (!((LicenseState) this.uiState.getValue()).active && R1.c_2.k0((String) this.deviceName.getValue())) {
-            D.N0_2.e(this.onClick, null, !((Boolean) this.isLocked.getValue()).booleanValue(), null, null, null, MicSectionLambdas.secondaryButtonContent, composer, 805306368, 506);
+            D.N0_2.e(this.onClick, null, !((Boolean) this.isLocked.getValue()).booleanValue(), null, null, null, LambdaCacheA.lambdaA, composer, 805306368, 506);
           }
 
           composer.p(false);
