@@ -10,4 +10,9 @@ class H_2(flow: MutableStateFlow<Any?>) : StateFlowStandIn(flow) {
     fun k(expected: Any?, value: Any?) = updateState(expected, value)
 
     fun i(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)
+
+    /** The value setter, as MainActivity.showToast posts a status line. */
+    fun j(value: Any?) {
+        this.value = value
+    }
 }

@@ -96,7 +96,7 @@ public final class AudioDeviceSwitcher implements FlowCollector {
                     } else if (list.get(0) != objectRef.element && (objectRef.element == InputRoute.SYSTEM_AUDIO || list.get(0) == InputRoute.SYSTEM_AUDIO)) {
                         micForegroundService.mainHandler.post(new InputSwitchNotifier(micForegroundService, sequence, generation));
                     } else if (Intrinsics.areEqual(devices, objectRef2.element)) {
-                        if (!micPassthrough.isCaptureActive()) {
+                        if (!micPassthrough.isInputAvailable()) {
                             throw new IllegalStateException("所选音频设备已断开，请重新选择输入 / 输出");
                         }
                     } else {

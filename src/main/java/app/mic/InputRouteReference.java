@@ -46,7 +46,6 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
         switch (caseId) {
             case 0:
                 InputRoute route = (InputRoute) p;
-                int flag = MainActivity.DEFAULT_FLAG;
                 // Choosing the route that is already selected does nothing and does not restart
                 // capture.
                 if (route != VisualizerSettings.route.getValue()) {

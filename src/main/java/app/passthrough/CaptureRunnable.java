@@ -16,7 +16,7 @@ import app.license.LicenseState;
 import app.mic.InputRoute;
 import app.mic.OutputRoute;
 import app.mic.VisualizerSettings;
-import routing.RouteDevices;
+import app.compose.ui.ComposeUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class CaptureRunnable implements Runnable {
                 // an error.
                 if (!LicenseManager.INSTANCE.isLicensed()) {
                     VisualizerSettings.initialized = false;
-                    VisualizerSettings.status.show(((LicenseState) LicenseManager.statusState.getValue()).message);
+                    VisualizerSettings.idleMessage.j(((LicenseState) LicenseManager.statusState.getValue()).message);
                     micPassthrough.context.stopService(new Intent(micPassthrough.context, MicForegroundService.class));
                     return;
                 }
@@ -93,14 +93,14 @@ public final class CaptureRunnable implements Runnable {
                 // Errors are reported only while still running, so a deliberate stop that breaks
                 // the read stays silent.
                 if (micPassthrough.running) {
-                    micPassthrough.callback.onError("音频采集中断，请重新开启");
+                    micPassthrough.callback.invoke("音频采集中断，请重新开启");
                 }
                 return;
             }
             // Negative counts are AudioRecord error codes, and a zero count just loops again.
             if (read < 0) {
                 if (micPassthrough.running) {
-                    micPassthrough.callback.onError("音频采集中断，请重新开启并授权");
+                    micPassthrough.callback.invoke("音频采集中断，请重新开启并授权");
                 }
                 return;
             } else if (read != 0) {
@@ -303,12 +303,12 @@ public final class CaptureRunnable implements Runnable {
                                                 }
                                             } else if (audioLatencyTracker.routeSelected) {
                                                 // 2 is AudioManager.GET_DEVICES_OUTPUTS.
-                                                routedDevice = RouteDevices.findDevice(OutputRoute.BLUETOOTH, audioLatencyTracker.audioManager.getDevices(2));
+                                                routedDevice = ComposeUtils.findPreferredDevice(OutputRoute.BLUETOOTH, audioLatencyTracker.audioManager.getDevices(2));
                                             } else {
                                                 routedDevice = null;
                                             }
                                         } else if (audioLatencyTracker.routeSelected) {
-                                            routedDevice = RouteDevices.findDevice(OutputRoute.BLUETOOTH, audioLatencyTracker.audioManager.getDevices(2));
+                                            routedDevice = ComposeUtils.findPreferredDevice(OutputRoute.BLUETOOTH, audioLatencyTracker.audioManager.getDevices(2));
                                         } else {
                                             routedDevice = null;
                                         }
@@ -329,7 +329,7 @@ public final class CaptureRunnable implements Runnable {
                                         double latencyFactor = AudioManagerHelper.deviceLatencyMs(audioDeviceInfo.getType());
                                         // Played frames are passed as 0 because another app's
                                         // playback position can't be read.
-                                        AudioLatencyTracker.publish(audioLatencyTracker.estimator.estimate(0L, i14, nanoTime4, latencyFactor).value, true, "系统声音延时估算 · 其他应用播放时钟不可读取，可用偏移微调");
+                                        AudioLatencyTracker.publishState(audioLatencyTracker.estimator.estimate(0L, i14, nanoTime4, latencyFactor).delayMs, true, "系统声音延时估算 · 其他应用播放时钟不可读取，可用偏移微调");
                                     }
                                 }
                             } else if (!micPassthrough.isPlaybackAllowed()) {
@@ -370,7 +370,7 @@ public final class CaptureRunnable implements Runnable {
                                 }
                                 if (z2) {
                                     if (micPassthrough.running) {
-                                        micPassthrough.callback.onError("音频播放中断，请重新开启");
+                                        micPassthrough.callback.invoke("音频播放中断，请重新开启");
                                     }
                                     return;
                                 }

@@ -102,7 +102,7 @@ public final class MicPassthrough {
             if (!found) return false;
         } else {
             AudioDeviceInfo[] inputs = audioManager.getDevices(1);
-            if (ComposeUtils.findPreferredDevice(type, inputs) == null) {
+            if (ComposeUtils.findDeviceForRoute(type, inputs) == null) {
                 return false;
             }
         }
@@ -112,7 +112,7 @@ public final class MicPassthrough {
         }
         OutputRoute route = (OutputRoute) VisualizerSettings.speakerType.getValue();
         AudioDeviceInfo[] outputs = audioManager.getDevices(2);
-        if (ComposeUtils.findDeviceForRoute(route, outputs) != null) {
+        if (ComposeUtils.findPreferredDevice(route, outputs) != null) {
             return true;
         }
         return false;
@@ -177,7 +177,7 @@ public final class MicPassthrough {
             }
             OutputRoute speaker = (OutputRoute) VisualizerSettings.speakerType.getValue();
             AudioDeviceInfo[] outDevices = this.audioManager.getDevices(2);
-            AudioDeviceInfo speakerDevice = ComposeUtils.findDeviceForRoute(speaker, outDevices);
+            AudioDeviceInfo speakerDevice = ComposeUtils.findPreferredDevice(speaker, outDevices);
             boolean useBluetoothComm = usingBluetooth;
             // Non-Bluetooth input still uses communication mode when the chosen output is a SCO or
             // BLE headset and alwaysOn is off.
@@ -259,7 +259,7 @@ public final class MicPassthrough {
         // Echo cancellation is only for mic input, with showBars on and the effect available on
         // this device.
         this.echoCancelEnabled = (useSystemAudio || !((Boolean) VisualizerSettings.showBars.getValue()).booleanValue() || !AcousticEchoCanceler.isAvailable()) ? false : true;
-        AudioDeviceInfo preferredDevice = useSystemAudio ? null : ComposeUtils.findPreferredDevice(type, this.audioManager.getDevices(1));
+        AudioDeviceInfo preferredDevice = useSystemAudio ? null : ComposeUtils.findDeviceForRoute(type, this.audioManager.getDevices(1));
         // Bluetooth input may go on without a matching input device, since it is reached through
         // the communication route and the voice source.
         if (preferredDevice == null && !useSystemAudio && type != InputRoute.BLUETOOTH) {
@@ -475,7 +475,7 @@ public final class MicPassthrough {
                 AudioDeviceInfo outputDevice = this.commDevice;
                 if (outputDevice == null) {
                     AudioDeviceInfo[] outputs = this.audioManager.getDevices(2);
-                    outputDevice = ComposeUtils.findDeviceForRoute(output, outputs);
+                    outputDevice = ComposeUtils.findPreferredDevice(output, outputs);
                     if (outputDevice == null) {
                         throw new IllegalStateException("未检测到可用的" + output.label + "输出设备");
                     }

@@ -127,7 +127,7 @@ public final class MicForegroundService extends Service {
         LicenseManager.INSTANCE.init(this);
         ((AudioManager) this.audioManager.getValue()).registerAudioDeviceCallback(this.audioDeviceCallback, null);
         // Reading the field makes sure AudioLatencyTracker is initialized.
-        AudioAttributes attributes = AudioLatencyTracker.attributes;
+        AudioAttributes attributes = AudioLatencyTracker.PLAYBACK_ATTRIBUTES;
         AudioManagerHelper.updateCaptureLabels((AudioManager) this.audioManager.getValue());
         Coroutines.launch(this.scope, DispatcherPool.io, new MicHeartbeatLoop(this, null), 2);
         Coroutines.launch(this.scope, DispatcherPool.io, new MicRetryLoop(this, null), 2);
@@ -311,7 +311,7 @@ public final class MicForegroundService extends Service {
     }
 
     public static final void onDeviceChanged(MicForegroundService service) {
-        AudioAttributes attributes = AudioLatencyTracker.attributes;
+        AudioAttributes attributes = AudioLatencyTracker.PLAYBACK_ATTRIBUTES;
         AudioManagerHelper.updateCaptureLabels((AudioManager) service.audioManager.getValue());
         MutableStateFlow mutableStateFlow = VisualizerSettings.startTime;
         // Adds one on every device change, so the value always differs from the previous one even
