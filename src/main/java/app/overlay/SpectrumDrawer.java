@@ -109,12 +109,12 @@ public final class SpectrumDrawer implements Action1 {
       Setting previewBandCount = this.previewBandCount;
       Setting capturing = this.capturing;
       DrawScope scope = (DrawScope) receiver;
-      int revision = ThemeColors.revision;
+      int revision = ThemeColors.$stable;
       // ThemeColors is overwritten every frame before drawing, because the case 10 gradient reads
       // these values below.
-      ThemeColors.primary = ColorUtils.colorFromArgb(primaryArgb);
-      ThemeColors.secondary = ColorUtils.colorFromArgb(secondaryArgb);
-      ThemeColors.tertiary = ColorUtils.colorFromArgb(tertiaryArgb);
+      ThemeColors.LowColor = ColorUtils.colorFromArgb(primaryArgb);
+      ThemeColors.MidColor = ColorUtils.colorFromArgb(secondaryArgb);
+      ThemeColors.HighColor = ColorUtils.colorFromArgb(tertiaryArgb);
       long frameNanos;
       if (running) {
          frameNanos = frameClock.frameTimeNanos();
@@ -131,24 +131,24 @@ public final class SpectrumDrawer implements Action1 {
 
       float seconds = (float) (MathUtils.elapsedNanos(frameNanos - startTime[0]) / 1E09);
       Object lock = SpectrumState.lock;
-      SpectrumSnapshot latest = SpectrumState.latest;
-      float[] latestLevels = latest.levels;
+      SpectrumSnapshot latest = SpectrumState.snapshot;
+      float[] latestLevels = latest.bands;
       // Each snapshot array is copied at its own length, so this frame draws from arrays it owns.
       float[] levels = Arrays.copyOf(latestLevels, latestLevels.length);
       float[] latestPeaks = latest.peaks;
       float[] peaks = Arrays.copyOf(latestPeaks, latestPeaks.length);
-      float[] latestLeftLevels = latest.leftLevels;
+      float[] latestLeftLevels = latest.leftBands;
       float[] leftLevels = Arrays.copyOf(latestLeftLevels, latestLeftLevels.length);
       float[] latestLeftPeaks = latest.leftPeaks;
       float[] leftPeaks = Arrays.copyOf(latestLeftPeaks, latestLeftPeaks.length);
-      float[] latestRightLevels = latest.rightLevels;
+      float[] latestRightLevels = latest.rightBands;
       float[] rightLevels = Arrays.copyOf(latestRightLevels, latestRightLevels.length);
       float[] latestRightPeaks = latest.rightPeaks;
       float[] rightPeaks = Arrays.copyOf(latestRightPeaks, latestRightPeaks.length);
-      int channelCount = latest.channelCount;
+      int channelCount = latest.inputChannels;
       int bandCount = latest.bandCount;
       int sampleRate = latest.sampleRate;
-      long timestampNanos = latest.timestampNanos;
+      long timestampNanos = latest.version;
       SpectrumSnapshot spectrum = new SpectrumSnapshot(levels, peaks, bandCount, sampleRate, timestampNanos, leftLevels, leftPeaks, rightLevels, rightPeaks, channelCount);
       if (previewMode) {
          // Synthetic stereo spectrum for the feature preview
@@ -209,7 +209,7 @@ public final class SpectrumDrawer implements Action1 {
          }
 
          if (newRows > 0L) {
-            float[] row = Arrays.copyOf(spectrum.levels, spectrum.bandCount);
+            float[] row = Arrays.copyOf(spectrum.bands, spectrum.bandCount);
             int rowCount = (int) newRows;
             for (int index = 0; index < rowCount; index++) {
                // The same row array is pushed once per elapsed tick, so history entries must not
@@ -295,7 +295,7 @@ public final class SpectrumDrawer implements Action1 {
                double angle = (band + 0.5) / bands * 2 * 3.141592653589793 + -1.5707963267948966;
                float cos = (float) Math.cos(angle);
                float sin = (float) Math.sin(angle);
-               float level = spectrum.levels[band];
+               float level = spectrum.bands[band];
                float peak = spectrum.peaks[band];
                for (int segment = 0; segment < segments; segment++) {
                   float segmentIndex = segment;
@@ -391,7 +391,7 @@ public final class SpectrumDrawer implements Action1 {
             boolean started = false;
             for (int band = 0; band < bands; band++) {
                float x = barWidth / 2.0F + (barWidth + gap) * band;
-               float inverted = 1.0F - MathUtils.clamp(spectrum.levels[band], 0.0F, 1.0F);
+               float inverted = 1.0F - MathUtils.clamp(spectrum.bands[band], 0.0F, 1.0F);
                float y = SizeUtils.height(plotSize) * inverted;
                if (!started) {
                   // The fill starts at the bottom under the first point, and closes back to the
@@ -419,9 +419,9 @@ public final class SpectrumDrawer implements Action1 {
             fill.path.close();
             // Gradient stops run top to bottom over the plot height.
             Pair[] stops = new Pair[4];
-            stops[0] = new Pair(0.0F, new Colors(ThemeColors.tertiary));
-            stops[1] = new Pair(0.48F, new Colors(Colors.withAlpha(ThemeColors.secondary, 0.9F)));
-            stops[2] = new Pair(0.82F, new Colors(Colors.withAlpha(ThemeColors.primary, 0.7F)));
+            stops[0] = new Pair(0.0F, new Colors(ThemeColors.HighColor));
+            stops[1] = new Pair(0.48F, new Colors(Colors.withAlpha(ThemeColors.MidColor, 0.9F)));
+            stops[2] = new Pair(0.82F, new Colors(Colors.withAlpha(ThemeColors.LowColor, 0.7F)));
             stops[3] = new Pair(1.0F, new Colors(Colors.FADE));
             Pair[] stopsCopy = Arrays.copyOf(stops, 4);
             long gradientStart = OffsetUtils.offset(0.0F, 0.0F);
@@ -522,7 +522,7 @@ public final class SpectrumDrawer implements Action1 {
          Pair channelLabels;
          // The mono label pair is used when fewer than two channels arrive outside preview.
          // Preview always has two.
-         if (spectrum.channelCount < 2 && !previewMode) {
+         if (spectrum.inputChannels < 2 && !previewMode) {
             channelLabels = new Pair("\u5355\u58f0\u9053 \u00b7 \u4e24\u4fa7\u540c\u6e90",
                   "\u5355\u58f0\u9053 \u00b7 \u4e24\u4fa7\u540c\u6e90");
          } else {

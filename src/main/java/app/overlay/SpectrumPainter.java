@@ -357,7 +357,7 @@ public abstract class SpectrumPainter {
                 J1.j_2.d(next, "next(...)");
                 Particle particle = (Particle) next;
                 float[] highWater = trailBuffer.weights;
-                int kind = particle.kind;
+                int kind = particle.type;
                 highWater[kind] = Math.min(highWater[kind], particle.speed);
             }
             // This is reset to -1 before the bars are drawn, so only bands drawn this frame give
@@ -490,17 +490,17 @@ public abstract class SpectrumPainter {
                 particle.speed = step * 0.5f * frameDt * frameDt + angle * frameDt + nextSpeed;
                 particle.angle = a.a_2.j(frameDt * step + angle, 0.0f);
 
-                float floorValue = trailBuffer.scales[particle.kind];
+                float floorValue = trailBuffer.scales[particle.type];
                 // A bar reaching past the ball pushes it to the bar's end, stops it, and re-takes
                 // the colour stored from this frame's ballColor. A scales value of -1 means the
                 // band drew no bar this frame, so the ball is not held.
                 if (floorValue > particle.speed) {
                     particle.speed = floorValue;
                     particle.angle = 0.0f;
-                    particle.birthTime = trailBuffer.trails[particle.kind].a;
+                    particle.birthTime = trailBuffer.trails[particle.type].a;
                 }
 
-                float drawX = trailBuffer.angles[particle.kind];
+                float drawX = trailBuffer.angles[particle.type];
                 // A ball is dropped only once its whole size has passed the baseline, so balls
                 // leaving the canvas fade out of the list rather than pop.
                 if (particle.speed - particle.size > baseline) {
@@ -723,9 +723,9 @@ public abstract class SpectrumPainter {
 
     public static final long levelColor(float level) {
         float clamped = a.a_2.n(level, 0.0f, 1.0f);
-        long color = ThemeColors.primaryColor;
-        long midColor = ThemeColors.secondaryColor;
-        long highColor = ThemeColors.tertiaryColor;
+        long color = ThemeColors.LowColor;
+        long midColor = ThemeColors.MidColor;
+        long highColor = ThemeColors.HighColor;
         // Below 0.12 the colour is primaryColor. From 0.12 to 0.5 it blends primary to secondary,
         // and from 0.5 to 1 secondary to tertiary. Level 0.31 sits halfway in the first blend, and
         // 0.75 halfway in the second.

@@ -1,8 +1,8 @@
 package app.overlay;
 
 /**
- * Values are copied once at class initialisation; later changes to the LedVisualizerKt fields are
- * not seen here.
+ * Start as copies of SpectrumPainter's level colours; SpectrumDrawer sets them from the current
+ * palette before each frame, and levelColor and the curve gradient read them.
  */
 public abstract class ThemeColors {
    public static final int $stable;
