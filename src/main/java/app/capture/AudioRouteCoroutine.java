@@ -20,6 +20,18 @@ public final class AudioRouteCoroutine extends SuspendLambda implements I1.h_2 {
         super(6, continuation);
     }
 
+    /** A fresh block for one set of the five settings, run at once: the transform never suspends. */
+    @Override
+    public final Object invoke(Object input, Object output, Object first, Object second, Object revision, Object continuation) {
+        AudioRouteCoroutine block = new AudioRouteCoroutine((Continuation) continuation);
+        block.cachedInput = (InputRoute) input;
+        block.output = (OutputRoute) output;
+        block.firstToggle = (Boolean) first;
+        block.secondToggle = (Boolean) second;
+        block.revision = ((Number) revision).longValue();
+        return block.invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);

@@ -23,10 +23,10 @@ internal suspend fun MicForegroundService.startListening(
         VisualizerSettings.speakerType,
         VisualizerSettings.showBars,
         VisualizerSettings.alwaysOn,
-        VisualizerSettings.startTime
-    ) { input, output, echo, displayOnly, revision ->
-        listOf(input, output, echo, displayOnly, revision)
-    }.collect { settings ->
+        VisualizerSettings.startTime,
+        // input, output, echo, display-only (always on for system audio) and revision
+        @Suppress("UNCHECKED_CAST") (AudioRouteCoroutine(null) as suspend (Any?, Any?, Any?, Any?, Any?) -> List<Any?>)
+    ).collect { settings ->
         AudioDeviceSwitcher(this, sessionId, sequence, passthrough, appliedSettings, pendingSettings).emit(settings)
     }
 }
