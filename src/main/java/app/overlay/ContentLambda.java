@@ -171,7 +171,7 @@ public final class ContentLambda implements I1.e_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !$composer9.x()) {
                     // Passes 0 as the first argument here, while WindowAction kind 0 passes
                     // G.d_2.U(1).
-                    CaptureUiKt.VolumeBar(0, $composer9);
+                    CaptureUiKt.VolumeBar($composer9, 0);
                     return unit;
                 }
                 $composer9.L();

@@ -3,6 +3,8 @@
 
 package app.capture.ui
 
+import kotlin.Result.Failure
+
 import android.content.Intent
 import android.view.View
 import androidx.compose.animation.core.animateFloatAsState

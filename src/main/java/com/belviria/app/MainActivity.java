@@ -212,7 +212,7 @@ public final class MainActivity extends ComponentActivity {
         // permission or projection prompts are open.
         if (LicenseManager.INSTANCE.isLicensed() && !UpdateManager.forceUpdate) {
             try {
-                CaptureUiKt.startMicService(this, intent);
+                CaptureUiKt.startCaptureService(this, intent);
             } catch (Exception e2) {
                 // A null exception message is replaced by the generic text, so the user never gets
                 // an empty toast.
@@ -358,7 +358,7 @@ public final class MainActivity extends ComponentActivity {
             Iterable<?> styles = ComposeState.entries;
             int capacity;
             // The capacity is never below 16, even with only a few styles.
-            Map mutableMap = new LinkedHashMap<>((capacity = CaptureUiKt.mapCapacity(IterableUtils.collectionSizeOrDefault(styles))) < 16 ? 16 : capacity);
+            Map mutableMap = new LinkedHashMap<>((capacity = kotlin.collections.MapsKt.mapCapacity(IterableUtils.collectionSizeOrDefault(styles))) < 16 ? 16 : capacity);
             for (Object entry : styles) {
                 ComposeState paletteStyle = (ComposeState) entry;
                 // Each style reads its own keys, for example "palette_LED_low", "palette_LED_mid"
@@ -370,7 +370,7 @@ public final class MainActivity extends ComponentActivity {
                 SpectrumPalette spectrumPalette = new SpectrumPalette(sharedPreferences.getInt("color_low", -16711876), sharedPreferences.getInt("color_mid", -12288), sharedPreferences.getInt("color_high", -63468));
                 // The palette map is copied before the legacy entry is put in, so the map built
                 // above is not changed in place.
-                mutableMap = CaptureUiKt.copyToLinkedMap(mutableMap);
+                mutableMap = CaptureUiKt.copyToLinkedHashMap(mutableMap);
                 mutableMap.put(VisualizerSettings.style.getValue(), spectrumPalette);
             }
             VisualizerSettings.palettes.k(null, mutableMap);
