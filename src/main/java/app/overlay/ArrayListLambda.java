@@ -35,7 +35,7 @@ public final class ArrayListLambda implements e_2 {
    public final Object g(Object composerObject, Object flagsObject) {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
-      AudioComposables.ChannelPicker(this.low, this.mid, this.high, this.otherAction, composer, flags);
+      AudioComposables.ChannelPicker(this.low, this.mid, this.high, this.otherAction, composer, flags, 4);
       return l_2.a;
    }
 }

@@ -61,7 +61,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
       }
       composer.p(false);
 
-      AudioComposables.switchRow("回声消除", subtitle, echoChecked, enabled, (I1.c_2) echoOnChange, composer, 24582, 0);
+      AudioComposables.CheckboxItem("回声消除", subtitle, echoChecked, enabled, (I1.c_2) echoOnChange, composer, 24582, 0);
       // "当前设备不支持" appears only when noiseReduceEnabled is true and highFrequencyEnabled is false.
       // Every other combination shows the 6 kHz note.
       if (((Boolean) this.noiseReduceEnabled.getValue()).booleanValue()) {
@@ -83,7 +83,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
       }
       composer.p(false);
 
-      AudioComposables.switchRow("降噪", subtitle, noiseChecked, enabled, (I1.c_2) noiseOnChange, composer, 24582, 0);
+      AudioComposables.CheckboxItem("降噪", subtitle, noiseChecked, enabled, (I1.c_2) noiseOnChange, composer, 24582, 0);
       // The auto-gain subtitle also depends on noiseReduceEnabled. It reads "当前设备不支持" only when
       // that flag is true and autoGainOverride is false.
       if (((Boolean) this.noiseReduceEnabled.getValue()).booleanValue()) {
@@ -105,7 +105,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
       }
       composer.p(false);
 
-      AudioComposables.switchRow("自动增益", subtitle, autoGainChecked, enabled, (I1.c_2) autoGainOnChange, composer, 24582, 0);
+      AudioComposables.CheckboxItem("自动增益", subtitle, autoGainChecked, enabled, (I1.c_2) autoGainOnChange, composer, 24582, 0);
     }
 
     return v1.l_2.a;

@@ -57,7 +57,7 @@ public final class AudioIoCardContent implements I1.f_2 {
         Z1_2.b("已检测到外接音频设备，可在下方选择", b_2.j(S.l_2.a, 0.0f, 0.0f, 0.0f, 6, 7), textColor, textSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);
       }
       composer.p(false);
-      AudioComposables.sectionHeader("输入", composer, 6);
+      AudioComposables.HintText("输入", composer, 6);
       final w1.d_2 entries = InputRoute.entries;
       // Labels are added in the same order as entries, so selector position i matches entry i.
       // Reordering them would make selectedInputIndex point at the wrong label.
@@ -82,8 +82,8 @@ public final class AudioIoCardContent implements I1.f_2 {
       }
       final I1.c_2 inputOnChange = (I1.c_2) inputOnChangeSlot;
       composer.p(false);
-      AudioComposables.optionSelector(labels, selectedInputIndex, null, inputOnChange, composer, 0);
-      AudioComposables.sectionHeader("输出", composer, 6);
+      AudioComposables.ChannelPicker(labels, selectedInputIndex, null, inputOnChange, composer, 0, 4);
+      AudioComposables.HintText("输出", composer, 6);
       final w1.d_2 options = OutputRoute.entries;
       // The labels variable is reassigned here. The input list has already been handed to its
       // selector, so it is not cleared or reused.
@@ -102,7 +102,7 @@ public final class AudioIoCardContent implements I1.f_2 {
       }
       final I1.c_2 outputOnChange = (I1.c_2) outputOnChangeSlot;
       composer.p(false);
-      AudioComposables.optionSelector(labels, selectedOutputIndex, null, outputOnChange, composer, 3072);
+      AudioComposables.ChannelPicker(labels, selectedOutputIndex, null, outputOnChange, composer, 3072, 4);
       composer.Q(2049964270);
       // Both label values are read only when the summary is shown. For example, inputs "A" and "B"
       // give two lines: "实际输入：A" and "实际输出：B".
@@ -122,7 +122,7 @@ public final class AudioIoCardContent implements I1.f_2 {
         hint = "外接设备请先连接。AUX 输入需要带麦克风的耳麦或音频接口；蓝牙输入需要支持通话的耳机，通话链路的输入和输出由系统配对。";
       }
 
-      AudioComposables.hintText(hint, b_2.j(S.l_2.a, 0.0f, 8, 0.0f, 0.0f, 13), composer, 48, 0);
+      AudioComposables.DescriptionText(hint, b_2.j(S.l_2.a, 0.0f, 8, 0.0f, 0.0f, 13), composer, 48, 0);
       // This note appears whenever supportsSystemCapture is true, in both display-only and normal
       // mode.
       if (this.supportsSystemCapture) {

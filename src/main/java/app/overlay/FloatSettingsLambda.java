@@ -39,7 +39,7 @@ public final class FloatSettingsLambda implements e_2 {
    public final Object g(Object composerObject, Object flagsObject) {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
-      AudioComposables.SliderSetting(this.name, this.low, this.mid, this.high, this.end, this.enabled, this.onChange, composer, flags);
+      AudioComposables.SliderSetting(this.name, this.low, this.mid, this.high, this.end, this.enabled, this.onChange, composer, flags, 0);
       return l_2.a;
    }
 }

@@ -23,13 +23,13 @@ public final class IndexedAction implements Function1 {
         // Kinds 0 and 1 behave the same way. The index is looked up in InputRoute.routes, and the
         // result is passed to target as a Function1.
         int raw = (Integer) input;
-        Object inputRoute = InputRoute.routes.get(raw);
+        Object inputRoute = InputRoute.entries.get(raw);
         ((Function1) obj).invoke(inputRoute);
         return Unit.INSTANCE;
       }
       case 1: {
         int raw = (Integer) input;
-        Object inputRoute = InputRoute.routes.get(raw);
+        Object inputRoute = InputRoute.entries.get(raw);
         ((Function1) obj).invoke(inputRoute);
         return Unit.INSTANCE;
       }

@@ -91,7 +91,7 @@ public abstract class OverlayActions {
             S.l_2 modifier = S.l_2.a;
             i1_2.b(androidx.compose.foundation.layout.c_2.a, 0.0F,
                     O.f_2.b(872249652, ButtonStateLambdaKt.IntSettingSegmentedButtons(options, segments), $composer), $composer, 390);
-            AudioComposables.HintText("256 段时每根柱较细，横屏、全屏或平板上更清晰；双声道样式每侧 256 段。",
+            AudioComposables.DescriptionText("256 段时每根柱较细，横屏、全屏或平板上更清晰；双声道样式每侧 256 段。",
                     androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13), $composer, 54, 0);
         }
         G.t0 scope = $composer.r();
@@ -184,7 +184,7 @@ public abstract class OverlayActions {
                 Z1_2.b(estimateText, androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13),
                         textColor, fontSize, null, 0L, 0L, 0, false, 0, 0, null, $composer, 3120, 0, 131056);
                 if (!R1.c_2.k0((String) latencyNote.getValue())) {
-                    AudioComposables.HintText((String) latencyNote.getValue(), null, $composer, 0, 2);
+                    AudioComposables.DescriptionText((String) latencyNote.getValue(), null, $composer, 0, 2);
                 }
             }
             $composer.p(false);
@@ -227,7 +227,7 @@ public abstract class OverlayActions {
             I1.c_2 onOffsetChange = (I1.c_2) rememberedOffset;
             $composer.p(false);
             J1_2.b(offset, onOffsetChange, null, sliderEnabled, range, 99, null, null, $composer, 196656, 452);
-            AudioComposables.HintText("向左让频谱画面更早，向右让频谱画面更晚；自动估算仍有偏差时微调。只调整画面时序，不改变声音延迟。",
+            AudioComposables.DescriptionText("向左让频谱画面更早，向右让频谱画面更晚；自动估算仍有偏差时微调。只调整画面时序，不改变声音延迟。",
                     null, $composer, 6, 2);
             $composer.p(true);
         }
@@ -420,7 +420,7 @@ public abstract class OverlayActions {
             }
             I1.c_2 onSelect = (I1.c_2) remembered;
             $composer.p(false);
-            AudioComposables.AudioListItem(labels, selectedIndex, null, onSelect, $composer, 0);
+            AudioComposables.ChannelPicker(labels, selectedIndex, null, onSelect, $composer, 0, 4);
             r.b_2.a($composer, androidx.compose.foundation.layout.c_2.c(S.l_2.a, 6));
             $composer.Q(1665247550);
             if ((Boolean) listening.getValue()) {
@@ -453,7 +453,7 @@ public abstract class OverlayActions {
             } else {
                 routeHint = "使用手机自带麦克风采集周围声音。";
             }
-            AudioComposables.HintText(routeHint, null, $composer, 0, 2);
+            AudioComposables.DescriptionText(routeHint, null, $composer, 0, 2);
             $composer.p(true);
         }
         G.t0 scope = $composer.r();
@@ -490,8 +490,8 @@ public abstract class OverlayActions {
             I1.c_2 onDecayChange = (I1.c_2) rememberedDecay;
             $composer.p(false);
             // Decay runs from 0.3 to 5.0 per second.
-            AudioComposables.SliderRow("衰减速度", decayLabel, decayValue, 0.3F, 5.0F, false, onDecayChange, $composer,
-                    1600518);
+            AudioComposables.SliderSetting("衰减速度", decayLabel, decayValue, 0.3F, 5.0F, false, onDecayChange, $composer,
+                    1600518, 0);
             // Softness is shown as a truncated percentage: 0.357 gives "35%".
             String softnessLabel = (int) (((Number) riseSoftness.getValue()).floatValue() * 100) + "%";
             float softnessValue = ((Number) riseSoftness.getValue()).floatValue();
@@ -503,8 +503,8 @@ public abstract class OverlayActions {
             }
             I1.c_2 onSoftnessChange = (I1.c_2) rememberedSoftness;
             $composer.p(false);
-            AudioComposables.SliderRow("起跳柔和度", softnessLabel, softnessValue, 0.0F, 1.0F, false, onSoftnessChange,
-                    $composer, 1600518);
+            AudioComposables.SliderSetting("起跳柔和度", softnessLabel, softnessValue, 0.0F, 1.0F, false, onSoftnessChange,
+                    $composer, 1600518, 0);
             // Density is truncated for the label, so 64.8 reads "64 格". The slider covers 32–140.
             String densityLabel = (int) ((Number) gridDensity.getValue()).floatValue() + " 格";
             float densityValue = ((Number) gridDensity.getValue()).floatValue();
@@ -516,8 +516,8 @@ public abstract class OverlayActions {
             }
             I1.c_2 onDensityChange = (I1.c_2) rememberedDensity;
             $composer.p(false);
-            AudioComposables.SliderRow("格子密度", densityLabel, densityValue, 32.0F, 140.0F, false, onDensityChange,
-                    $composer, 1600518);
+            AudioComposables.SliderSetting("格子密度", densityLabel, densityValue, 32.0F, 140.0F, false, onDensityChange,
+                    $composer, 1600518, 0);
             // Peak hold runs 0–1000 ms and is truncated for the label, so 250.9 reads "250 ms".
             String holdLabel = (int) ((Number) peakHold.getValue()).floatValue() + " ms";
             float holdValue = ((Number) peakHold.getValue()).floatValue();
@@ -529,8 +529,8 @@ public abstract class OverlayActions {
             }
             I1.c_2 onHoldChange = (I1.c_2) rememberedHold;
             $composer.p(false);
-            AudioComposables.SliderRow("峰值停留", holdLabel, holdValue, 0.0F, 1000.0F, false, onHoldChange, $composer,
-                    1600518);
+            AudioComposables.SliderSetting("峰值停留", holdLabel, holdValue, 0.0F, 1000.0F, false, onHoldChange, $composer,
+                    1600518, 0);
             String gravityLabel = String.format(locale, "%.1f",
                     Arrays.copyOf(new Object[]{Float.valueOf(((Number) peakGravity.getValue()).floatValue())}, 1));
             float gravityValue = ((Number) peakGravity.getValue()).floatValue();
@@ -543,8 +543,8 @@ public abstract class OverlayActions {
             I1.c_2 onGravityChange = (I1.c_2) rememberedGravity;
             $composer.p(false);
             // Gravity runs 0.2–10.0 and prints with one decimal.
-            AudioComposables.SliderRow("峰值重力", gravityLabel, gravityValue, 0.2F, 10.0F, false, onGravityChange,
-                    $composer, 1600518);
+            AudioComposables.SliderSetting("峰值重力", gravityLabel, gravityValue, 0.2F, 10.0F, false, onGravityChange,
+                    $composer, 1600518, 0);
         }
         G.t0 scope = $composer.r();
         if (scope != null) {
@@ -584,7 +584,7 @@ public abstract class OverlayActions {
             S.l_2 modifier = S.l_2.a;
             D.N0_2.d(onReset, androidx.compose.foundation.layout.c_2.a, false, null, null, null, null,
                     LambdaCacheF.lambdaL, $composer, dirty & 0xe | 0x30000030, 508);
-            AudioComposables.HintText("增益、输入输出、频谱参数、开关和颜色都回到初始设置",
+            AudioComposables.DescriptionText("增益、输入输出、频谱参数、开关和颜色都回到初始设置",
                     androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13), $composer, 54, 0);
         }
         G.t0 scope = $composer.r();
@@ -609,7 +609,7 @@ public abstract class OverlayActions {
             S.l_2 modifier = S.l_2.a;
             D.N0_2.d(onRestore, androidx.compose.foundation.layout.c_2.a, false, null, null, null, null,
                     LambdaCacheF.lambdaK, $composer, 805306422, 508);
-            AudioComposables.HintText("恢复样式、128 段、动态参数、灵敏度、配色与频谱开关，并复原一键消噪；保留扩音、输入输出和蓝牙延时对齐设置。",
+            AudioComposables.DescriptionText("恢复样式、128 段、动态参数、灵敏度、配色与频谱开关，并复原一键消噪；保留扩音、输入输出和蓝牙延时对齐设置。",
                     androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13), $composer, 54, 0);
         }
         G.t0 scope = $composer.r();
@@ -673,8 +673,8 @@ public abstract class OverlayActions {
             I1.c_2 onGainChange = (I1.c_2) remembered;
             $composer.p(false);
             // Sensitivity runs from 0.4× to 4.0×.
-            AudioComposables.SliderRow("灵敏度", gainLabel, gain, 0.4F, 4.0F, false, onGainChange, $composer, 1600518);
-            AudioComposables.HintText((InputRoute) inputRoute.getValue() == systemAudio
+            AudioComposables.SliderSetting("灵敏度", gainLabel, gain, 0.4F, 4.0F, false, onGainChange, $composer, 1600518, 0);
+            AudioComposables.DescriptionText((InputRoute) inputRoute.getValue() == systemAudio
                     ? "系统声音灵敏度（默认 0.8×），与麦克风分开记忆"
                     : "麦克风灵敏度（默认 1.2×），与系统声音分开记忆",
                     null, $composer, 0, 2);
@@ -744,10 +744,10 @@ public abstract class OverlayActions {
             Z1_2.b("当前频谱：".concat(((ComposeState) style.getValue()).label), null,
                     ((D.H_2) $composer.k(D.J_2.a)).q, j0.c_2.B(13), null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072,
                     0, 131058);
-            AudioComposables.HintText("每个频谱独立记忆配色，切换样式不会互相覆盖", null, $composer, 6, 2);
+            AudioComposables.DescriptionText("每个频谱独立记忆配色，切换样式不会互相覆盖", null, $composer, 6, 2);
             S.l_2 modifier = S.l_2.a;
             r.b_2.a($composer, androidx.compose.foundation.layout.c_2.c(modifier, 6));
-            AudioComposables.SectionTitle("预设", $composer, 6);
+            AudioComposables.HintText("预设", $composer, 6);
             FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
             n.u0_2 scrollState = AudioComposables.rememberPanelScrollState($composer);
             S.o_2 scrollModifier = S.a_2.b(fillWidth, new androidx.compose.foundation.e_2(scrollState, false));
@@ -792,7 +792,7 @@ public abstract class OverlayActions {
             }
             $composer.p(false);
             $composer.p(true);
-            AudioComposables.SectionTitle("自定义", $composer, 6);
+            AudioComposables.HintText("自定义", $composer, 6);
             FillElement customFill = androidx.compose.foundation.layout.c_2.a;
             S.f_2 centerVertically = S.b_2.n;
             r.c0_2 customRowPolicy = r.b0_2.b(new r.e_2(12), centerVertically, $composer, 54);
@@ -876,7 +876,7 @@ public abstract class OverlayActions {
             }
             I1.c_2 onHueChange = (I1.c_2) rememberedHue;
             $composer.p(false);
-            AudioComposables.SliderRow("色相", hueLabel, hue, 0.0F, 360.0F, false, onHueChange, $composer, 27654);
+            AudioComposables.SliderSetting("色相", hueLabel, hue, 0.0F, 360.0F, false, onHueChange, $composer, 27654, 0);
             float saturationRaw = hsv[1];
             float percent = 100;
             String saturationLabel = (int) (saturationRaw * percent) + "%";
@@ -890,8 +890,8 @@ public abstract class OverlayActions {
             }
             I1.c_2 onSaturationChange = (I1.c_2) rememberedSaturation;
             $composer.p(false);
-            AudioComposables.SliderRow("饱和度", saturationLabel, saturation, 0.0F, 1.0F, false, onSaturationChange,
-                    $composer, 27654);
+            AudioComposables.SliderSetting("饱和度", saturationLabel, saturation, 0.0F, 1.0F, false, onSaturationChange,
+                    $composer, 27654, 0);
             String brightnessLabel = (int) (hsv[2] * percent) + "%";
             float brightness = hsv[2];
             $composer.Q(1412459096);
@@ -905,11 +905,11 @@ public abstract class OverlayActions {
             $composer.p(false);
             // Brightness starts at 0.15, so the slider cannot take a band darker than that. A
             // stored color below 0.15 still shows its real value in the label.
-            AudioComposables.SliderRow("明度", brightnessLabel, brightness, 0.15F, 1.0F, false, onBrightnessChange,
-                    $composer, 27654);
+            AudioComposables.SliderSetting("明度", brightnessLabel, brightness, 0.15F, 1.0F, false, onBrightnessChange,
+                    $composer, 27654, 0);
             // Reset affects only the current style's palette, which is why the current label is
             // named in the hint.
-            AudioComposables.HintText("「恢复配色」仅恢复当前“"
+            AudioComposables.DescriptionText("「恢复配色」仅恢复当前“"
                     + ((ComposeState) style.getValue()).label
                     + "”的配色，其他频谱不受影响", null, $composer, 0, 2);
         }
@@ -955,7 +955,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, setModifier, columnModifier);
             $composer.Q(680592505);
             if (showTitle) {
-                AudioComposables.SectionTitle("一键消噪", $composer, 6);
+                AudioComposables.HintText("一键消噪", $composer, 6);
             }
             $composer.p(false);
             r.c0_2 rowPolicy = r.b0_2.b(new r.e_2(10), S.b_2.m, $composer, 6);
@@ -1030,7 +1030,7 @@ public abstract class OverlayActions {
             $composer.p(false);
             // The hint is picked in this order: not listening, then capturing, then APPLIED, then
             // the default text.
-            AudioComposables.HintText(!((Boolean) listening.getValue()).booleanValue()
+            AudioComposables.DescriptionText(!((Boolean) listening.getValue()).booleanValue()
                     ? "开启采集后，可采集约 3 秒环境噪声并从频谱中减去。"
                     : capturing ? "约 3 秒完成；请只保留环境噪声。"
                     : ((NoiseCalibrationState) calibration.getValue()).phase == CalibrationPhase.APPLIED
@@ -1150,8 +1150,8 @@ public abstract class OverlayActions {
                 }
                 I1.c_2 onWidthChange = (I1.c_2) rememberedWidth;
                 $composer.p(false);
-                AudioComposables.SliderRow("宽度", widthLabel, widthValue, 0.5F, 3.0F, false, onWidthChange, $composer,
-                        27654);
+                AudioComposables.SliderSetting("宽度", widthLabel, widthValue, 0.5F, 3.0F, false, onWidthChange, $composer,
+                        27654, 0);
                 String heightLabel = (int) (((Number) overlayHeight.getValue()).floatValue() * percent) + "%";
                 float heightValue = ((Number) overlayHeight.getValue()).floatValue();
                 $composer.Q(-49360899);
@@ -1163,8 +1163,8 @@ public abstract class OverlayActions {
                 }
                 I1.c_2 onHeightChange = (I1.c_2) rememberedHeight;
                 $composer.p(false);
-                AudioComposables.SliderRow("高度", heightLabel, heightValue, 0.5F, 3.0F, false, onHeightChange, $composer,
-                        27654);
+                AudioComposables.SliderSetting("高度", heightLabel, heightValue, 0.5F, 3.0F, false, onHeightChange, $composer,
+                        27654, 0);
                 String opacityLabel = (int) (((Number) overlayOpacity.getValue()).floatValue() * percent) + "%";
                 float opacityValue = ((Number) overlayOpacity.getValue()).floatValue();
                 $composer.Q(-49353449);
@@ -1177,9 +1177,9 @@ public abstract class OverlayActions {
                 I1.c_2 onOpacityChange = (I1.c_2) rememberedOpacity;
                 $composer.p(false);
                 // Opacity stops at 0.2, so the overlay cannot be made fully transparent from here.
-                AudioComposables.SliderRow("透明度", opacityLabel, opacityValue, 0.2F, 1.0F, false, onOpacityChange,
-                        $composer, 27654);
-                AudioComposables.HintText("宽度、高度各 50%–300%，不超过屏幕；横屏时自动横向铺满，转回竖屏恢复。透明度只影响频谱画面，按钮与手柄始终清晰。悬浮窗内可拖右下角手柄拉尺寸，点「锁定」后按音量键解锁，点「关闭」直接收起。",
+                AudioComposables.SliderSetting("透明度", opacityLabel, opacityValue, 0.2F, 1.0F, false, onOpacityChange,
+                        $composer, 27654, 0);
+                AudioComposables.DescriptionText("宽度、高度各 50%–300%，不超过屏幕；横屏时自动横向铺满，转回竖屏恢复。透明度只影响频谱画面，按钮与手柄始终清晰。悬浮窗内可拖右下角手柄拉尺寸，点「锁定」后按音量键解锁，点「关闭」直接收起。",
                         null, $composer, 6, 2);
             }
             $composer.p(false);
@@ -1258,13 +1258,13 @@ public abstract class OverlayActions {
             String routeLabel = ((InputRoute) inputRoute.getValue()).label;
             InputRoute route = (InputRoute) inputRoute.getValue();
             InputRoute systemAudio = InputRoute.SYSTEM_AUDIO;
-            AudioComposables.SummarySection(inputKey, "输入来源",
+            AudioComposables.SwitchSettingItem(inputKey, "输入来源",
                     "当前：" + routeLabel + (route == systemAudio ? " · 仅显示" : ""), true,
                     O.f_2.b(-997201994, new NavAndSectionContent(3, onInputSelected), $composer), $composer, 27696, 0);
-            AudioComposables.SummarySection(keyPrefix.concat("-style"), "样式与段数",
+            AudioComposables.SwitchSettingItem(keyPrefix.concat("-style"), "样式与段数",
                     ((ComposeState) style.getValue()).label + " · " + ((Number) segmentCount.getValue()).intValue() + " 段",
                     true, LambdaCacheF.lambdaA, $composer, 27696, 0);
-            AudioComposables.SummarySection(keyPrefix.concat("-color"), "配色", "每种频谱独立记忆低、中、高三色", false,
+            AudioComposables.SwitchSettingItem(keyPrefix.concat("-color"), "配色", "每种频谱独立记忆低、中、高三色", false,
                     LambdaCacheF.lambdaB, $composer, 25008, 8);
             String gainKey = keyPrefix.concat("-gain");
             StringBuilder builder = new StringBuilder();
@@ -1280,8 +1280,8 @@ public abstract class OverlayActions {
                 builder.append(" · 已消噪");
             }
             String gainSummary = builder.toString();
-            AudioComposables.SummarySection(gainKey, "灵敏度", gainSummary, false, LambdaCacheF.lambdaC, $composer, 24624, 8);
-            AudioComposables.SummarySection(keyPrefix.concat("-motion"), "动态效果",
+            AudioComposables.SwitchSettingItem(gainKey, "灵敏度", gainSummary, false, LambdaCacheF.lambdaC, $composer, 24624, 8);
+            AudioComposables.SwitchSettingItem(keyPrefix.concat("-motion"), "动态效果",
                     "衰减、起跳、格子密度、顶针停留与重力", false, LambdaCacheF.lambdaD, $composer, 25008, 8);
             String displayKey = keyPrefix.concat("-display");
             // Only high frame rate and the overlay are listed. With neither on, the summary lists
@@ -1295,11 +1295,11 @@ public abstract class OverlayActions {
                     parts.add(part);
                 }
             }
-            AudioComposables.SummarySection(displayKey, "显示与悬浮窗",
+            AudioComposables.SwitchSettingItem(displayKey, "显示与悬浮窗",
                     w1.k_2.Y(parts.isEmpty() ? java.util.Collections.singletonList("频率刻度、高帧率、悬浮窗频谱") : parts, " · ", null, null, null, 62),
                     false, LambdaCacheF.lambdaE, $composer, 24624, 8);
             // Three states: not connected, connected with sync on, and connected with sync off.
-            AudioComposables.SummarySection(keyPrefix.concat("-bluetooth"), "蓝牙延时对齐",
+            AudioComposables.SwitchSettingItem(keyPrefix.concat("-bluetooth"), "蓝牙延时对齐",
                     !((Boolean) bluetoothConnected.getValue()).booleanValue()
                     ? "连接蓝牙音频设备后可用"
                     : ((Boolean) syncEnabled.getValue()).booleanValue()
@@ -1310,7 +1310,7 @@ public abstract class OverlayActions {
                 // "Pass-through" appears only when display-only is off and the route is not
                 // SYSTEM_AUDIO. This is the same rule that forces display-only in
                 // showDisplayOnlyToggle.
-                AudioComposables.SummarySection(keyPrefix.concat("-output"), "声音输出",
+                AudioComposables.SwitchSettingItem(keyPrefix.concat("-output"), "声音输出",
                         !((Boolean) displayOnly.getValue()).booleanValue()
                         && (InputRoute) inputRoute.getValue() != InputRoute.SYSTEM_AUDIO
                         ? "直通播放中" : "仅显示模式 · 不出声",

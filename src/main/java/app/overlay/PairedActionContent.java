@@ -39,7 +39,7 @@ public final class PairedActionContent implements I1.e_2 {
                 I1.a_2 third = this.onThird;
                 I1.c_2 change = this.onChange;
                 I1.a_2 reset = this.onReset;
-                AudioComposables.actionPanel(first, second, third, change, reset, composer, updatedFlags);
+                AudioComposables.AudioCaptureControls(first, second, third, change, reset, composer, updatedFlags);
                 return v1.l_2.a;
             }
 
@@ -52,7 +52,7 @@ public final class PairedActionContent implements I1.e_2 {
                 I1.a_2 third = this.onThird;
                 I1.c_2 change = this.onChange;
                 I1.a_2 reset = this.onReset;
-                AudioComposables.actionPanel(first, second, third, change, reset, composer, updatedFlags);
+                AudioComposables.AudioCaptureControls(first, second, third, change, reset, composer, updatedFlags);
                 return v1.l_2.a;
             }
         }

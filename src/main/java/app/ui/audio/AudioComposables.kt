@@ -309,16 +309,17 @@ abstract class AudioComposables {
         @OptIn(ExperimentalLayoutApi::class)
         @Composable
         fun ChannelPicker(
-            channels: ArrayList<InputRoute>,
+            channels: ArrayList<Any?>,
             selectedChannelIndex: Int,
-            label: (InputRoute) -> String = remember { { it.toString() } },
-            onSelect: (InputRoute) -> Unit
+            label: (Any?) -> String = remember { { it.toString() } },
+            onSelect: (Int) -> Unit
         ) {
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 channels.forEachIndexed { index, channel ->
                     FilterChip(
                         selected = index == selectedChannelIndex,
-                        onClick = { onSelect(channel) },
+                        // The callers map the chip's index to their route.
+                        onClick = { onSelect(index) },
                         label = { Text(label(channel)) }
                     )
                 }
