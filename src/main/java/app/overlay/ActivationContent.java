@@ -96,7 +96,7 @@ public final class ActivationContent implements I1.e_2 {
                 String code = (String) this.codeState.getValue();
                 // The same errorState flag disables the field and also triggers D.L0_2.a further
                 // down.
-                boolean enabled = !ComposeUtils.readBoolean(this.errorState);
+                boolean enabled = !((Boolean) this.errorState.getValue());
                 app.flow.P_2 options = new app.flow.P_2(122);
                 composer.Q(814694354);
                 Object cached = composer.G();
@@ -119,7 +119,7 @@ public final class ActivationContent implements I1.e_2 {
             Z1_2.b("\u5b89\u5168\u68c0\u6d4b\u4ec5\u62a5\u9001\u673a\u5668\u7801\u6458\u8981\u3001\u8f6f\u4ef6\u7248\u672c\u3001\u7b7e\u540d\u53ca\u7be1\u6539\u68c0\u6d4b\u7ed3\u679c\uff0c\u4e0d\u4e0a\u4f20\u9ea6\u514b\u98ce\u97f3\u9891\u3002\u68c0\u6d4b\u5230\u660e\u786e\u7be1\u6539\u4f1a\u505c\u7528\u6388\u6743\uff1b\u8bef\u5c01\u53ef\u8054\u7cfb\u7ba1\u7406\u5458\u5904\u7406\u3002", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, D.N0_2.f(composer).l, composer, 6, 0, 65534);
             composer.Q(814712284);
             // Shown while errorState is true or the licence reports busy.
-            if (ComposeUtils.readBoolean(this.errorState) || ((LicenseState) this.deviceState.getValue()).syncing) {
+            if (((Boolean) this.errorState.getValue()) || ((LicenseState) this.deviceState.getValue()).syncing) {
                 D.L0_2.a(null, 0L, 0.0F, 0L, 0, composer, 0);
             }
 

@@ -26,7 +26,7 @@ public final class ConditionalAction implements Function0 {
     switch (kind) {
       case 0:
         // For kind 0, the action runs only while the flag reads false.
-        if (!ComposeUtils.readBoolean(flag)) {
+        if (!((Boolean) flag.getValue())) {
             target.invoke();
         }
         return unit;

@@ -56,7 +56,7 @@ public final class MicStatusSection implements I1.e_2 {
           // The button is enabled only when it is not locked and not syncing, and the state is
           // either active or k0 is false for deviceName. For example, an inactive, unlocked, idle
           // state is enabled only if k0(deviceName) is false.
-          final boolean enabled = !ComposeUtils.readBoolean(this.isLocked) && !((LicenseState) this.uiState.getValue()).syncing && (((LicenseState) this.uiState.getValue()).active || !R1.c_2.k0((String) this.deviceName.getValue()));
+          final boolean enabled = !((Boolean) this.isLocked.getValue()) && !((LicenseState) this.uiState.getValue()).syncing && (((LicenseState) this.uiState.getValue()).active || !R1.c_2.k0((String) this.deviceName.getValue()));
           composer.Q(-1380099002);
           // The handler is rebuilt when settings, uiState or onClick changes. isLocked, deviceName
           // and labelState are captured but not compared.
@@ -106,7 +106,7 @@ public final class MicStatusSection implements I1.e_2 {
           G.d_2.R(composer, r0.j_2.d, materializedModifier);
           // In mode 1, enabled ignores active and deviceName; only the lock and syncing states
           // decide it.
-          final boolean enabled = !ComposeUtils.readBoolean(this.isLocked) && !((LicenseState) this.uiState.getValue()).syncing;
+          final boolean enabled = !((Boolean) this.isLocked.getValue()) && !((LicenseState) this.uiState.getValue()).syncing;
           composer.Q(814749710);
           final boolean changedC = composer.f(this.uiState) | composer.h(this.settings) | composer.f(this.onClick);
           Object onCheckSlot = composer.G();

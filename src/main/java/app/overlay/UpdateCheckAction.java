@@ -52,7 +52,7 @@ public final class UpdateCheckAction implements Function0 {
         G.c0_2 first = this.first;
         // The flag is set and the text cleared before the launch, so the coroutine starts with
         // both already updated.
-        ComposeUtils.setBooleanState(first, true);
+        first.setValue(Boolean.TRUE);
         G.c0_2 second = this.second;
         second.setValue("");
         G.c0_2 third = this.third;
@@ -68,7 +68,7 @@ public final class UpdateCheckAction implements Function0 {
         if (R1.c_2.k0((String) this.first.getValue()) && !((LicenseState) this.second.getValue()).active) {
             G.c0_2 third = this.third;
             // third is set to true before the coroutine is launched.
-            ComposeUtils.setBooleanState(third, true);
+            third.setValue(Boolean.TRUE);
             G.c0_2 fourth = this.fourth;
             ReleaseCoroutine coroutine = new ReleaseCoroutine(fourth, third, null);
             S1.x_2.p(scope, null, coroutine, 3);
