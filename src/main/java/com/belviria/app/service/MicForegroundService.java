@@ -64,7 +64,7 @@ import kotlin.Lazy;
 import runtime.Result;
 import kotlin.Unit;
 
-import ui.ThemeColors;
+import kotlin.collections.CollectionsKt;
 import app.capture.ui.CaptureUiKt;
 
 import app.audio.AudioManagerHelper;
@@ -306,7 +306,7 @@ public final class MicForegroundService extends Service {
         routeRef.element = newRoute;
         ObjectRef resolvedRef = new ObjectRef();
         // The effective route is resolved from the current settings at launch time.
-        resolvedRef.element = ThemeColors.resolveRoute(newRoute, VisualizerSettings.speakerType.getValue(), VisualizerSettings.showBars.getValue(), VisualizerSettings.isCaptureActive());
+        resolvedRef.element = CollectionsKt.listOf(newRoute, VisualizerSettings.speakerType.getValue(), VisualizerSettings.showBars.getValue(), VisualizerSettings.isCaptureActive());
         service.captureJob = Coroutines.launch(service.scope, DispatcherPool.io, new MicStartCoroutine(service, sessionId, runRequest, audioEngine, routeRef, resolvedRef, null), 2);
     }
 
