@@ -1,0 +1,93 @@
+package app.mic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import app.passthrough.NoiseCalibrationRequest;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** The rules of the runtime settings that the screens and the capture rely on. */
+public class VisualizerSettingsTest {
+
+    @After
+    public void restore() {
+        VisualizerSettings.setRoute(InputRoute.BUILTIN);
+        VisualizerSettings.setAlwaysOn(true);
+        VisualizerSettings.enabled.k(null, false);
+        VisualizerSettings.rounded.k(null, false);
+        VisualizerSettings.glow.k(null, false);
+        VisualizerSettings.delayMs.k(null, 0);
+        VisualizerSettings.setOffset(0f);
+        VisualizerSettings.resetDefaults();
+    }
+
+    @Test
+    public void systemAudioKeepsDisplayOnlyOn() {
+        VisualizerSettings.setRoute(InputRoute.BUILTIN);
+        VisualizerSettings.setAlwaysOn(false);
+        assertFalse(VisualizerSettings.isCaptureActive());
+        VisualizerSettings.setRoute(InputRoute.SYSTEM_AUDIO);
+        assertTrue((Boolean) VisualizerSettings.alwaysOn.getValue());
+        VisualizerSettings.setAlwaysOn(false);
+        assertTrue("display-only cannot be turned off for system audio", (Boolean) VisualizerSettings.alwaysOn.getValue());
+        assertEquals(0.8f, VisualizerSettings.getSizeFactor(), 0f);
+        VisualizerSettings.setRoute(InputRoute.BLUETOOTH);
+        VisualizerSettings.setAlwaysOn(false);
+        assertFalse(VisualizerSettings.isCaptureActive());
+        assertEquals(1.2f, VisualizerSettings.getSizeFactor(), 0f);
+    }
+
+    @Test
+    public void latencyNeedsSyncConnectionAndEstimate() {
+        VisualizerSettings.delayMs.k(null, 200);
+        VisualizerSettings.setOffset(-50.7f);
+        VisualizerSettings.enabled.k(null, true);
+        VisualizerSettings.rounded.k(null, true);
+        assertEquals(0, VisualizerSettings.getLatency());
+        VisualizerSettings.glow.k(null, true);
+        assertEquals(150, VisualizerSettings.getLatency());
+        VisualizerSettings.delayMs.k(null, 1400);
+        VisualizerSettings.setOffset(900f);
+        assertEquals(500f, (Float) VisualizerSettings.offset.getValue(), 0f);
+        assertEquals(1500, VisualizerSettings.getLatency());
+        VisualizerSettings.setOffset(Float.NaN);
+        assertEquals(0f, (Float) VisualizerSettings.offset.getValue(), 0f);
+    }
+
+    @Test
+    public void eachStyleKeepsItsOwnPalette() {
+        VisualizerSettings.setStyle(ComposeState.WATERFALL);
+        VisualizerSettings.setPalette(ComposeState.WATERFALL, 1, 2, 3);
+        VisualizerSettings.setPalette(ComposeState.LED, 4, 5, 6);
+        assertEquals(1, VisualizerSettings.lowColor.getValue());
+        assertEquals(new SpectrumPalette(1, 2, 3), VisualizerSettings.getPalette());
+        VisualizerSettings.setStyle(ComposeState.LED);
+        assertEquals(4, VisualizerSettings.lowColor.getValue());
+        assertEquals(6, VisualizerSettings.highColor.getValue());
+    }
+
+    @Test
+    public void resetDefaultsRestoresSpectrumSettingsAndBumpsCalibration() {
+        VisualizerSettings.setStyle(ComposeState.CURVE);
+        VisualizerSettings.barLimit.k(null, 32);
+        VisualizerSettings.setPalette(ComposeState.CURVE, 7, 8, 9);
+        Map<?, ?> before = (Map<?, ?>) VisualizerSettings.palettes.getValue();
+        long sequence = ((NoiseCalibrationRequest) VisualizerSettings.frameCounter.getValue()).sequence;
+        VisualizerSettings.frameCounter.k(null, new NoiseCalibrationRequest(sequence, true));
+
+        VisualizerSettings.resetDefaults();
+
+        assertEquals(ComposeState.LED, VisualizerSettings.style.getValue());
+        assertEquals(128, VisualizerSettings.barLimit.getValue());
+        assertEquals(new NoiseCalibrationRequest(sequence + 1, false), VisualizerSettings.frameCounter.getValue());
+        assertNotSame(before, VisualizerSettings.palettes.getValue());
+        assertEquals(new SpectrumPalette(-16711876, -12288, -63468), VisualizerSettings.getPalette());
+        assertEquals(-63468, VisualizerSettings.highColor.getValue());
+    }
+}
