@@ -9,7 +9,13 @@ package D
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
@@ -75,4 +81,30 @@ internal fun <S> content1(block: Any, wrap: (S) -> Any): @Composable S.() -> Uni
         Unit
     }
     return real as @Composable S.() -> Unit
+}
+
+/** Size and padding modifiers with Dp given as float (the JVM names of the real ones carry '-'). */
+internal fun heightDp(modifier: Modifier, value: Float): Modifier = modifier.height(Dp(value))
+
+internal fun sizeDp(modifier: Modifier, value: Float): Modifier = modifier.size(Dp(value))
+
+internal fun widthDp(modifier: Modifier, value: Float): Modifier = modifier.width(Dp(value))
+
+internal fun paddingDp(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+
+/**
+ * A real value in the stand-in type [name] another issue writes (its static of(real)), for a Java
+ * call site that declares the stand-in type; the value itself while that stand-in does not exist.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> standIn(value: Any, name: String): T {
+    val type = try {
+        Class.forName(name)
+    } catch (e: ClassNotFoundException) {
+        return value as T
+    }
+    if (type.isInstance(value)) return value as T
+    val of = type.methods.first { it.name == "of" && it.parameterCount == 1 && it.parameterTypes[0].isInstance(value) }
+    return of.invoke(null, value) as T
 }

@@ -15,7 +15,7 @@ object G_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun a(
-        selected: Boolean, onClick: Any, label: Any, modifier: S.o_2?, enabled: Boolean, leadingIcon: Any?,
+        selected: Boolean, onClick: Any, label: Any, modifier: Modifier?, enabled: Boolean, leadingIcon: Any?,
         trailingIcon: Any?, shape: Any?, colors: Any?, elevation: Any?, composer: Composer, changed: Int, mask: Int,
     ) {
         val click = onClick as () -> Unit

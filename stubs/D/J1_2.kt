@@ -13,7 +13,7 @@ object J1_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun b(
-        value: Float, onValueChange: Any, modifier: S.o_2?, enabled: Boolean, valueRange: Any?, steps: Int,
+        value: Float, onValueChange: Any, modifier: Modifier?, enabled: Boolean, valueRange: Any?, steps: Int,
         onValueChangeFinished: Any?, colors: Any?, composer: Composer, changed: Int, mask: Int,
     ) {
         val change = onValueChange as (Float) -> Unit

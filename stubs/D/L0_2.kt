@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 
 object L0_2 {
     @JvmStatic
-    fun a(modifier: S.o_2?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int) {
+    fun a(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int) {
         val m: Modifier = modifier ?: Modifier
         call(composer) { CircularProgressIndicator(m) }
     }
@@ -27,7 +27,7 @@ object L0_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun b(
-        progress: Any, modifier: S.o_2?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
+        progress: Any, modifier: Modifier?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
         drawStopIndicator: Any?, composer: Composer, changed: Int, mask: Int,
     ) {
         val p = progress as () -> Float

@@ -41,7 +41,7 @@ object N0_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun b(
-        onClick: Any, modifier: S.o_2?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        onClick: Any, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         border: Any?, contentPadding: Any?, content: Any, composer: Composer, changed: Int, mask: Int,
     ) {
         val click = onClick as () -> Unit
@@ -65,7 +65,7 @@ object N0_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun d(
-        onClick: Any, modifier: S.o_2?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        onClick: Any, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         border: Any?, content: Any, composer: Composer, changed: Int, mask: Int,
     ) {
         val click = onClick as () -> Unit
@@ -89,7 +89,7 @@ object N0_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun e(
-        onClick: Any, modifier: S.o_2?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        onClick: Any, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         content: Any, composer: Composer, changed: Int, mask: Int,
     ) {
         val click = onClick as () -> Unit

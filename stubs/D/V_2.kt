@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object V_2 {
     @JvmStatic
-    fun a(painter: Any, contentDescription: String?, modifier: S.o_2?, tint: Long, composer: Composer, changed: Int, mask: Int) {
+    fun a(painter: Any, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) {
         val p = unwrap(painter) as Painter
         val m: Modifier = if (dflt(mask, 2) || modifier == null) Modifier else modifier
         val useTint = !dflt(mask, 3)
@@ -23,7 +23,7 @@ object V_2 {
     }
 
     @JvmStatic
-    fun b(imageVector: Any, contentDescription: String?, modifier: S.o_2?, tint: Long, composer: Composer, changed: Int, mask: Int) {
+    fun b(imageVector: Any, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) {
         val v = unwrap(imageVector) as ImageVector
         val m: Modifier = if (dflt(mask, 2) || modifier == null) Modifier else modifier
         val useTint = !dflt(mask, 3)

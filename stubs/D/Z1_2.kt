@@ -20,7 +20,7 @@ object Z1_2 {
      */
     @JvmStatic
     fun b(
-        text: String, modifier: S.o_2?, color: Long, fontSize: Long, fontWeight: Any?,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?,
         letterSpacing: Long, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
         minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) {

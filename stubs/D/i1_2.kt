@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 object i1_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun b(modifier: S.o_2?, space: Float, content: Any, composer: Composer, changed: Int) {
+    fun b(modifier: Modifier?, space: Float, content: Any, composer: Composer, changed: Int) {
         val m: Modifier = modifier ?: Modifier
         val body = content1<SingleChoiceSegmentedButtonRowScope>(content) { it }
         call(composer) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 object n0_2 {
     @JvmStatic
     fun a(
-        modifier: S.o_2?, containerColor: Long, contentColor: Long, tonalElevation: Float, windowInsets: Any?,
+        modifier: Modifier?, containerColor: Long, contentColor: Long, tonalElevation: Float, windowInsets: Any?,
         content: Any, composer: Composer, changed: Int,
     ) {
         val m: Modifier = modifier ?: Modifier
@@ -35,7 +35,7 @@ object n0_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun b(
-        scope: r.d0_2, selected: Boolean, onClick: Any, icon: Any, modifier: S.o_2?, enabled: Boolean, label: Any?,
+        scope: r.d0_2, selected: Boolean, onClick: Any, icon: Any, modifier: Modifier?, enabled: Boolean, label: Any?,
         alwaysShowLabel: Boolean, colors: b0_2?, composer: Composer, changed: Int,
     ) {
         val click = onClick as () -> Unit

@@ -20,7 +20,7 @@ object z0_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun a(
-        value: String, onValueChange: Any, modifier: S.o_2?, enabled: Boolean, textStyle: Any?, label: Any?,
+        value: String, onValueChange: Any, modifier: Modifier?, enabled: Boolean, textStyle: Any?, label: Any?,
         placeholder: Any?, visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?,
         singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, colors: Any?,
         composer: Composer, changed: Int,
