@@ -1,0 +1,8 @@
+// Stand-in for the minified name q.e_2 (foundation.interaction DragInteraction.Stop, a final class): the type the
+// copied interaction counter tests values against. The real class cannot be extended, so real
+// interactions are not instances of it; the real library keeps its own count.
+package q
+
+import androidx.compose.foundation.interaction.DragInteraction
+
+interface e_2 : DragInteraction
