@@ -1,13 +1,33 @@
-// Stand-in for the minified name L1.b_2 (an R8 merge): its members hand on to kotlin.math.MathKt.
+// Stand-in for the minified name L1.b_2 (an R8 merge): its static members hand on to
+// kotlin.math.MathKt; as androidx.core.view WindowInsetsControllerCompat.Impl (the base of the
+// a1.M_2/N_2/O_2 stand-ins) it holds a real WindowInsetsControllerCompat: I
+// setSystemBarsBehavior(show transient bars by swipe), Z hide(systemBars), a0 show(systemBars).
 package L1;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.math.MathKt;
 
-public final class b_2 {
-    private b_2() {
+public class b_2 {
+    private final WindowInsetsControllerCompat real;
+
+    protected b_2(WindowInsetsControllerCompat real) {
+        this.real = real;
     }
 
     public static int T(double value) {
         return MathKt.roundToInt(value);
+    }
+
+    public void I() {
+        real.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+    }
+
+    public void Z() {
+        real.hide(WindowInsetsCompat.Type.systemBars());
+    }
+
+    public void a0() {
+        real.show(WindowInsetsCompat.Type.systemBars());
     }
 }
