@@ -38,7 +38,7 @@ public final class MainCallbackHandler {
                 if (a.isCurrentRequest()) a.requestSystemAudio();
                 return;
             default: // system audio authorization result
-                e.b_2 result = (e.b_2) value;
+                e.b_2 result = e.b_2.of(value);
                 // The pending request is cleared before the checks, so each authorization result
                 // is consumed once, even when it is ignored.
                 long p = a.pendingStartRequest;
