@@ -74,11 +74,19 @@ internal fun content0(block: Any?): (@Composable () -> Unit)? = when (block) {
  */
 @Suppress("UNCHECKED_CAST")
 internal fun <S> content1(block: Any, wrap: (S) -> Any): @Composable S.() -> Unit {
-    val java = block as Function3<Any?, Any?, Any?, Any?>
-    val direct = block is ComposableLambda
-    val real = { scope: S, composer: Composer, changed: Int ->
-        java.invoke(wrap(scope), if (direct) composer else G.q_2.wrap(composer), changed)
-        Unit
+    // A ComposableLambda is every FunctionN at once; a Kotlin cast to a function type checks the
+    // first arity it finds (2), so it is called through its own type.
+    val real = if (block is ComposableLambda) {
+        { scope: S, composer: Composer, changed: Int ->
+            block.invoke(wrap(scope), composer, changed)
+            Unit
+        }
+    } else {
+        val java = block as Function3<Any?, Any?, Any?, Any?>
+        { scope: S, composer: Composer, changed: Int ->
+            java.invoke(wrap(scope), G.q_2.wrap(composer), changed)
+            Unit
+        }
     }
     return real as @Composable S.() -> Unit
 }
