@@ -82,7 +82,7 @@ internal fun <S> content1(block: Any, wrap: (S) -> Any): @Composable S.() -> Uni
             Unit
         }
     } else {
-        val java = block as Function3<Any?, Any?, Any?, Any?>
+        val java = Fn.f3(block);
         { scope: S, composer: Composer, changed: Int ->
             java.invoke(wrap(scope), G.q_2.wrap(composer), changed)
             Unit

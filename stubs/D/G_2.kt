@@ -18,7 +18,7 @@ object G_2 {
         selected: Boolean, onClick: Any, label: Any, modifier: Modifier?, enabled: Boolean, leadingIcon: Any?,
         trailingIcon: Any?, shape: Any?, colors: Any?, elevation: Any?, composer: Composer, changed: Int, mask: Int,
     ) {
-        val click = onClick as () -> Unit
+        val click = Fn.f0<Unit>(onClick)
         val labelContent = content0(label)!!
         val m: Modifier = if (dflt(mask, 3) || modifier == null) Modifier else modifier
         val on = dflt(mask, 4) || enabled

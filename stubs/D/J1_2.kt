@@ -16,12 +16,12 @@ object J1_2 {
         value: Float, onValueChange: Any, modifier: Modifier?, enabled: Boolean, valueRange: Any?, steps: Int,
         onValueChangeFinished: Any?, colors: Any?, composer: Composer, changed: Int, mask: Int,
     ) {
-        val change = onValueChange as (Float) -> Unit
+        val change = Fn.f1<Float, Unit>(onValueChange)
         val m: Modifier = if (dflt(mask, 2) || modifier == null) Modifier else modifier
         val on = dflt(mask, 3) || enabled
         val range = if (dflt(mask, 4)) 0f..1f else unwrap(valueRange) as ClosedFloatingPointRange<Float>
         val n = if (dflt(mask, 5)) 0 else steps
-        val finished = if (dflt(mask, 6)) null else onValueChangeFinished as (() -> Unit)?
+        val finished = if (dflt(mask, 6)) null else onValueChangeFinished?.let { Fn.f0<Unit>(it) }
         val c = if (dflt(mask, 7)) null else unwrap(colors) as SliderColors?
         call(composer) {
             Slider(value, change, m, on, range, n, finished, c ?: SliderDefaults.colors())

@@ -30,13 +30,13 @@ object L0_2 {
         progress: Any, modifier: Modifier?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
         drawStopIndicator: Any?, composer: Composer, changed: Int, mask: Int,
     ) {
-        val p = progress as () -> Float
+        val p = Fn.f0<Float>(progress)
         val m: Modifier = if (dflt(mask, 1) || modifier == null) Modifier else modifier
         val useColor = !dflt(mask, 2)
         val useTrack = !dflt(mask, 3)
         val cap = if (dflt(mask, 4)) ProgressIndicatorDefaults.LinearStrokeCap else strokeCaps(strokeCap)
         val gap = if (dflt(mask, 5)) ProgressIndicatorDefaults.LinearIndicatorTrackGapSize else Dp(gapSize)
-        val stop = if (dflt(mask, 6)) null else drawStopIndicator as (DrawScope) -> Unit
+        val stop = if (dflt(mask, 6)) null else Fn.f1<DrawScope, Unit>(drawStopIndicator)
         call(composer) {
             val c = if (useColor) Color(color.toULong()) else ProgressIndicatorDefaults.linearColor
             val t = if (useTrack) Color(trackColor.toULong()) else ProgressIndicatorDefaults.linearTrackColor

@@ -44,7 +44,7 @@ object N0_2 {
         onClick: Any, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         border: Any?, contentPadding: Any?, content: Any, composer: Composer, changed: Int, mask: Int,
     ) {
-        val click = onClick as () -> Unit
+        val click = Fn.f0<Unit>(onClick)
         val m: Modifier = if (dflt(mask, 1) || modifier == null) Modifier else modifier
         val on = dflt(mask, 2) || enabled
         val s = if (dflt(mask, 3)) null else unwrap(shape) as Shape?
@@ -68,7 +68,7 @@ object N0_2 {
         onClick: Any, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         border: Any?, content: Any, composer: Composer, changed: Int, mask: Int,
     ) {
-        val click = onClick as () -> Unit
+        val click = Fn.f0<Unit>(onClick)
         val m: Modifier = if (dflt(mask, 1) || modifier == null) Modifier else modifier
         val on = dflt(mask, 2) || enabled
         val s = if (dflt(mask, 3)) null else unwrap(shape) as Shape?
@@ -92,7 +92,7 @@ object N0_2 {
         onClick: Any, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         content: Any, composer: Composer, changed: Int, mask: Int,
     ) {
-        val click = onClick as () -> Unit
+        val click = Fn.f0<Unit>(onClick)
         val m: Modifier = if (dflt(mask, 1) || modifier == null) Modifier else modifier
         val on = dflt(mask, 2) || enabled
         val s = if (dflt(mask, 3)) null else unwrap(shape) as Shape?

@@ -38,7 +38,7 @@ object n0_2 {
         scope: r.d0_2, selected: Boolean, onClick: Any, icon: Any, modifier: Modifier?, enabled: Boolean, label: Any?,
         alwaysShowLabel: Boolean, colors: b0_2?, composer: Composer, changed: Int,
     ) {
-        val click = onClick as () -> Unit
+        val click = Fn.f0<Unit>(onClick)
         val m: Modifier = modifier ?: Modifier
         val iconContent = content0(icon)!!
         val labelContent = content0(label)

@@ -25,7 +25,7 @@ object z0_2 {
         singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, colors: Any?,
         composer: Composer, changed: Int,
     ) {
-        val change = onValueChange as (String) -> Unit
+        val change = Fn.f1<String, Unit>(onValueChange)
         val m: Modifier = modifier ?: Modifier
         val style = unwrap(textStyle) as TextStyle?
         val labelContent = content0(label)

@@ -5,6 +5,6 @@ package o
 class m_2(private val onValueChange: Any, private val value: Boolean) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        (onValueChange as (Boolean) -> Unit).invoke(!value)
+        D.Fn.f1<Boolean, Unit>(onValueChange).invoke(!value)
     }
 }

@@ -26,7 +26,7 @@ object a_2 {
             modifier.clickable(
                 enabled = dflt(mask, 0) || enabled,
                 onClickLabel = if (dflt(mask, 1)) null else onClickLabel,
-                onClick = onClick as () -> Unit,
+                onClick = D.Fn.f0<Unit>(onClick),
             )
         )
 }
