@@ -21,7 +21,6 @@ import android.content.Context;
 import android.graphics.Color;
 
 import androidx.compose.foundation.BorderModifierNodeElement;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
@@ -122,7 +121,7 @@ public abstract class OverlayActions {
             String offsetLabel = String.format(Locale.US, "%+d ms",
                     Arrays.copyOf(new Object[]{Integer.valueOf(L1.b_2.U(offset))}, 1));
             S.l_2 modifier = S.l_2.a;
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+            S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(r.i_2.c, S.b_2.p, $composer, 0);
             int columnHash = $composer.P;
             G.n0_2 columnLocals = $composer.m();
@@ -380,7 +379,7 @@ public abstract class OverlayActions {
             X0_2 listening = G.d_2.u(VisualizerSettings.listening, $composer);
             X0_2 deviceName = G.d_2.u(VisualizerSettings.inputDeviceName, $composer);
             X0_2 channelCount = G.d_2.u(VisualizerSettings.inputChannelCount, $composer);
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+            S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(r.i_2.c, S.b_2.p, $composer, 0);
             int columnHash = $composer.P;
             G.n0_2 columnLocals = $composer.m();
@@ -748,7 +747,7 @@ public abstract class OverlayActions {
             S.l_2 modifier = S.l_2.a;
             r.b_2.a($composer, androidx.compose.foundation.layout.c_2.c(modifier, 6));
             AudioComposables.SectionTitle("预设", $composer, 6);
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+            S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             n.u0_2 scrollState = AudioComposables.rememberPanelScrollState($composer);
             S.o_2 scrollModifier = S.a_2.b(fillWidth, new androidx.compose.foundation.e_2(scrollState, false));
             r.c0_2 presetRowPolicy = r.b0_2.b(new r.e_2(8), S.b_2.m, $composer, 6);
@@ -793,7 +792,7 @@ public abstract class OverlayActions {
             $composer.p(false);
             $composer.p(true);
             AudioComposables.SectionTitle("自定义", $composer, 6);
-            FillElement customFill = androidx.compose.foundation.layout.c_2.a;
+            S.o_2 customFill = androidx.compose.foundation.layout.c_2.a;
             S.f_2 centerVertically = S.b_2.n;
             r.c0_2 customRowPolicy = r.b0_2.b(new r.e_2(12), centerVertically, $composer, 54);
             int customRowHash = $composer.P;
@@ -931,7 +930,7 @@ public abstract class OverlayActions {
             G.c0_2 calibration = G.d_2.u(VisualizerSettings.noiseCalibration, $composer);
             boolean capturing = ((NoiseCalibrationState) calibration.getValue()).phase == CalibrationPhase.CAPTURING;
             S.l_2 modifier = S.l_2.a;
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+            S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(r.i_2.c, S.b_2.p, $composer, 0);
             int columnHash = $composer.P;
             G.n0_2 columnLocals = $composer.m();
@@ -1085,7 +1084,7 @@ public abstract class OverlayActions {
             if (keysChanged || rememberedLaunch == empty) {
                 $composer.Z(new G.T_2(effectContext, effect));
             }
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+            S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(r.i_2.c, S.b_2.p, $composer, 0);
             int columnHash = $composer.P;
             G.n0_2 columnLocals = $composer.m();
@@ -1233,7 +1232,7 @@ public abstract class OverlayActions {
             X0_2 syncEnabled = G.d_2.u(VisualizerSettings.bluetoothSyncEnabled, $composer);
             X0_2 bluetoothConnected = G.d_2.u(VisualizerSettings.bluetoothConnected, $composer);
             X0_2 displayOnly = G.d_2.u(VisualizerSettings.displayOnly, $composer);
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+            S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(new r.e_2(10), S.b_2.p, $composer, 6);
             int columnHash = $composer.P;
             G.n0_2 columnLocals = $composer.m();
@@ -1335,7 +1334,7 @@ public abstract class OverlayActions {
             G.c0_2 style = G.d_2.u(VisualizerSettings.style, $composer);
             X0_2 channelCount = G.d_2.u(VisualizerSettings.inputChannelCount, $composer);
             X0_2 listening = G.d_2.u(VisualizerSettings.listening, $composer);
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+            S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(r.i_2.c, S.b_2.p, $composer, 0);
             int columnHash = $composer.P;
             G.n0_2 columnLocals = $composer.m();

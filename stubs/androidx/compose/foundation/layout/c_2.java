@@ -1,14 +1,15 @@
 // Stand-in for the minified name androidx.compose.foundation.layout.c_2 (SizeKt, kept in its
-// package): a fillMaxWidth() and b fillMaxSize() (the FillElement values the Java code declares),
-// c height, g size, j width (Dp as float; j's Modifier.Companion receiver was folded).
+// package): a fillMaxWidth() and b fillMaxSize() (the library's FillElement values, as S.o_2:
+// FillElement is not public to Java outside its package), c height, g size, j width (Dp as float;
+// j's Modifier.Companion receiver was folded).
 package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.Modifier;
 import D.Calls;
 
 public final class c_2 {
-    public static final FillElement a = FillElement.Companion.width(1f);
-    public static final FillElement b = FillElement.Companion.size(1f);
+    public static final S.o_2 a = S.o_2.of(FillElement.Companion.width(1f));
+    public static final S.o_2 b = S.o_2.of(FillElement.Companion.size(1f));
 
     private c_2() {
     }
