@@ -20,7 +20,7 @@ import app.ui.audio.AudioComposables;
 import android.content.Context;
 import android.graphics.Color;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
+import n.BorderModifierNodeElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
