@@ -1,7 +1,5 @@
 // Stand-in for the minified name z.k_2 (foundation.text.selection OffsetProvider, internal to the
-// library): the provider of a selection handle's position (a packed Offset).
+// library): only a type for the copied selection-handle code, which calls none of its members.
 package z
 
-fun interface k_2 {
-    fun a(): Long
-}
+interface k_2
