@@ -14,16 +14,18 @@ class a_2(@JvmField val real: ComposableLambda) : ComposableLambda by real, v1.c
     fun f(p1: Any?, composer: Composer, changed: Int): Any? = real.invoke(p1, composer, changed)
 
     companion object {
-        /** The Java block (a Function2 or Function3 taking the composer) as real content. */
+        /** The Java block (a Function2 and/or Function3 taking the composer) as real content. */
         @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun content(block: Any): Any = when (block) {
-            is Function3<*, *, *, *> -> { p1: Any?, composer: Composer, changed: Int ->
-                (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, G.q_2.wrap(composer), changed)
-            }
-            else -> { composer: Composer, changed: Int ->
-                (block as Function2<Any?, Any?, Any?>).invoke(G.q_2.wrap(composer), changed)
-            }
-        }
+        fun content(block: Any): Any = Content(block)
+    }
+
+    /** Calls the Java block with the G.q_2 stand-in, in whichever arity the runtime calls it. */
+    @Suppress("UNCHECKED_CAST")
+    private class Content(private val block: Any) : (Composer, Int) -> Any?, (Any?, Composer, Int) -> Any? {
+        override fun invoke(composer: Composer, changed: Int): Any? =
+            (block as Function2<Any?, Any?, Any?>).invoke(G.q_2.wrap(composer), changed)
+
+        override fun invoke(p1: Any?, composer: Composer, changed: Int): Any? =
+            (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, G.q_2.wrap(composer), changed)
     }
 }
