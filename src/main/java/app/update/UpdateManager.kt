@@ -47,7 +47,7 @@ internal object UpdateManager {
     @JvmField val state = MutableStateFlow(UpdateState())
 
     @Volatile
-    @JvmField var forceUpdate: Boolean = false
+    var forceUpdate: Boolean = false
         private set
 
     internal lateinit var appContext: Context

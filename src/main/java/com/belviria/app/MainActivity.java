@@ -134,7 +134,7 @@ public final class MainActivity extends ComponentActivity {
 
     public final void requestRecording() {
         // A forced update blocks every start. Only the update check is retried.
-        if (UpdateManager.forceUpdate) {
+        if (UpdateManager.INSTANCE.getForceUpdate()) {
             x_2.p(N_2.d(this), null, new RetryUpdateCheck(2, null), 3);
             return;
         }
@@ -210,7 +210,7 @@ public final class MainActivity extends ComponentActivity {
         }
         // License and forced update are checked again here, because either can change while
         // permission or projection prompts are open.
-        if (LicenseManager.INSTANCE.isLicensed() && !UpdateManager.forceUpdate) {
+        if (LicenseManager.INSTANCE.isLicensed() && !UpdateManager.INSTANCE.getForceUpdate()) {
             try {
                 CaptureUiKt.startCaptureService(this, intent);
             } catch (Exception e2) {
@@ -224,7 +224,7 @@ public final class MainActivity extends ComponentActivity {
             }
             return;
         }
-        showToast(UpdateManager.forceUpdate ? "请先安装必需更新" : ((LicenseState) LicenseManager.statusState.getValue()).message);
+        showToast(UpdateManager.INSTANCE.getForceUpdate() ? "请先安装必需更新" : ((LicenseState) LicenseManager.statusState.getValue()).message);
     }
 
     public final void refreshBluetoothState() {

@@ -190,7 +190,7 @@ public final class MicForegroundService extends Service {
                         UpdateManager updateManager = UpdateManager.INSTANCE;
                         // Playback capture needs API 29 and a projection consent intent. The
                         // microphone route needs neither.
-                        if (!UpdateManager.forceUpdate && (inputRoute != InputRoute.SYSTEM_AUDIO || sdkInt >= 29 && consentIntent != null)) {
+                        if (!UpdateManager.INSTANCE.getForceUpdate() && (inputRoute != InputRoute.SYSTEM_AUDIO || sdkInt >= 29 && consentIntent != null)) {
                             try {
                                 NotificationManager notificationManager = getSystemService(NotificationManager.class);
                                 // Importance 2 is IMPORTANCE_LOW, and the channel sound is
