@@ -50,4 +50,9 @@ public final class d_2 {
     public static void e(Composer composer, Function2 block, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
+
+    /** createCompositionCoroutineScope(EmptyCoroutineContext): the scope of rememberCoroutineScope. */
+    public static X1.d_2 y(Composer composer) {
+        return X1.d_2.of(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
+    }
 }
