@@ -14,7 +14,7 @@ public final class KeepScreenOnEffect implements I1.c_2 {
 
     @Override
     public final Object i(Object scope) {
-        J1.j_2.e((G.I_2) scope, "$this$DisposableEffect");
+        J1.j_2.e(scope, "$this$DisposableEffect");
         Window window = this.$activity.getWindow();
         // FLAG_KEEP_SCREEN_ON
         window.addFlags(128);

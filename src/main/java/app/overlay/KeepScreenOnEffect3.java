@@ -22,7 +22,7 @@ public final class KeepScreenOnEffect3 implements I1.c_2 {
    */
   @Override
   public final Object i(final Object scopeArg) {
-    J1.j_2.e((G.I_2) scopeArg, "$this$DisposableEffect");
+    J1.j_2.e(scopeArg, "$this$DisposableEffect");
     final Window window = activity.getWindow();
     if (!((Boolean) keepScreenOn.getValue()).booleanValue() && !((Boolean) forceKeepAwake.getValue()).booleanValue()) {
       window.clearFlags(128);

@@ -38,7 +38,7 @@ public final class SystemBarsEffect implements I1.c_2 {
     public final Object i(Object $this$DisposableEffect) {
         switch (this.kind) {
             case 0: {
-                J1.j_2.e((G.I_2) $this$DisposableEffect, "$this$DisposableEffect");
+                J1.j_2.e($this$DisposableEffect, "$this$DisposableEffect");
                 Window window = ((Activity) this.$visible).getWindow();
                 View decorView = window.getDecorView();
                 F0.o_2 decorHolder = new F0.o_2(decorView);
@@ -62,7 +62,7 @@ public final class SystemBarsEffect implements I1.c_2 {
                 return new NoopEffect(0);
             }
             case 1: {
-                J1.j_2.e((G.I_2) $this$DisposableEffect, "$this$DisposableEffect");
+                J1.j_2.e($this$DisposableEffect, "$this$DisposableEffect");
                 boolean enabled = ((Boolean) this.$state.getValue()).booleanValue();
                 ComposeUtils.updateDisplayMode((Activity) this.$visible, enabled);
                 return new NoopEffect(1);

@@ -2,6 +2,16 @@
 
 package app.compose.ui
 
+import androidx.compose.runtime.currentComposer
+import app.overlay.ActivationContent
+import app.overlay.ActivationSettingCard
+import app.overlay.ButtonContent
+import app.overlay.MicStatusSection
+import app.overlay.OverlayActions
+import app.overlay.SettingsContent2
+import app.overlay.SpectrumPainter
+import app.overlay.StatusTextContent
+import app.overlay.SystemBarsEffect
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.drawable.BitmapDrawable
@@ -672,10 +682,10 @@ object ComposeUtils {
                     onDismiss()
                 }
             },
-            confirmButton = { ActivateConfirmButton(scope, licenseState, onDismiss, busy, code, error) },
-            dismissButton = { ActivateDismissButton(licenseState, scope, onDismiss, busy, code, error) },
-            title = { ActivateDialogTitle(licenseState) },
-            text = { ActivateDialogText(licenseState, code, busy, error) },
+            confirmButton = O.a_2.content(MicStatusSection(X1.d_2.of(scope), G.c0_2.of(licenseState), I1.a_2 { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
+            dismissButton = O.a_2.content(MicStatusSection(G.c0_2.of(licenseState), X1.d_2.of(scope), I1.a_2 { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
+            title = O.a_2.content(StatusTextContent(0, G.c0_2.of(licenseState))) as @Composable () -> Unit,
+            text = O.a_2.content(ActivationContent(G.c0_2.of(licenseState), G.c0_2.of(code), G.c0_2.of(busy), G.c0_2.of(error))) as @Composable () -> Unit,
         )
     }
 
@@ -726,7 +736,7 @@ object ComposeUtils {
         }
         // System bars follow the controls; there is nothing to undo on dispose.
         DisposableEffect(controlsVisible.value) {
-            applySystemBarsVisible(activity, controlsVisible.value)
+            SystemBarsEffect(activity, G.c0_2.of(controlsVisible), 0).i(this)
             onDispose { }
         }
         Box(
@@ -742,7 +752,7 @@ object ComposeUtils {
                     }
                 },
         ) {
-            SpectrumVisualizer(Modifier.fillMaxSize(), visualizerStyle.value, visualizerMirrored.value)
+            SpectrumPainter.ledVisualizer(S.o_2.of(Modifier.fillMaxSize()), visualizerStyle.value, visualizerMirrored.value, G.q_2.wrap(currentComposer), 0)
             if (!isCapturing.value) {
                 val message = if (isStarting.value) {
                     "正在开启 · 点击取消"
@@ -834,19 +844,19 @@ object ComposeUtils {
                                     menuOpen.value = false
                                     idleTick.intValue++
                                 }) {
-                                    CloseMenuLabel()
+                                    SettingsContent2.closeButton.invoke(r.d0_2.of(this), G.q_2.wrap(currentComposer), 0)
                                 }
                                 TextButton(onClick = onClose) {
-                                    ExitLabel()
+                                    SettingsContent2.exitFullscreenButton.invoke(r.d0_2.of(this), G.q_2.wrap(currentComposer), 0)
                                 }
                             }
                         }
                         Spacer(Modifier.height(4.dp))
-                        InputRouteSelector(false)
+                        OverlayActions.showNoiseCapture(false, G.q_2.wrap(currentComposer), 0)
                         Spacer(Modifier.height(10.dp))
-                        SpectrumSettingsPanel("fullscreen", onSettingsChange, true)
+                        OverlayActions.showSettingsSummary("fullscreen", I1.c_2 { onSettingsChange(it as InputRoute) }, true, G.q_2.wrap(currentComposer), 0, 0)
                         Spacer(Modifier.height(12.dp))
-                        RestoreSpectrumDefaults()
+                        OverlayActions.showRestoreStyleNote(0, G.q_2.wrap(currentComposer))
                         Spacer(Modifier.height(8.dp))
                     }
                 }
@@ -906,18 +916,18 @@ object ComposeUtils {
             SectionHeader("设置", "通用选项、恢复默认与授权信息")
             Spacer(Modifier.height(12.dp))
             TitledCard(title = "通用") {
-                GeneralSettingsItems(generalOptions)
+                ButtonContent(G.c0_2.of(generalOptions), 3).invoke(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
             }
             Spacer(Modifier.height(12.dp))
             TitledCard(
                 title = "恢复",
                 subtitle = "频谱默认设置可在「频谱」页底部单独恢复",
             ) {
-                RestoreDefaultsItem(onRestoreDefaults)
+                OverlayActions.showResetButton(I1.a_2 { onRestoreDefaults() }, G.q_2.wrap(currentComposer), 0)
             }
             Spacer(Modifier.height(12.dp))
             TitledCard(title = "授权与版本") {
-                LicenseVersionItems(onLicenseClick, onCheckUpdates, licenseState)
+                ActivationSettingCard(I1.a_2 { onLicenseClick() }, I1.a_2 { onCheckUpdates() }, G.c0_2.of(licenseState)).f(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
             }
             Spacer(Modifier.height(8.dp))
         }
