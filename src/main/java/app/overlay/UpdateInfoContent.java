@@ -37,7 +37,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                         if (((UpdateState) this.updateState.getValue()).forced) {
                             title = "请更新后继续使用";
                         } else {
-                            Object[] args = new Object[]{updateInfo.isBeta() ? "内测" : "正式", this.updateInfo.version};
+                            Object[] args = new Object[]{updateInfo.isBeta() ? "内测" : "正式", this.updateInfo.versionName};
                             title = String.format("发现%s版本 %s", Arrays.copyOf(args, 2));
                         }
 
@@ -79,7 +79,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                         ReleaseInfo info = this.updateInfo;
                         // The current version is a literal here and in ActivationSettingCard; both
                         // must be kept in step.
-                        Z1_2.b("当前 1.8.0 → ".concat(info.version), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                        Z1_2.b("当前 1.8.0 → ".concat(info.versionName), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                         composer.Q(-173867930);
                         if (info.isBeta()) {
                             r.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 6));
@@ -94,7 +94,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                         Z1_2.b(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                         r.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap));
                         // size in bytes shown in MB
-                        Object[] sizeArgs = new Object[]{info.sizeBytes / 1.048576E6D};
+                        Object[] sizeArgs = new Object[]{info.size / 1.048576E6D};
                         String size = String.format("%.1f", Arrays.copyOf(sizeArgs, 1));
                         Z1_2.b("下载约 " + size + " MB，更新保留本机激活与设置。安装需由你确认系统提示。", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                         r.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap));

@@ -5,6 +5,15 @@ package app.capture.ui
 
 import kotlin.Result.Failure
 
+import androidx.compose.runtime.currentComposer
+import app.overlay.AudioEffectsCardContent
+import app.overlay.AudioIoCardContent
+import app.overlay.LambdaCacheD
+import app.overlay.SpeakerModeSwitchContent
+import app.overlay.SpectrumPainter
+import app.overlay.SwitchDialogContent
+import app.overlay.UpdateInfoContent
+import app.overlay.VolumeBoostCard
 import android.content.Intent
 import android.view.View
 import androidx.compose.animation.core.animateFloatAsState
@@ -212,18 +221,10 @@ fun UpdateDialog(
         onDismissRequest = {
             UpdateManager.dismissDialog()
         },
-        confirmButton = {
-            SwitchDialogContent(onInstall, updateState)
-        },
-        dismissButton = {
-            UpdateDismissButton(updateState, onExit)
-        },
-        title = {
-            UpdateInfoContent(info, updateState)
-        },
-        text = {
-            UpdateProgressContent(info, updateState)
-        }
+        confirmButton = O.a_2.content(SwitchDialogContent(I1.a_2 { onInstall() }, G.c0_2.of(updateState))) as @Composable () -> Unit,
+        dismissButton = O.a_2.content(SwitchDialogContent(G.c0_2.of(updateState), I1.a_2 { onExit() })) as @Composable () -> Unit,
+        title = O.a_2.content(UpdateInfoContent(info, G.c0_2.of(updateState), 0)) as @Composable () -> Unit,
+        text = O.a_2.content(UpdateInfoContent(info, G.c0_2.of(updateState), 1)) as @Composable () -> Unit
     )
 }
 
@@ -310,7 +311,7 @@ fun LevelIndicator(enabled: Boolean, level: Float, onClick: () -> Unit) {
             shape = CircleShape,
             color = Color(if (enabled) 0xFF3A1720 else 0xFF12303A)
         ) {
-            MicButtonContent(enabled)
+            SpeakerModeSwitchContent(enabled).invoke(G.q_2.wrap(currentComposer), 0)
         }
     }
 }
@@ -327,8 +328,9 @@ fun CaptureScreen(
     val outputDeviceName = VisualizerSettings.waitingMessage.collectAsState() as State<String>
     val outputRoute = VisualizerSettings.speakerType.collectAsState() as State<OutputRoute>
     val inputRoute = VisualizerSettings.route.collectAsState() as State<InputRoute>
-    val inputDevices = VisualizerSettings.inputDevices.collectAsState()
-    val outputDevices = VisualizerSettings.outputDevices.collectAsState()
+    // An external audio device is connected (MainActivity.refreshBluetoothState).
+    val externalDevice = VisualizerSettings.rounded.collectAsState() as State<Boolean>
+    val gain = VisualizerSettings.sensitivity.collectAsState() as State<Float>
     val noiseSuppressionEnabled = VisualizerSettings.showWaveform.collectAsState() as State<Boolean>
     val echoCancellationEnabled = VisualizerSettings.showBars.collectAsState() as State<Boolean>
     val gainControlEnabled = VisualizerSettings.useGradient.collectAsState() as State<Boolean>
@@ -401,38 +403,40 @@ fun CaptureScreen(
             painterResource(if (outputRoute.value == OutputRoute.SPEAKER) 2130968587 else 2130968582),
             "关闭仅显示模式后，采集到的声音会送到输出设备"
         ) {
-            OutputRoutePicker(displayOnly, outputRoute, outputDeviceName)
+            VolumeBoostCard(displayOnly, G.c0_2.of(outputRoute), G.c0_2.of(gain)).invoke(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
         }
 
         Spacer(Modifier.height(12.dp))
 
         TitledCard("输入与输出", painterResource(2130968583)) {
-            ChannelPicker(
-                onInputSelected,
+            AudioIoCardContent(
+                I1.c_2 { onInputSelected(it as InputRoute) },
                 displayOnly,
                 systemAudio,
-                inputDeviceName,
-                inputRoute,
-                outputRoute,
-                running,
-                inputDevices,
-                outputDevices
-            )
+                G.c0_2.of(externalDevice),
+                G.c0_2.of(inputRoute),
+                G.c0_2.of(outputRoute),
+                G.c0_2.of(running),
+                G.c0_2.of(inputDeviceName),
+                G.c0_2.of(outputDeviceName)
+            ).f(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
         }
 
         Spacer(Modifier.height(12.dp))
 
         TitledCard("声音处理", subtitle = "由系统音频效果实现，能否使用取决于设备") {
-            AudioEffectsOptions(
+            // Echo (available, on), the running gate, noise suppression (available, on), gain control
+            // (available, on), in the order the card reads them.
+            AudioEffectsCardContent(
                 systemAudio,
-                noiseSuppressionAvailable,
-                noiseSuppressionEnabled,
-                running,
-                echoCancellationAvailable,
-                echoCancellationEnabled,
-                gainControlAvailable,
-                gainControlEnabled
-            )
+                G.c0_2.of(echoCancellationAvailable),
+                G.c0_2.of(echoCancellationEnabled),
+                G.c0_2.of(running),
+                G.c0_2.of(noiseSuppressionAvailable),
+                G.c0_2.of(noiseSuppressionEnabled),
+                G.c0_2.of(gainControlAvailable),
+                G.c0_2.of(gainControlEnabled)
+            ).f(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
         }
 
         Spacer(Modifier.height(16.dp))
@@ -476,7 +480,7 @@ fun VolumeBar() {
                 .alpha(normalized)
                 .pointerInput(sensor.value, blockTouchesUnless(sensor))
         ) {
-            SpectrumView(Modifier.fillMaxSize(), spectrum.value, false)
+            SpectrumPainter.ledVisualizer(S.o_2.of(Modifier.fillMaxSize()), spectrum.value, false, G.q_2.wrap(currentComposer), 0)
         }
         // The open, close and resize controls are left out entirely while sensor is on.
         if (!sensor.value) {
@@ -489,11 +493,11 @@ fun VolumeBar() {
                 horizontalArrangement = Arrangement.spacedBy(0.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                TextButton(onClick = { openSettingsPage(context) }) {
-                    OpenAppLabel()
+                TextButton(onClick = { ToastAction(context, 0).d() }) {
+                    LambdaCacheD.lambdaB.f(r.d0_2.of(this), currentComposer, 0)
                 }
                 TextButton(onClick = { ToastAction(context, 1).d() }) {
-                    CloseOverlayLabel()
+                    LambdaCacheD.lambdaC.f(r.d0_2.of(this), currentComposer, 0)
                 }
             }
             Box(
