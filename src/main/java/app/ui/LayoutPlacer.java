@@ -87,7 +87,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
                     for (int i = 0; i < itemCount; i++) {
                         positions[i] = 0;
                     }
-                    M0.k_2 layoutDirection = measureScope.getLayoutDirection();
+                    androidx.compose.ui.unit.LayoutDirection layoutDirection = measureScope.getLayoutDirection();
                     arrangement.b(measureScope, size, sizes, layoutDirection, positions);
                     int placeCount = items.size();
                     for (int i = 0; i < placeCount; i++) {
