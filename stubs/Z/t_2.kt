@@ -25,6 +25,10 @@ class t_2(@JvmField val a: Long) {
         @JvmStatic
         fun h(color: Long): Float = Color(color.toULong()).red
 
+        /** The stand-in box for a boxed Color the real library gives. */
+        @JvmStatic
+        fun of(color: Color): t_2 = t_2(color.value.toLong())
+
         /** A real Color from a stand-in box, a real boxed Color or a Long. */
         @JvmStatic
         fun color(value: Any?): Color = when (value) {
