@@ -21,7 +21,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import n.BorderModifierNodeElement;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import s0.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
