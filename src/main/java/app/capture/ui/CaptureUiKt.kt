@@ -5,6 +5,9 @@ package app.capture.ui
 
 import kotlin.Result.Failure
 
+import androidx.compose.foundation.gestures.detectDragGestures
+import app.overlay.OverlayPositionAction
+import app.overlay.VolumeRingDrawer
 import androidx.compose.runtime.currentComposer
 import app.overlay.AudioEffectsCardContent
 import app.overlay.AudioIoCardContent
@@ -303,7 +306,7 @@ fun LevelIndicator(enabled: Boolean, level: Float, onClick: () -> Unit) {
     }
     Box(Modifier.size(200.dp), contentAlignment = Alignment.Center) {
         LevelMeter(Modifier.fillMaxSize()) {
-            drawLevelRing(levelColor, animatedLevel.value)
+            VolumeRingDrawer(levelColor.value.toLong(), G.c0_2.of(animatedLevel)).invoke(b0.d_2.of(this))
         }
         Surface(
             onClick = onClick,
@@ -506,7 +509,7 @@ fun VolumeBar() {
                     .padding(end = 2.dp, bottom = 2.dp)
                     .size(30.dp)
                     .background(Color.White.copy(alpha = 0.32f), RoundedCornerShape(8.dp))
-                    .pointerInput(Unit) { handleOverlayResize(context) },
+                    .pointerInput(Unit) { detectDragGestures { change, dragAmount -> OverlayPositionAction(context).g(l0.r_2.of(change), Y.c_2.of(dragAmount)) } },
                 contentAlignment = Alignment.Center
             ) {
                 Text("↘", color = Color.White, fontSize = 14.sp)

@@ -1,5 +1,15 @@
 package app.ui.audio
 
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.currentComposer
+import app.mic.OrientationAction
+import app.overlay.KeepScreenOnEffect3
+import app.overlay.LambdaCacheE
+import app.overlay.OverlayActions
+import app.overlay.PaddedModeContent
+import app.overlay.SpectrumPainter
+import app.overlay.StatusTextContent
+import app.overlay.SystemBarsEffect
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -392,8 +402,8 @@ abstract class AudioComposables {
             onChecked: () -> Unit
         ) {
             val licenseState = LicenseManager.status.collectAsState()
-            val fullscreen = AudioSession.fullscreen.collectAsState()
-            val immersive = AudioSession.immersive.collectAsState()
+            val fullscreen = remember { mutableStateOf(false) }
+            val immersive = VisualizerSettings.visible.collectAsState() as State<Boolean>
             val keepScreenOn = VisualizerSettings.hwAccel.collectAsState() as State<Boolean>
             val orientationLocked = remember { mutableStateOf(false) }
             val selectedTab = rememberSaveable { mutableIntStateOf(0) }
@@ -411,22 +421,22 @@ abstract class AudioComposables {
 
             val orientation = LocalConfiguration.current.orientation
             LaunchedEffect(orientation) {
-                onOrientationChanged(orientation, onToggle, orientationLocked, licenseState)
+                OrientationAction(activity, G.c0_2.of(fullscreen), 2).d()
             }
             // The key is the OR of both flags. Switching from one flag to the other while either
             // stays true does not rerun the effect.
             DisposableEffect(immersive.value || fullscreen.value) {
-                applySystemBars(activity, immersive, fullscreen)
+                SystemBarsEffect(activity, G.c0_2.of(mutableStateOf(!fullscreen.value)), 0).i(this) as DisposableEffectResult
             }
-            DisposableEffect(keepScreenOn.value) {
-                applyKeepScreenOn(activity, keepScreenOn)
+            DisposableEffect(keepScreenOn.value, fullscreen.value) {
+                KeepScreenOnEffect3(activity, G.c0_2.of(keepScreenOn), G.c0_2.of(fullscreen)).i(this) as DisposableEffectResult
             }
 
             if (fullscreen.value) {
                 ComposeUtils.AudioCaptureScreen(
                     activity,
                     immersive.value,
-                    { AudioSession.exitFullscreen(activity, orientationLocked) },
+                    { OrientationAction(G.c0_2.of(fullscreen), G.c0_2.of(orientationLocked)).d() },
                     onToggle,
                     onCopyToClipis
                 )
@@ -434,13 +444,16 @@ abstract class AudioComposables {
                 return
             }
 
-            val toggleCapture = { onToggle() }
+            val openFullscreen = { fullscreen.value = true }
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
-                bottomBar = { BottomTabs(selectedTab) },
+                bottomBar = O.a_2.content(StatusTextContent(2, G.g0_2.of(selectedTab))) as @Composable () -> Unit,
                 containerColor = MaterialTheme.colorScheme.background
             ) { innerPadding ->
-                MainTabContent(innerPadding, onToggle, onCopyToClipis, toggleCapture, onSecondary, onCopy, onChecked, selectedTab)
+                PaddedModeContent(
+                    I1.a_2 { onToggle() }, I1.c_2 { onCopyToClipis(it as InputRoute) }, I1.a_2 { openFullscreen() },
+                    I1.a_2 { onSecondary() }, I1.a_2 { onCopy() }, I1.a_2 { onChecked() }, G.g0_2.of(selectedTab)
+                ).f(r.X_2.of(innerPadding), G.q_2.wrap(currentComposer), 0)
             }
         }
 
@@ -604,7 +617,7 @@ abstract class AudioComposables {
                         .background(Color.Black)
                         .clickable(onClick = onOpenFullscreen)
                 ) {
-                    SpectrumView(Modifier.fillMaxSize(), spectrum, highlightPeaks)
+                    SpectrumPainter.ledVisualizer(S.o_2.of(Modifier.fillMaxSize()), spectrum, highlightPeaks, G.q_2.wrap(currentComposer), 0)
                     // isStarting is checked first, so the starting label wins even if isRunning is
                     // also true.
                     val label = when {
@@ -629,11 +642,11 @@ abstract class AudioComposables {
                         CaptureActionButtonContent(rememberUpdatedState(isStarting), rememberUpdatedState(isRunning))(this)
                     }
                     OutlinedButton(onClick = onOpenFullscreen, modifier = Modifier.weight(1f).height(48.dp)) {
-                        FullscreenButtonLabel()
+                        LambdaCacheE.lambdaA.f(r.d0_2.of(this), currentComposer, 0)
                     }
                 }
                 Spacer(Modifier.height(10.dp))
-                PassthroughOptions(false)
+                OverlayActions.showNoiseCapture(false, G.q_2.wrap(currentComposer), 0)
                 Text(
                     statusText,
                     modifier = Modifier.padding(start = 4.dp, top = 6.dp),
@@ -641,9 +654,9 @@ abstract class AudioComposables {
                     fontSize = 12.sp
                 )
                 Spacer(Modifier.height(14.dp))
-                InputSourceSelector(key = "page", onSelect = onInputSelected)
+                OverlayActions.showSettingsSummary("page", I1.c_2 { onInputSelected(it as InputRoute) }, false, G.q_2.wrap(currentComposer), 0, 4)
                 Spacer(Modifier.height(14.dp))
-                DeviceInfoSection()
+                OverlayActions.showRestoreStyleNote(0, G.q_2.wrap(currentComposer))
                 Spacer(Modifier.height(8.dp))
             }
         }
