@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts capture for one session. invoke runs invokeSuspend straight through, so nothing here
  * suspends and the whole body runs under stateLock.
  */
-public final class CaptureStartCoroutine extends SuspendLambda implements Function2 {
+public final class CaptureStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MicForegroundService service;
     public final long lifecycleSequence;
     public final long captureStartGeneration;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Stops the foreground service only if no newer session has begun and the service is not already
  * stopped.
  */
-public final class StopServiceCoroutine extends SuspendLambda implements Function2 {
+public final class StopServiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long sessionId;
     public final MicForegroundService service;
     public final Integer startId;

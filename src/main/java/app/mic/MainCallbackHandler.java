@@ -9,7 +9,8 @@ import app.update.UpdateManager;
  * One callback type serves several results; kind picks the branch, and each branch casts value to
  * its own type, so pairing a kind with the wrong value throws ClassCastException.
  */
-public final class MainCallbackHandler implements ActivityResultCallback<Object> {
+@SuppressWarnings("rawtypes")
+public final class MainCallbackHandler implements ActivityResultCallback {
     public final int kind;
     public final MainActivity activity;
 

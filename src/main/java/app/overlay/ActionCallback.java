@@ -1,6 +1,6 @@
 package app.overlay;
 
-import app.mic.StyleUsageView;
+import app.mic.ComposeState;
 import app.mic.VisualizerSettings;
 import app.passthrough.NoiseCalibrationState;
 import app.update.UpdateManager;
@@ -47,7 +47,7 @@ public final class ActionCallback implements I1.a_2 {
             case 5:
                 {
                     V1.H_2 debugFlow = VisualizerSettings.showDebug;
-                    StyleUsageView style = (StyleUsageView) adapter.getValue();
+                    ComposeState style = (ComposeState) adapter.getValue();
                     // green, amber and red
                     VisualizerSettings.setPalette(style, -16711876, -12288, -63468);
                     return result;

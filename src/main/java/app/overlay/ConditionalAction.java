@@ -1,6 +1,6 @@
 package app.overlay;
 
-import I1.Function0;
+import kotlin.jvm.functions.Function0;
 import app.compose.ui.ComposeUtils;
 import app.update.UpdateManager;
 import app.update.UpdateState;
@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /// Kind 0 runs the action unless the flag is set.
 /// Otherwise runs it for a forced update and dismisses the update if not forced.
-public final class ConditionalAction implements Function0 {
+public final class ConditionalAction implements I1.Function0 {
   public final int kind;
   public final Function0 action;
   public final G.c0_2 state;

@@ -8,7 +8,7 @@ import G.X0_2;
 import G.Y0_2;
 
 import app.overlay.ActionCallback;
-import handlers.SettingChangeHandler;
+import app.license.SettingsApplier;
 import app.mic.ComposeState;
 import app.mic.InputRoute;
 import app.mic.SpectrumPalette;
@@ -64,7 +64,7 @@ public abstract class OverlayActions {
             // handler built and stored with Z.
             Object remembered = $composer.G();
             if (remembered == G.l_2.a) {
-                remembered = new SettingChangeHandler(22);
+                remembered = new SettingsApplier(22);
                 $composer.Z(remembered);
             }
             I1.c_2 onChange = (I1.c_2) remembered;
@@ -155,7 +155,7 @@ public abstract class OverlayActions {
             Object rememberedSync = $composer.G();
             G.W_2 empty = G.l_2.a;
             if (rememberedSync == empty) {
-                rememberedSync = new SettingChangeHandler(18);
+                rememberedSync = new SettingsApplier(18);
                 $composer.Z(rememberedSync);
             }
             I1.c_2 onSyncChange = (I1.c_2) rememberedSync;
@@ -220,7 +220,7 @@ public abstract class OverlayActions {
             $composer.Q(1248865148);
             Object rememberedOffset = $composer.G();
             if (rememberedOffset == empty) {
-                rememberedOffset = new SettingChangeHandler(19);
+                rememberedOffset = new SettingsApplier(19);
                 $composer.Z(rememberedOffset);
             }
             I1.c_2 onOffsetChange = (I1.c_2) rememberedOffset;
@@ -309,7 +309,7 @@ public abstract class OverlayActions {
             $composer.Q(71482197);
             Object remembered = $composer.G();
             if (remembered == G.l_2.a) {
-                remembered = new SettingChangeHandler(11);
+                remembered = new SettingsApplier(11);
                 $composer.Z(remembered);
             }
             I1.c_2 onChange = (I1.c_2) remembered;
@@ -354,7 +354,7 @@ public abstract class OverlayActions {
             $composer.Q(597104542);
             Object remembered = $composer.G();
             if (remembered == G.l_2.a) {
-                remembered = new SettingChangeHandler(12);
+                remembered = new SettingsApplier(12);
                 $composer.Z(remembered);
             }
             I1.c_2 onChange = (I1.c_2) remembered;
@@ -483,7 +483,7 @@ public abstract class OverlayActions {
             G.W_2 empty = G.l_2.a;
             // These handlers take no keys, so each is built once per slot and then always reused.
             if (rememberedDecay == empty) {
-                rememberedDecay = new SettingChangeHandler(13);
+                rememberedDecay = new SettingsApplier(13);
                 $composer.Z(rememberedDecay);
             }
             I1.c_2 onDecayChange = (I1.c_2) rememberedDecay;
@@ -497,7 +497,7 @@ public abstract class OverlayActions {
             $composer.Q(109954088);
             Object rememberedSoftness = $composer.G();
             if (rememberedSoftness == empty) {
-                rememberedSoftness = new SettingChangeHandler(14);
+                rememberedSoftness = new SettingsApplier(14);
                 $composer.Z(rememberedSoftness);
             }
             I1.c_2 onSoftnessChange = (I1.c_2) rememberedSoftness;
@@ -510,7 +510,7 @@ public abstract class OverlayActions {
             $composer.Q(109957765);
             Object rememberedDensity = $composer.G();
             if (rememberedDensity == empty) {
-                rememberedDensity = new SettingChangeHandler(15);
+                rememberedDensity = new SettingsApplier(15);
                 $composer.Z(rememberedDensity);
             }
             I1.c_2 onDensityChange = (I1.c_2) rememberedDensity;
@@ -523,7 +523,7 @@ public abstract class OverlayActions {
             $composer.Q(109961380);
             Object rememberedHold = $composer.G();
             if (rememberedHold == empty) {
-                rememberedHold = new SettingChangeHandler(16);
+                rememberedHold = new SettingsApplier(16);
                 $composer.Z(rememberedHold);
             }
             I1.c_2 onHoldChange = (I1.c_2) rememberedHold;
@@ -536,7 +536,7 @@ public abstract class OverlayActions {
             $composer.Q(109965733);
             Object rememberedGravity = $composer.G();
             if (rememberedGravity == empty) {
-                rememberedGravity = new SettingChangeHandler(17);
+                rememberedGravity = new SettingsApplier(17);
                 $composer.Z(rememberedGravity);
             }
             I1.c_2 onGravityChange = (I1.c_2) rememberedGravity;
@@ -560,7 +560,7 @@ public abstract class OverlayActions {
             $composer.Q(508709510);
             Object remembered = $composer.G();
             if (remembered == G.l_2.a) {
-                remembered = new SettingChangeHandler(21);
+                remembered = new SettingsApplier(21);
                 $composer.Z(remembered);
             }
             I1.c_2 onChange = (I1.c_2) remembered;
@@ -626,7 +626,7 @@ public abstract class OverlayActions {
             $composer.Q(-995247164);
             Object remembered = $composer.G();
             if (remembered == G.l_2.a) {
-                remembered = new SettingChangeHandler(10);
+                remembered = new SettingsApplier(10);
                 $composer.Z(remembered);
             }
             I1.c_2 onChange = (I1.c_2) remembered;
@@ -666,7 +666,7 @@ public abstract class OverlayActions {
             $composer.Q(-83245441);
             Object remembered = $composer.G();
             if (remembered == G.l_2.a) {
-                remembered = new SettingChangeHandler(20);
+                remembered = new SettingsApplier(20);
                 $composer.Z(remembered);
             }
             I1.c_2 onGainChange = (I1.c_2) remembered;
@@ -780,7 +780,7 @@ public abstract class OverlayActions {
                 boolean themeChanged = $composer.f(theme);
                 Object rememberedApply = $composer.G();
                 if (themeChanged || rememberedApply == empty) {
-                    rememberedApply = new ActionCallback(1, theme);
+                    rememberedApply = new app.capture.ServiceAction(1, theme);
                     $composer.Z(rememberedApply);
                 }
                 I1.a_2 onApply = (I1.a_2) rememberedApply;

@@ -35,7 +35,7 @@ public final class StateAction implements Function0 {
             do {
                 current = flow.getValue();
                 request = (NoiseCalibrationRequest) current;
-            } while (!flow.i(current, new NoiseCalibrationRequest(request.serial + 1L, true)));
+            } while (!flow.i(current, new NoiseCalibrationRequest(request.sequence + 1L, true)));
         }
         return unit;
       }
@@ -49,7 +49,7 @@ public final class StateAction implements Function0 {
             flow = VisualizerSettings.frameCounter;
             current = flow.getValue();
             request = (NoiseCalibrationRequest) current;
-        } while (!flow.i(current, new NoiseCalibrationRequest(request.serial + 1L, false)));
+        } while (!flow.i(current, new NoiseCalibrationRequest(request.sequence + 1L, false)));
         return unit;
       }
       default: {

@@ -140,14 +140,14 @@ public final class CaptureRunnable implements Runnable {
                                 Log.w("BelviRia", "toggle effects", e);
                             }
                         }
-                        micPassthrough.latencyMeter.clear();
+                        micPassthrough.latencyMeter.reset();
                         booleanValue3 = booleanValue6;
                         booleanValue2 = booleanValue5;
                     } else {
                         booleanValue = booleanValue4;
                     }
                     float floatValue = ((Number) VisualizerSettings.sensitivity.getValue()).floatValue();
-                    AudioBuffer audioBuffer = micPassthrough.latencyMeter;
+                    SpectrumAnalyzer audioBuffer = micPassthrough.latencyMeter;
                     int i8 = micPassthrough.sampleRate;
                     // Analysis is skipped for sample rates under 4000.
                     if (!(channelCount2 <= 0 || i8 < 4000)) {
@@ -159,7 +159,7 @@ public final class CaptureRunnable implements Runnable {
                         NoiseCalibrationRequest noiseCalibrationRequest = (NoiseCalibrationRequest) VisualizerSettings.frameCounter.getValue();
                         // Reconfigures only when the rate, the channel count or the calibration
                         // sequence changes, under the same lock that process() runs under.
-                        if (!(audioBuffer.configuredRate == i8 && audioBuffer.configuredChannels == channelCount && noiseCalibrationRequest.sequence == audioBuffer.configuredRevision)) {
+                        if (!(audioBuffer.sampleRate == i8 && audioBuffer.channels == channelCount && noiseCalibrationRequest.sequence == audioBuffer.snapshotVersion)) {
                             ReentrantLock reentrantLock = audioBuffer.lock;
                             reentrantLock.lock();
                             try {
@@ -170,16 +170,16 @@ public final class CaptureRunnable implements Runnable {
                         }
                         // fill takes only the monitor, so samples are stored even while another
                         // thread holds the lock.
-                        synchronized (audioBuffer.monitor) {
-                            int fill = audioBuffer.fill(sArr, channelCount2);
-                            audioBuffer.totalSamples += (long) fill;
-                            audioBuffer.tracker.record(fill, i8, nanoTime2);
+                        synchronized (audioBuffer.stateLock) {
+                            int fill = audioBuffer.feedSamples(sArr, channelCount2);
+                            audioBuffer.streamPosition += (long) fill;
+                            audioBuffer.envelope.onWrite(fill, i8, nanoTime2);
                         }
                         // tryLock keeps the capture thread from blocking. If the lock is busy,
                         // this buffer is stored but not processed now.
                         if (audioBuffer.lock.tryLock()) {
                             try {
-                                audioBuffer.process();
+                                audioBuffer.updateBands();
                             } finally {
                                 audioBuffer.lock.unlock();
                             }

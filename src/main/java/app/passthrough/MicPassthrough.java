@@ -58,7 +58,7 @@ public final class MicPassthrough {
     public boolean savedSpeakerphone;
     public boolean routeChanged;
     public AudioDeviceInfo savedCommDevice;
-    public final AudioBuffer latencyMeter;
+    public final SpectrumAnalyzer latencyMeter;
     public final AudioLatencyTracker sessionController;
     public long playedFrames;
     public volatile boolean echoCancelEnabled;
@@ -67,7 +67,7 @@ public final class MicPassthrough {
         lock = new Object();
         routeLock = new Object();
         inputType = InputRoute.BUILTIN;
-        latencyMeter = new AudioBuffer();
+        latencyMeter = new SpectrumAnalyzer();
         this.callback = callback;
         // The application context is kept so the object does not hold an Activity.
         this.context = context.getApplicationContext();
@@ -618,7 +618,7 @@ public final class MicPassthrough {
         // start.
         VisualizerSettings.barCount.k(null, Integer.valueOf(1));
         VisualizerSettings.idleMessage.k(null, "已停止");
-        this.latencyMeter.clear();
+        this.latencyMeter.reset();
         AudioLatencyTracker sessionController = this.sessionController;
         sessionController.routeActive = false;
         sessionController.routeSelected = false;

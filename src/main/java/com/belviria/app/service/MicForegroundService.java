@@ -310,14 +310,6 @@ public final class MicForegroundService extends Service {
         service.captureJob = Coroutines.launch(service.scope, DispatcherPool.io, new MicStartCoroutine(service, sessionId, runRequest, audioEngine, routeRef, resolvedRef, null), 2);
     }
 
-    /**
-     * Background work still belongs to the current run while the service is not stopped, its
-     * session is the newest and its run request is still the shared sequence.
-     */
-    public static final boolean isCurrentSession(MicForegroundService service, long sessionId, long runRequest) {
-        return !service.stopped && service.sessionId == sessionId && runRequest == VisualizerSettings.sequence.get();
-    }
-
     public static final void onDeviceChanged(MicForegroundService service) {
         AudioAttributes attributes = AudioLatencyTracker.PLAYBACK_ATTRIBUTES;
         AudioManagerHelper.updateCaptureLabels((AudioManager) service.audioManager.getValue());
