@@ -1,6 +1,7 @@
 // Stand-in for the invented name drawing.DrawScope (DrawScope): getSize() and toPx(dp) on packed
 // values; the statics are the default-argument bridges of drawCircle, drawLine, drawPath (brush
-// and colour) and drawRect (scope, ..., mask). The scope the Java code casts to comes from b0.d_2.of.
+// and colour) and drawRect (scope, ..., mask); it is also a b0.d_2. The scope the Java code casts
+// to comes from b0.d_2.of.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package drawing
@@ -14,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import graphics.Gradient
 import graphics.PathBuilder
 
-interface DrawScope : androidx.compose.ui.graphics.drawscope.DrawScope {
+interface DrawScope : b0.d_2 {
     fun getSize(): Long = size.packedValue
 
     fun toPx(dp: Float): Float = Dp(dp).toPx()
