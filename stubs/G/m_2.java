@@ -14,4 +14,19 @@ public final class m_2 {
         composer.updateRememberedValue(value);
         composer.apply(applied, setter);
     }
+
+    /** A data class's hashCode step for a long field: add its hash, then multiply. */
+    public static int b(int hash, int factor, long field) {
+        return (hash + Long.hashCode(field)) * factor;
+    }
+
+    /** A data class's hashCode step for a boolean field: add its hash, then multiply. */
+    public static int c(int hash, int factor, boolean field) {
+        return (hash + Boolean.hashCode(field)) * factor;
+    }
+
+    /** String concatenation of two text and two int parts. */
+    public static String d(String first, int second, String third, int fourth) {
+        return first + second + third + fourth;
+    }
 }

@@ -119,7 +119,7 @@ public final class MainScreenContent implements I1.e_2 {
                     // Shown only when the update is required and its info is non-null; its
                     // callbacks are OrientationAction kind 0 and MainActionRunner kind 5, which
                     // stops capture and finishes.
-                    if (((UpdateState) uiState.getValue()).required && ((UpdateState) uiState.getValue()).info != null) {
+                    if (((UpdateState) uiState.getValue()).forced && ((UpdateState) uiState.getValue()).release != null) {
                         c.Q(-580058814);
                         // Also keyed on uiState, because OrientationAction keeps a reference to
                         // it.

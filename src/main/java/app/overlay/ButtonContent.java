@@ -58,7 +58,7 @@ public final class ButtonContent implements Function3 {
         } else {
             // The install label appears only once downloadedApk is non-null. Until then the
             // download label shows.
-            String text = ((UpdateState) state.getValue()).downloadedApk != null ? "安装更新" : "下载并更新";
+            String text = ((UpdateState) state.getValue()).apkFile != null ? "安装更新" : "下载并更新";
             D.Z1_2.b(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 131070);
         }
         return Unit.INSTANCE;

@@ -452,7 +452,7 @@ public final class MainActivity extends ComponentActivity {
         } else {
             ComposeView newComposeView = new ComposeView(this);
             newComposeView.setParentCompositionContext(null);
-            newComposeView.setContent(content);
+            newComposeView.setContent((kotlin.jvm.functions.Function2) content);
             View contentDecorView = getWindow().getDecorView();
             // Register this activity as the view-tree owners of the decor view.
             if (N_2.b(contentDecorView) == null) {
