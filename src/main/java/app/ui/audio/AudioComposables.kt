@@ -84,6 +84,8 @@ import androidx.compose.runtime.rememberUpdatedState
 import app.mic.InputRoute
 import app.mic.ComposeState
 import androidx.compose.runtime.State
+import A0.a
+import A0.a_3
 
 abstract class AudioComposables {
 
@@ -684,7 +686,7 @@ abstract class AudioComposables {
             val offsetProvider = remember(manager, isStartHandle) { z.K_2(manager, isStartHandle) } as z.k_2
             val handlesCrossed = A0.K_2.f(manager.j().b)
             val pointerBlock = remember(observer) { z.L_2(observer, null) }
-            w1.w_2.i(
+            w1.w_2Composables.i(
                 offsetProvider,
                 isStartHandle,
                 direction,
