@@ -130,6 +130,33 @@ import kotlin.math.ln
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import androidx.compose.foundation.contextmenu.ContextMenuKey
+import androidx.compose.foundation.contextmenu.onRightClickDown
+import androidx.compose.foundation.gestures.pointerSlop
+import androidx.compose.foundation.layout.requiredSizeIn
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.selection.HandleHeight
+import androidx.compose.foundation.text.selection.HandleWidth
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor
+import androidx.compose.foundation.text.selection.SelectionHandleInfo
+import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.foundation.text.selection.drawSelectionHandle as handleDrawModifier
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.unit.isSpecified
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ValueHolder
+import androidx.savedstate.SavedStateRegistryOwner as ViewOwner
+import androidx.compose.foundation.text.selection.HandleImageCache.canvas as cachedCanvas
+import androidx.compose.foundation.text.selection.HandleImageCache.canvasDrawScope as cachedDrawScope
+import androidx.compose.foundation.text.selection.HandleImageCache.imageBitmap as cachedBitmap
 
 /**
  * A key that appears more than once keeps its last value.
@@ -249,7 +276,7 @@ fun ModelContent(
     }
     // Keyed on the status, so each new Open status positions the popup at its own offset.
     val positionProvider = remember(state) { ContextMenuPopupPositionProvider(state.offset.round()) }
-    ContextMenuPopup(positionProvider, onClick, shape)
+    ContextMenuPopup(positionProvider, onClick, contextMenuBuilderBlock = shape)
 }
 
 @Composable
@@ -567,10 +594,10 @@ fun ContentBox(
  * Skips events until one in which every change is a new down, counting downs that are already
  * consumed.
  */
-suspend fun dispatchPendingCallbacks(scope: AwaitPointerEventScope): PointerEvent {
+suspend fun AwaitPointerEventScope.dispatchPendingCallbacks(): PointerEvent {
     var event: PointerEvent
     do {
-        event = scope.awaitPointerEvent(PointerEventPass.Main)
+        event = awaitPointerEvent(PointerEventPass.Main)
     } while (!event.changes.fastAll { it.changedToDownIgnoreConsumed() })
     return event
 }
@@ -579,12 +606,12 @@ suspend fun dispatchPendingCallbacks(scope: AwaitPointerEventScope): PointerEven
  * Counts consecutive clicks to choose the selection unit: 1 selects nothing extra, 2 selects a
  * word, and 3 or more select a paragraph.
  */
-suspend fun handleVelocityStep(
-    scope: AwaitPointerEventScope,
+suspend fun AwaitPointerEventScope.handleVelocityStep(
     onStep: MouseSelectionHandler,
     state: ClicksCounter,
     tracker: PointerEvent
 ) {
+    val scope = this
     val previous = state.last
     val current = tracker.changes[0]
     if (previous != null) {
@@ -635,7 +662,7 @@ suspend fun handleVelocityStep(
     if (!started) {
         return
     }
-    val dragCompleted = scope.drag(downChange.id) { change ->
+    val dragCompleted = drag(downChange.id) { change ->
         if (onStep.onDrag(change.position, adjustment)) {
             change.consume()
         }
@@ -693,14 +720,14 @@ fun arrayToString(items: Array<Any?>, offset: Int, count: Int, self: Collection<
  * Drives tracker through a long press that turns into a drag. On coroutine cancellation, onCancel
  * runs and the exception is rethrown so cancellation still propagates.
  */
-suspend fun consumeCancelable(
-    scope: AwaitPointerEventScope,
+suspend fun AwaitPointerEventScope.consumeCancelable(
     tracker: TextDragObserver,
     event: PointerEvent
 ) {
+    val scope = this
     try {
         val firstDown = event.changes.first()
-        val longPress = scope.awaitLongPressOrCancellation(firstDown.id)
+        val longPress = awaitLongPressOrCancellation(firstDown.id)
         if (longPress != null) {
             val longPressPosition = longPress.position
             val viewConfiguration = scope.viewConfiguration
@@ -714,7 +741,7 @@ suspend fun consumeCancelable(
             // starts no drag and calls none of the tracker callbacks.
             if ((firstDown.position - longPressPosition).getDistance() < slop) {
                 tracker.onStart(longPressPosition)
-                val dragCompleted = scope.drag(longPress.id) { change ->
+                val dragCompleted = drag(longPress.id) { change ->
                     tracker.onDrag(change.positionChange())
                     change.consume()
                 }
@@ -1003,3 +1030,120 @@ fun expandCapacity(capacity: Int): Int {
     }
     return next
 }
+
+// Helpers for the library copies above: the library keeps these pieces private (or inside a
+// lambda), so each is the smallest stand-in that does the same through the real library.
+
+/** The context-menu gesture of foundation's contextMenuGestures: a right click opens the menu. */
+private suspend fun PointerInputScope.detectContextMenuGestures(state: ContextMenuState) {
+    onRightClickDown { state.status = ContextMenuState.Status.Open(it) }
+}
+
+/** The semantics of a selection handle (foundation's SelectionHandle). */
+private fun SemanticsPropertyReceiver.applyHandleInfo(offsetProvider: OffsetProvider, isStartHandle: Boolean, isLeft: Boolean) {
+    val position = offsetProvider.provide()
+    this[SelectionHandleInfoKey] = SelectionHandleInfo(
+        handle = if (isStartHandle) Handle.SelectionStart else Handle.SelectionEnd,
+        position = position,
+        anchor = if (isLeft) SelectionHandleAnchor.Left else SelectionHandleAnchor.Right,
+        visible = position.isSpecified
+    )
+}
+
+/**
+ * The popup content of a selection handle: the handle icon, in a box of at least
+ * minTouchTargetSize when that is given, with the caller's view configuration.
+ */
+@Composable
+private fun HandleContent(
+    viewConfiguration: ViewConfiguration,
+    minTouchTargetSize: DpSize,
+    isLeft: Boolean,
+    modifier: Modifier,
+    offsetProvider: OffsetProvider
+) {
+    val iconVisible = { offsetProvider.provide().isSpecified }
+    CompositionLocalProvider(LocalViewConfiguration provides viewConfiguration) {
+        if (minTouchTargetSize.isSpecified) {
+            Box(
+                modifier.requiredSizeIn(minWidth = minTouchTargetSize.width, minHeight = minTouchTargetSize.height),
+                contentAlignment = if (isLeft) Alignment.TopEnd else Alignment.TopStart
+            ) {
+                SelectableBox(Modifier, iconVisible, isLeft)
+            }
+        } else {
+            SelectableBox(modifier, iconVisible, isLeft)
+        }
+    }
+}
+
+/** Foundation's SimpleLayout policy: every child at the top left, the layout as big as the largest. */
+private val SimpleMeasurePolicy = MeasurePolicy { measurables, constraints ->
+    val placeables = measurables.map { it.measure(constraints) }
+    val width = placeables.maxOfOrNull { it.width } ?: 0
+    val height = placeables.maxOfOrNull { it.height } ?: 0
+    layout(width, height) {
+        placeables.fastForEach { it.place(0, 0) }
+    }
+}
+
+/** The library's mouse-to-touch slop ratio (private there): its pointer slop for a mouse on a touch slop of 1. */
+private val MouseSlopFactor: Float = object : ViewConfiguration {
+    override val longPressTimeoutMillis get() = 0L
+    override val doubleTapTimeoutMillis get() = 0L
+    override val doubleTapMinTimeMillis get() = 0L
+    override val touchSlop get() = 1f
+}.pointerSlop(PointerType.Mouse)
+
+/** The click counter of the mouse selection copy: the last down and how many clicks it ends. */
+private class ClicksCounter(val viewConfiguration: ViewConfiguration) {
+    var count = 0
+    var last: PointerInputChange? = null
+}
+
+/**
+ * The text field's mouse selection observer (TextFieldSelectionManager.mouseSelectionObserver),
+ * with the manager it works on.
+ */
+private class MouseSelectionHandler(private val real: TextFieldSelectionManager) {
+    val manager = Manager()
+
+    /**
+     * The manager as the copy reads and sets it. The drag start and the last raw offset are the
+     * library's private fields: they are kept here, and the observer's onStart sets the real ones
+     * to the same values.
+     */
+    inner class Manager {
+        val enabled get() = real.enabled
+        val value get() = real.value
+        val state get() = real.state
+        val hapticFeedBack get() = real.hapticFeedBack
+        var dragBeginPosition = Offset.Zero
+        var previousRawDragOffset = -1
+
+        fun enterSelectionMode(showFloatingToolbar: Boolean) = real.enterSelectionMode(showFloatingToolbar)
+    }
+
+    fun updateSelection(value: TextFieldValue, position: Offset, isStartOfSelection: Boolean, adjustment: SelectionAdjustment) {
+        if (isStartOfSelection) {
+            real.mouseSelectionObserver.onStart(position, adjustment)
+        } else {
+            real.mouseSelectionObserver.onDrag(position, adjustment)
+        }
+    }
+
+    fun onDrag(position: Offset, adjustment: SelectionAdjustment): Boolean =
+        real.mouseSelectionObserver.onDrag(position, adjustment)
+}
+
+/** The view-tree owner lookup of androidx.savedstate (findViewTreeSavedStateRegistryOwner). */
+private object ViewOwnerKeys {
+    val parent: (View) -> View? = { it.parent as? View }
+    val child: (View) -> ViewOwner? = { it.getTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner) as? ViewOwner }
+}
+
+/** CreationExtras keep their values in a map by key (MutableCreationExtras.get). */
+private typealias ValueKey = CreationExtras.Key<*>
+
+private val ValueHolder.values: Map<CreationExtras.Key<*>, Any?>
+    get() = map
