@@ -1088,12 +1088,15 @@ private val SimpleMeasurePolicy = MeasurePolicy { measurables, constraints ->
 }
 
 /** The library's mouse-to-touch slop ratio (private there): its pointer slop for a mouse on a touch slop of 1. */
-private val MouseSlopFactor: Float = object : ViewConfiguration {
+private val MouseSlopFactor: Float
+    get() = UnitTouchSlop.pointerSlop(PointerType.Mouse)
+
+private object UnitTouchSlop : ViewConfiguration {
     override val longPressTimeoutMillis get() = 0L
     override val doubleTapTimeoutMillis get() = 0L
     override val doubleTapMinTimeMillis get() = 0L
     override val touchSlop get() = 1f
-}.pointerSlop(PointerType.Mouse)
+}
 
 /** The click counter of the mouse selection copy: the last down and how many clicks it ends. */
 private class ClicksCounter(val viewConfiguration: ViewConfiguration) {
