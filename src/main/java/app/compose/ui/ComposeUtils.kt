@@ -50,7 +50,6 @@ import androidx.compose.foundation.text.selection.CrossStatus
 import androidx.compose.foundation.text.selection.SelectableInfo
 import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.foundation.text.selection.SelectionLayout
-import androidx.compose.foundation.text.selection.snapToWordBoundary
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
@@ -250,7 +249,7 @@ object ComposeUtils {
                 val vectorAttrs = TypedArrayUtils.obtainAttributes(
                     res, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_TYPE_ARRAY,
                 )
-                vectorParser.updateConfig(vectorAttrs.changingConfigurations)
+                vectorParser.addConfig(vectorAttrs.changingConfigurations)
                 // autoMirrored is honored only when the attribute is written on the tag; otherwise
                 // it is false.
                 val autoMirror = if (!TypedArrayUtils.hasAttribute(parser, "autoMirrored")) {
@@ -258,7 +257,7 @@ object ComposeUtils {
                 } else {
                     vectorAttrs.getBoolean(5, false)
                 }
-                vectorParser.updateConfig(vectorAttrs.changingConfigurations)
+                vectorParser.addConfig(vectorAttrs.changingConfigurations)
                 val viewportWidth = vectorParser.getNamedFloat(vectorAttrs, "viewportWidth", 7, 0f)
                 val viewportHeight = vectorParser.getNamedFloat(vectorAttrs, "viewportHeight", 8, 0f)
                 // A zero or negative viewport is rejected, with the XML position in the message.
@@ -273,9 +272,9 @@ object ComposeUtils {
                     )
                 }
                 val width = vectorAttrs.getDimension(3, 0f)
-                vectorParser.updateConfig(vectorAttrs.changingConfigurations)
+                vectorParser.addConfig(vectorAttrs.changingConfigurations)
                 val height = vectorAttrs.getDimension(2, 0f)
-                vectorParser.updateConfig(vectorAttrs.changingConfigurations)
+                vectorParser.addConfig(vectorAttrs.changingConfigurations)
                 // A tint that is still a theme attribute is dropped. A color literal becomes a
                 // one-color list and any other value is inflated as a color state list. Only the
                 // list's default color is used, so state-dependent tints collapse to one color.
@@ -311,7 +310,7 @@ object ComposeUtils {
                         } else {
                             null
                         }
-                        vectorParser.updateConfig(vectorAttrs.changingConfigurations)
+                        vectorParser.addConfig(vectorAttrs.changingConfigurations)
                         if (tintColorStateList != null) Color(tintColorStateList.defaultColor) else Color.Unspecified
                     }
                 } else {
@@ -320,7 +319,7 @@ object ComposeUtils {
                 // An absent tintMode reads as -1 and falls back to SrcIn, as does any value not
                 // listed.
                 val tintMode = vectorAttrs.getInt(6, -1)
-                vectorParser.updateConfig(vectorAttrs.changingConfigurations)
+                vectorParser.addConfig(vectorAttrs.changingConfigurations)
                 val tintBlendMode = when (tintMode) {
                     -1 -> BlendMode.SrcIn
                     3 -> BlendMode.SrcOver
@@ -361,18 +360,18 @@ object ComposeUtils {
                                 val groupAttrs = TypedArrayUtils.obtainAttributes(
                                     res, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_GROUP,
                                 )
-                                vectorParser.updateConfig(groupAttrs.changingConfigurations)
+                                vectorParser.addConfig(groupAttrs.changingConfigurations)
                                 val rotate = vectorParser.getNamedFloat(groupAttrs, "rotation", 5, 0f)
                                 val pivotX = groupAttrs.getFloat(1, 0f)
-                                vectorParser.updateConfig(groupAttrs.changingConfigurations)
+                                vectorParser.addConfig(groupAttrs.changingConfigurations)
                                 val pivotY = groupAttrs.getFloat(2, 0f)
-                                vectorParser.updateConfig(groupAttrs.changingConfigurations)
+                                vectorParser.addConfig(groupAttrs.changingConfigurations)
                                 val scaleX = vectorParser.getNamedFloat(groupAttrs, "scaleX", 3, 1f)
                                 val scaleY = vectorParser.getNamedFloat(groupAttrs, "scaleY", 4, 1f)
                                 val translateX = vectorParser.getNamedFloat(groupAttrs, "translateX", 6, 0f)
                                 val translateY = vectorParser.getNamedFloat(groupAttrs, "translateY", 7, 0f)
                                 val groupName = groupAttrs.getString(0)
-                                vectorParser.updateConfig(groupAttrs.changingConfigurations)
+                                vectorParser.addConfig(groupAttrs.changingConfigurations)
                                 groupAttrs.recycle()
                                 // An unnamed group gets an empty name, and EmptyPath means the
                                 // group does not clip.
@@ -392,16 +391,16 @@ object ComposeUtils {
                                 val pathAttrs = TypedArrayUtils.obtainAttributes(
                                     res, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_PATH,
                                 )
-                                vectorParser.updateConfig(pathAttrs.changingConfigurations)
+                                vectorParser.addConfig(pathAttrs.changingConfigurations)
                                 // A path tag must carry pathData; if it is present but resolves to
                                 // no string, the path is empty.
                                 if (!TypedArrayUtils.hasAttribute(xmlParser, "pathData")) {
                                     throw IllegalArgumentException("No path data available")
                                 }
                                 val pathName = pathAttrs.getString(0)
-                                vectorParser.updateConfig(pathAttrs.changingConfigurations)
+                                vectorParser.addConfig(pathAttrs.changingConfigurations)
                                 val pathStr = pathAttrs.getString(2)
-                                vectorParser.updateConfig(pathAttrs.changingConfigurations)
+                                vectorParser.addConfig(pathAttrs.changingConfigurations)
                                 val pathData = if (pathStr == null) {
                                     EmptyPath
                                 } else {
@@ -414,7 +413,7 @@ object ComposeUtils {
                                 } else {
                                     pathAttrs.getInt(8, -1)
                                 }
-                                vectorParser.updateConfig(pathAttrs.changingConfigurations)
+                                vectorParser.addConfig(pathAttrs.changingConfigurations)
                                 // A missing or unknown line cap becomes Butt.
                                 val strokeLineCap = when (lineCap) {
                                     0 -> StrokeCap.Butt
@@ -427,7 +426,7 @@ object ComposeUtils {
                                 } else {
                                     pathAttrs.getInt(9, -1)
                                 }
-                                vectorParser.updateConfig(pathAttrs.changingConfigurations)
+                                vectorParser.addConfig(pathAttrs.changingConfigurations)
                                 // A missing line join becomes Bevel, not Miter; only 0 and 1 pick
                                 // Miter and Round.
                                 val strokeLineJoin = when (lineJoin) {
@@ -449,7 +448,7 @@ object ComposeUtils {
                                 } else {
                                     pathAttrs.getInt(13, 0)
                                 }
-                                vectorParser.updateConfig(pathAttrs.changingConfigurations)
+                                vectorParser.addConfig(pathAttrs.changingConfigurations)
                                 pathAttrs.recycle()
                                 val fillColorInt = fillColor.color
                                 val fillShader = fillColor.shader
@@ -489,11 +488,11 @@ object ComposeUtils {
                                 val clipAttrs = TypedArrayUtils.obtainAttributes(
                                     res, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_CLIP_PATH,
                                 )
-                                vectorParser.updateConfig(clipAttrs.changingConfigurations)
+                                vectorParser.addConfig(clipAttrs.changingConfigurations)
                                 val clipName = clipAttrs.getString(0)
-                                vectorParser.updateConfig(clipAttrs.changingConfigurations)
+                                vectorParser.addConfig(clipAttrs.changingConfigurations)
                                 val clipPathStr = clipAttrs.getString(1)
-                                vectorParser.updateConfig(clipAttrs.changingConfigurations)
+                                vectorParser.addConfig(clipAttrs.changingConfigurations)
                                 val clipPathData = if (clipPathStr == null) {
                                     EmptyPath
                                 } else {
@@ -982,7 +981,7 @@ object ComposeUtils {
         val currentRawLine = unsafeLazy { info.textLayoutResult.getLineForOffset(currentRawOffset) }
         val otherRawOffset = if (isStartHandle) rawEndHandleOffset else rawStartHandleOffset
         val anchorSnappedToWordBoundary = unsafeLazy {
-            info.snapToWordBoundary(
+            info.snapAnchorToWord(
                 currentRawLine.value,
                 currentRawOffset,
                 otherRawOffset,
@@ -1278,4 +1277,29 @@ object ComposeUtils {
      */
     @JvmStatic
     fun <T> synchronizedLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
+}
+
+// The library keeps these two private; kotlinc cannot reach private members of another module.
+
+/** Adds a resource's changing configurations to the parser's, as AndroidVectorParser does. */
+private fun androidx.compose.ui.graphics.vector.compat.AndroidVectorParser.addConfig(resConfig: Int) {
+    config = config or resConfig
+}
+
+/**
+ * The handle's anchor snapped to the edge of the word under [currentOffset], kept on
+ * [currentLine]: the start handle takes the word's start and the end handle its end, swapped
+ * while the handles are crossed.
+ */
+private fun SelectableInfo.snapAnchorToWord(
+    currentLine: Int,
+    currentOffset: Int,
+    otherOffset: Int,
+    isStartHandle: Boolean,
+    crossed: Boolean,
+): Selection.AnchorInfo {
+    val word = textLayoutResult.getWordBoundary(currentOffset)
+    val start = maxOf(word.start, textLayoutResult.getLineStart(currentLine))
+    val end = minOf(word.end, textLayoutResult.getLineEnd(currentLine))
+    return anchorForOffset(if (isStartHandle != crossed) start else end)
 }
