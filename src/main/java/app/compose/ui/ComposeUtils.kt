@@ -406,7 +406,7 @@ object ComposeUtils {
                                 } else {
                                     vectorParser.pathParser.pathStringToNodes(pathStr)
                                 }
-                                val fillColor = vectorParser.getNamedComplexColor(pathAttrs, theme, "fillColor", 1)
+                                val fillColor = vectorParser.getNamedComplexColor(pathAttrs, theme, "fillColor", 1, 0)
                                 val fillAlpha = vectorParser.getNamedFloat(pathAttrs, "fillAlpha", 12, 1f)
                                 val lineCap = if (!TypedArrayUtils.hasAttribute(vectorParser.xmlParser, "strokeLineCap")) {
                                     -1
@@ -435,7 +435,7 @@ object ComposeUtils {
                                     else -> StrokeJoin.Bevel
                                 }
                                 val strokeMiterLimit = vectorParser.getNamedFloat(pathAttrs, "strokeMiterLimit", 10, 1f)
-                                val strokeColor = vectorParser.getNamedComplexColor(pathAttrs, theme, "strokeColor", 3)
+                                val strokeColor = vectorParser.getNamedComplexColor(pathAttrs, theme, "strokeColor", 3, 0)
                                 val strokeAlpha = vectorParser.getNamedFloat(pathAttrs, "strokeAlpha", 11, 1f)
                                 val strokeWidth = vectorParser.getNamedFloat(pathAttrs, "strokeWidth", 4, 1f)
                                 val trimPathEnd = vectorParser.getNamedFloat(pathAttrs, "trimPathEnd", 6, 1f)
@@ -980,7 +980,7 @@ object ComposeUtils {
         // unsafeLazy is used because it stays inside this call.
         val currentRawLine = unsafeLazy { info.textLayoutResult.getLineForOffset(currentRawOffset) }
         val otherRawOffset = if (isStartHandle) rawEndHandleOffset else rawStartHandleOffset
-        val anchorSnappedToWordBoundary = unsafeLazy {
+        val anchorSnappedToWordBoundary = unsafeLazy<Selection.AnchorInfo> {
             info.snapAnchorToWord(
                 currentRawLine.value,
                 currentRawOffset,
