@@ -2,7 +2,8 @@
 // implementers are real Function0s, and callers may use either name.
 package I1;
 
-public interface a_2 extends kotlin.jvm.functions.Function0<Object>, v1.c_2 {
+@SuppressWarnings("rawtypes")
+public interface a_2 extends kotlin.jvm.functions.Function0 {
     Object d();
 
     @Override

@@ -2,7 +2,8 @@
 // implementers are real Function1s, and callers may use either name.
 package I1;
 
-public interface c_2 extends kotlin.jvm.functions.Function1<Object, Object>, v1.c_2 {
+@SuppressWarnings("rawtypes")
+public interface c_2 extends kotlin.jvm.functions.Function1 {
     Object i(Object p1);
 
     @Override

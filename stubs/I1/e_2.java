@@ -2,7 +2,7 @@
 // implementers are real Function2s, and callers may use either name.
 package I1;
 
-public interface e_2 extends kotlin.jvm.functions.Function2<Object, Object, Object>, v1.c_2 {
+public interface e_2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
     Object g(Object p1, Object p2);
 
     @Override

@@ -2,7 +2,7 @@
 // implementers are real Function3s, and callers may use either name.
 package I1;
 
-public interface f_2 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object>, v1.c_2 {
+public interface f_2 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     Object f(Object p1, Object p2, Object p3);
 
     @Override

@@ -1,11 +1,16 @@
-// Stand-in for the minified name J1.k_2: kotlin.jvm.internal.Lambda, the base of lambda classes
-// (the constructor takes the arity).
+// Stand-in for the minified name J1.k_2: kotlin.jvm.internal.Lambda, the base of compiled lambda
+// classes, which only carries the arity. The real class's function supertype would clash with the
+// function types (raw or not) its subclasses implement, so this one holds the arity itself.
 package J1;
 
-import kotlin.jvm.internal.Lambda;
+public abstract class k_2 {
+    private final int arity;
 
-public abstract class k_2 extends Lambda<Object> {
     public k_2(int arity) {
-        super(arity);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return arity;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-class a_2(@JvmField val real: ComposableLambda) : ComposableLambda by real, v1.c_2 {
+class a_2(@JvmField val real: ComposableLambda) : ComposableLambda by real {
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, content(block)))
 
     fun g(composer: Composer, changed: Int): Any? = real.invoke(composer, changed)

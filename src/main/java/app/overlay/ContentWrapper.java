@@ -12,7 +12,7 @@ public final class ContentWrapper implements I1.e_2 {
    public final r.X_2 padding;
    public final I1.a_2 primaryAction;
    public final I1.a_2 secondaryAction;
-   public final v1.c_2 callback;
+   public final Object callback;
    public final int changed;
 
    public ContentWrapper(r.X_2 padding, I1.a_2 primaryAction, I1.a_2 secondaryAction, I1.a_2 callback, int changed) {

@@ -68,7 +68,7 @@ public final class OverlayPositionAction implements I1.e_2 {
         }
     }
 
-    public OverlayPositionAction(v1.c_2 owner, int size, int kind) {
+    public OverlayPositionAction(Object owner, int size, int kind) {
         this.kind = kind;
         this.target = owner;
     }

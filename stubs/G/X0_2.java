@@ -1,4 +1,5 @@
 // Stand-in for the minified name G.X0_2 (Compose State).
-package G
+package G;
 
-interface X0_2 : state.Setting
+public interface X0_2 extends state.Setting {
+}
