@@ -18,7 +18,7 @@ public final class SecondStepContinuation extends B1.ContinuationImpl {
       this.result = result;
       // The sign bit marks this continuation as resumed before re-entering the step.
       this.label |= -2147483648;
-      Object outcome = this.this$0.secondStep(false, this);
+      Object outcome = this.this$0.syncAsync(false, this);
       return outcome == A1.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new v1.Result(outcome);
    }
 }

@@ -67,7 +67,7 @@ public final class ActivationContent implements I1.e_2 {
             float smallGap = 8;
             r.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, smallGap));
             LicenseManager manager = LicenseManager.INSTANCE;
-            Z1_2.b("\u673a\u5668\u7801\uff1a".concat(LicenseManager.machineCode()), null, 0L, 0L, null, 0L, 0L, 1, false, 0, 0, D.N0_2.f(composer).l, composer, 0, 48, 63486);
+            Z1_2.b("\u673a\u5668\u7801\uff1a".concat(manager.deviceId()), null, 0L, 0L, null, 0L, 0L, 1, false, 0, 0, D.N0_2.f(composer).l, composer, 0, 48, 63486);
             // Each composer.Q(key) is closed by a composer.p(false) after its if block, whether or
             // not the block ran. The keys differ per block.
             composer.Q(814670485);

@@ -19,7 +19,7 @@ public final class ComposeSettingsContent implements I1.e_2 {
     public final Object g(Object obj, Object obj2) {
         G.q_2 $composer = (G.q_2) obj;
         ((Number) obj2).intValue();
-        AudioComposables.TitledCard(this.label, this.textStyle, this.description, this.modifier, this.color, $composer, G.d_2.U(this.flags | 1), this.extraFlags);
+        AudioComposables.TitledCard(this.label, this.textStyle, this.description, this.modifier, (kotlin.jvm.functions.Function3) this.color, $composer, G.d_2.U(this.flags | 1), this.extraFlags);
         return v1.l_2.a;
     }
 

@@ -1,6 +1,7 @@
 package app.overlay;
 
 import app.compose.ui.ComposeUtils;
+import app.ui.audio.AudioComposables;
 
 /**
  * The type of the third constructor argument selects the kind. I1.a_2 gives kind 0 and the

@@ -44,7 +44,7 @@ public final class SpeakerModeSwitchContent implements Function2 {
         G.m_2.i(compoundKeyHash, composerImpl, compoundKeyHash, hashSetter);
       }
       G.d_2.R(composerImpl, r0.j_2.d, materialized);
-      e0.b_2 painter = ComposeUtils.painterResource(2130968586, composerImpl);
+      e0.b_2 painter = new e0.b_2(ComposeUtils.painterResource(2130968586, composerImpl, 0));
       boolean speakerMode = this.speakerMode;
       String action = speakerMode ? "停止" : "开启";
       // This Q is matched by the p(false) two lines below. The p(true) after the icon closes the

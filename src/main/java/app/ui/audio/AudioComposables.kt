@@ -664,6 +664,7 @@ abstract class AudioComposables {
         }
 
         @JvmStatic
+        @JvmName("SectionLabel")
         @Composable
         fun SectionLabel(text: String, color: Color, modifier: Modifier) {
             Box(
