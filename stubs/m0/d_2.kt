@@ -11,6 +11,11 @@ import androidx.compose.ui.Modifier
 import D.realComposer
 
 abstract class d_2 {
+    // the ModifierLocalMap members: u is contains, x is get (over the modifierlocal/ key stand-in)
+    abstract fun u(key: modifierlocal.ModifierLocal): Boolean
+
+    abstract fun x(key: modifierlocal.ModifierLocal): Any?
+
     companion object {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

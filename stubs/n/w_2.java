@@ -1,7 +1,8 @@
 // Stand-in for the minified name n.w_2 (foundation ClickableNode / AbstractClickableNode, internal
 // to Kotlin, its constructor synthetic to javac): the base of the copied SelectableNode and
 // ToggleableNode classes, a DelegatingNode whose work a real ClickableNode does. Stand-in
-// arguments are unwrapped.
+// arguments are unwrapped. D0 is applySemantics (the copies add their keys there; the delegated
+// ClickableNode applies its own).
 package n;
 
 import java.lang.reflect.Constructor;
@@ -10,12 +11,14 @@ import androidx.compose.foundation.ClickableNode;
 import androidx.compose.foundation.IndicationNodeFactory;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.SemanticsModifierNode;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.semantics.Role;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import D.Calls;
 
-public class w_2 extends DelegatingNode {
+public class w_2 extends DelegatingNode implements SemanticsModifierNode {
     private static final Constructor<ClickableNode> CONSTRUCTOR;
 
     static {
@@ -37,5 +40,13 @@ public class w_2 extends DelegatingNode {
             throw new IllegalStateException(e);
         }
         delegate(real);
+    }
+
+    public void D0(y0.h_2 semantics) {
+    }
+
+    @Override
+    public void applySemantics(SemanticsPropertyReceiver receiver) {
+        D0(y0.h_2.of(receiver));
     }
 }

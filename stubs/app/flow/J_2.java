@@ -1,0 +1,18 @@
+// Stand-in for the minified name app.flow.J_2 (foundation.text HorizontalScrollLayoutModifier,
+// internal): its fields scrollerPosition (a), cursorOffset (b), transformedText (c) and
+// textLayoutResultProvider (d, a Function0 giving a v.q0_2), as the copied LayoutPlacer reads them.
+package app.flow;
+
+public final class J_2 {
+    public final v.o0 a;
+    public final int b;
+    public final G0.G_2 c;
+    public final I1.a_2 d;
+
+    public J_2(v.o0 scrollerPosition, int cursorOffset, G0.G_2 transformedText, I1.a_2 textLayoutResultProvider) {
+        this.a = scrollerPosition;
+        this.b = cursorOffset;
+        this.c = transformedText;
+        this.d = textLayoutResultProvider;
+    }
+}

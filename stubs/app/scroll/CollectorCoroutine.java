@@ -1,0 +1,17 @@
+// Stand-in for the name app.scroll.CollectorCoroutine (foundation's bring-into-view launch block
+// that hands the parent rect on; the copied StateSyncCoroutine launches it): a suspend block (a
+// Function2 taking the scope and the continuation) that the real library's own node replaces, so
+// it completes at once.
+package app.scroll;
+
+import kotlin.jvm.functions.Function2;
+
+public final class CollectorCoroutine implements Function2<Object, Object, Object> {
+    public CollectorCoroutine(ScrollableNode node, n.o_2 collector, z1.Continuation completion) {
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return v1.l_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the name flow.CaptureService (an event holder interface of the copied
+// flow/FlowCollectorImpl, a kotlinx.coroutines shared-flow holder): getFlow gives the flow.
+package flow;
+
+public interface CaptureService {
+    V1.e_2 getFlow();
+}
