@@ -1,5 +1,5 @@
 // Stand-in for the minified name L1.b_2 (an R8 merge): its static members hand on to
-// kotlin.math.MathKt; as androidx.core.view WindowInsetsControllerCompat.Impl (the base of the
+// kotlin.math.MathKt (F is KeyEventType's equals-impl0 on the unboxed ints); as androidx.core.view WindowInsetsControllerCompat.Impl (the base of the
 // a1.M_2/N_2/O_2 stand-ins) it holds a real WindowInsetsControllerCompat: I
 // setSystemBarsBehavior(show transient bars by swipe), Z hide(systemBars), a0 show(systemBars).
 package L1;
@@ -13,6 +13,10 @@ public class b_2 {
 
     protected b_2(WindowInsetsControllerCompat real) {
         this.real = real;
+    }
+
+    public static boolean F(int first, int second) {
+        return first == second;
     }
 
     public static int T(double value) {

@@ -1,0 +1,24 @@
+// Stand-in for the minified name G.s0_2 (an R8 merged lambda in package G; here TextFieldKeyInput
+// process's command lambda, built from the key command's ordinal, the key input and the consumed
+// flag): i(preparedSelection) runs the command. The real TextFieldKeyInput does this work for
+// the real library's text fields; this stand-in runs no command, so it leaves the selection as
+// it is and marks the key as not consumed.
+package G;
+
+public final class s0_2 implements I1.c_2 {
+    public final int command;
+    public final app.flow.f0_2 input;
+    public final J1.q_2 consumed;
+
+    public s0_2(int command, app.flow.f0_2 input, J1.q_2 consumed) {
+        this.command = command;
+        this.input = input;
+        this.consumed = consumed;
+    }
+
+    @Override
+    public Object i(Object preparedSelection) {
+        consumed.d = false;
+        return v1.l_2.a;
+    }
+}
