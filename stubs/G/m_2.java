@@ -29,4 +29,10 @@ public final class m_2 {
     public static String d(String first, int second, String third, int fourth) {
         return first + second + third + fourth;
     }
+
+    /** The end of withTransform: restore the canvas, then put back the size saved before. */
+    public static void k(B1.f_2 drawContext, long size) {
+        drawContext.real.getCanvas().restore();
+        drawContext.B(size);
+    }
 }

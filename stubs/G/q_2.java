@@ -12,6 +12,8 @@ public final class q_2 implements Composer {
     public final Composer real;
     public int P;
     public boolean O_3;
+    /** parentContext; h() is its effect coroutine context. */
+    public final ParentContext b = new ParentContext();
 
     private q_2(Composer real) {
         this.real = real;
@@ -450,5 +452,12 @@ public final class q_2 implements Composer {
     @Override
     public void disableSourceInformation() {
         real.disableSourceInformation();
+    }
+
+    /** The composition context the composer works in, as far as the Java code reads it. */
+    public final class ParentContext {
+        public z1.i_2 h() {
+            return new z1.i_2(real.getApplyCoroutineContext());
+        }
     }
 }

@@ -7,6 +7,10 @@ package L1;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.math.MathKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.graphics.Shape;
 
 public class b_2 {
     private final WindowInsetsControllerCompat real;
@@ -21,6 +25,16 @@ public class b_2 {
 
     public static int T(double value) {
         return MathKt.roundToInt(value);
+    }
+
+    /** Modifier.clip(shape). */
+    public static S.o_2 s(Modifier modifier, Shape shape) {
+        return S.o_2.of(ClipKt.clip(modifier, shape));
+    }
+
+    /** CornerRadius(x, y), packed. */
+    public static long d(float x, float y) {
+        return CornerRadiusKt.CornerRadius(x, y);
     }
 
     public static int U(float value) {

@@ -4,6 +4,9 @@ package a;
 import kotlin.ranges.RangesKt;
 
 public final class a_2 {
+    /** The cached Filled.Settings icon (material-icons' lazily built backing field). */
+    public static f0.f_2 a;
+
     private a_2() {
     }
 

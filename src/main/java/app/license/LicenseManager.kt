@@ -318,10 +318,12 @@ object LicenseManager {
      * This runs on the IO dispatcher, and any exception, including a signature or nonce mismatch,
      * becomes a failed Result.
      */
+    @JvmName("fetchAsync")
     suspend fun fetchAsync(licenseCode: String): Result<JSONObject> = withContext(Dispatchers.IO) {
         runCatching { sendOperation("activate", JSONObject().put("code", licenseCode)) }
     }
 
+    @JvmName("syncAsync")
     suspend fun syncAsync(force: Boolean): Result<JSONObject> = withContext(Dispatchers.IO) {
         runCatching { sendOperation("report", JSONObject().put("force", force)) }
     }
