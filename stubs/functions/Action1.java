@@ -1,12 +1,12 @@
-// Stand-in for the invented name functions.Action1: kotlin.jvm.functions.Function1 with its invoke
-// named draw (a Canvas onDraw block).
+// Stand-in for the invented name functions.Action1: the I1.c_2 Function1 (which callers cast an
+// onDraw block to) with its invoke named draw.
 package functions;
 
-public interface Action1 extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface Action1 extends I1.c_2 {
     Object draw(Object receiver);
 
     @Override
-    default Object invoke(Object receiver) {
+    default Object i(Object receiver) {
         return draw(receiver);
     }
 }

@@ -1259,12 +1259,12 @@ public abstract class OverlayActions {
             InputRoute systemAudio = InputRoute.SYSTEM_AUDIO;
             AudioComposables.SwitchSettingItem(inputKey, "输入来源",
                     "当前：" + routeLabel + (route == systemAudio ? " · 仅显示" : ""), true,
-                    (kotlin.jvm.functions.Function2) O.f_2.b(-997201994, new NavAndSectionContent(3, onInputSelected), $composer), $composer, 27696, 0);
+                    (kotlin.jvm.functions.Function3) O.f_2.b(-997201994, new NavAndSectionContent(3, onInputSelected), $composer), $composer, 27696, 0);
             AudioComposables.SwitchSettingItem(keyPrefix.concat("-style"), "样式与段数",
                     ((ComposeState) style.getValue()).label + " · " + ((Number) segmentCount.getValue()).intValue() + " 段",
-                    true, (kotlin.jvm.functions.Function2) LambdaCacheF.lambdaA, $composer, 27696, 0);
+                    true, (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaA, $composer, 27696, 0);
             AudioComposables.SwitchSettingItem(keyPrefix.concat("-color"), "配色", "每种频谱独立记忆低、中、高三色", false,
-                    (kotlin.jvm.functions.Function2) LambdaCacheF.lambdaB, $composer, 25008, 8);
+                    (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaB, $composer, 25008, 8);
             String gainKey = keyPrefix.concat("-gain");
             StringBuilder builder = new StringBuilder();
             // The gain shown follows the route, as in showSensitivitySection. Example: "灵敏度 1.2× ·
@@ -1279,9 +1279,9 @@ public abstract class OverlayActions {
                 builder.append(" · 已消噪");
             }
             String gainSummary = builder.toString();
-            AudioComposables.SwitchSettingItem(gainKey, "灵敏度", gainSummary, false, (kotlin.jvm.functions.Function2) LambdaCacheF.lambdaC, $composer, 24624, 8);
+            AudioComposables.SwitchSettingItem(gainKey, "灵敏度", gainSummary, false, (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaC, $composer, 24624, 8);
             AudioComposables.SwitchSettingItem(keyPrefix.concat("-motion"), "动态效果",
-                    "衰减、起跳、格子密度、顶针停留与重力", false, (kotlin.jvm.functions.Function2) LambdaCacheF.lambdaD, $composer, 25008, 8);
+                    "衰减、起跳、格子密度、顶针停留与重力", false, (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaD, $composer, 25008, 8);
             String displayKey = keyPrefix.concat("-display");
             // Only high frame rate and the overlay are listed. With neither on, the summary lists
             // the available options instead of an empty string.
@@ -1296,14 +1296,14 @@ public abstract class OverlayActions {
             }
             AudioComposables.SwitchSettingItem(displayKey, "显示与悬浮窗",
                     w1.k_2.Y(parts.isEmpty() ? java.util.Collections.singletonList("频率刻度、高帧率、悬浮窗频谱") : parts, " · ", null, null, null, 62),
-                    false, (kotlin.jvm.functions.Function2) LambdaCacheF.lambdaE, $composer, 24624, 8);
+                    false, (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaE, $composer, 24624, 8);
             // Three states: not connected, connected with sync on, and connected with sync off.
             AudioComposables.SwitchSettingItem(keyPrefix.concat("-bluetooth"), "蓝牙延时对齐",
                     !((Boolean) bluetoothConnected.getValue()).booleanValue()
                     ? "连接蓝牙音频设备后可用"
                     : ((Boolean) syncEnabled.getValue()).booleanValue()
                     ? "已开启 · 频谱跟随蓝牙播放"
-                    : "已连接蓝牙 · 未开启", false, (kotlin.jvm.functions.Function2) LambdaCacheF.lambdaF, $composer, 24624, 8);
+                    : "已连接蓝牙 · 未开启", false, (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaF, $composer, 24624, 8);
             $composer.Q(977963373);
             if (showOutput) {
                 // "Pass-through" appears only when display-only is off and the route is not
@@ -1313,7 +1313,7 @@ public abstract class OverlayActions {
                         !((Boolean) displayOnly.getValue()).booleanValue()
                         && (InputRoute) inputRoute.getValue() != InputRoute.SYSTEM_AUDIO
                         ? "直通播放中" : "仅显示模式 · 不出声",
-                        false, (kotlin.jvm.functions.Function2) LambdaCacheF.lambdaG, $composer, 24624, 8);
+                        false, (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaG, $composer, 24624, 8);
             }
             $composer.p(false);
             $composer.p(true);

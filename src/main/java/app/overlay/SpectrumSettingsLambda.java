@@ -36,7 +36,7 @@ public final class SpectrumSettingsLambda implements e_2 {
    public final Object g(Object composerObject, Object flagsObject) {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
-      AudioComposables.SwitchSettingItem(this.low, this.mid, this.high, this.checked, (kotlin.jvm.functions.Function2) this.content, composer, flags, this.defaults);
+      AudioComposables.SwitchSettingItem(this.low, this.mid, this.high, this.checked, (kotlin.jvm.functions.Function3) this.content, composer, flags, this.defaults);
       return l_2.a;
    }
 }

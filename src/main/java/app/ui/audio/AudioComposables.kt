@@ -345,7 +345,7 @@ abstract class AudioComposables {
             label: String,
             summary: String,
             default: Boolean = false,
-            content: @Composable () -> Unit
+            content: @Composable ColumnScope.() -> Unit
         ) {
             // default applies only when no saved state exists for key. Items that must keep
             // separate expanded states need distinct keys.
@@ -378,7 +378,7 @@ abstract class AudioComposables {
                     enter = expandVertically(),
                     exit = shrinkVertically()
                 ) {
-                    content()
+                    Column(Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) { content() }
                 }
             }
         }

@@ -1,0 +1,85 @@
+package com.belviria.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+
+/** Reads and drives Compose UI without the Compose test library: walks each ComposeView's semantics tree. */
+public final class ComposeSemantics {
+    private ComposeSemantics() {}
+
+    /** Runs what is due and a few frames (the clock moves on 100 ms). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    public static List<SemanticsNode> nodes(Activity a) {
+        List<SemanticsNode> all = new ArrayList<>();
+        for (RootForTest r : roots(a.getWindow().getDecorView(), new ArrayList<>())) {
+            collect(r.getSemanticsOwner().getUnmergedRootSemanticsNode(), all);
+        }
+        return all;
+    }
+
+    /** All texts shown, in tree order. */
+    public static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode n : nodes(a)) out.addAll(ownTexts(n));
+        return out;
+    }
+
+    /** Clicks the clickable node whose subtree shows {@code text}; returns false if there is none. */
+    @SuppressWarnings("unchecked")
+    public static boolean click(Activity a, String text) {
+        for (SemanticsNode n : nodes(a)) {
+            if (!n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) continue;
+            List<SemanticsNode> sub = new ArrayList<>();
+            collect(n, sub);
+            for (SemanticsNode s : sub) {
+                if (ownTexts(s).contains(text)) {
+                    AccessibilityAction<Function0<Boolean>> onClick = (AccessibilityAction<Function0<Boolean>>)
+                            n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                    Boolean done = onClick.getAction().invoke();
+                    idle();
+                    return Boolean.TRUE.equals(done);
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<RootForTest> roots(View v, List<RootForTest> out) {
+        if (v instanceof RootForTest) out.add((RootForTest) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) roots(g.getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode n, List<SemanticsNode> out) {
+        out.add(n);
+        for (SemanticsNode c : n.getChildren()) collect(c, out);
+    }
+
+    private static List<String> ownTexts(SemanticsNode n) {
+        List<String> out = new ArrayList<>();
+        if (n.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : n.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.add(s.getText());
+        }
+        return out;
+    }
+}
