@@ -3,6 +3,7 @@ package com.belviria.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import java.time.Duration;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +30,11 @@ public final class ComposeSemantics {
 
     public static List<SemanticsNode> nodes(Activity a) {
         List<SemanticsNode> all = new ArrayList<>();
-        for (RootForTest r : roots(a.getWindow().getDecorView(), new ArrayList<>())) {
+        List<RootForTest> found = roots(a.getWindow().getDecorView(), new ArrayList<>());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) roots(d.getWindow().getDecorView(), found); // Compose dialogs have windows of their own
+        }
+        for (RootForTest r : found) {
             collect(r.getSemanticsOwner().getUnmergedRootSemanticsNode(), all);
         }
         return all;

@@ -1,0 +1,75 @@
+package com.belviria.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import app.mic.VisualizerSettings;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The start and the main screen's jobs, through MainActivity as the Android host runs it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void host() {
+        AppHost.prepare();
+    }
+
+    private static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ComposeSemantics.idle();
+        return controller;
+    }
+
+    @Test
+    public void startShowsTheSpectrumTabAndSwitchingTabsShowsTheirCards() {
+        MainActivity activity = start().get();
+        List<String> texts = ComposeSemantics.texts(activity);
+        assertTrue(texts.containsAll(List.of("频谱", "麦克风", "设置", "开启采集", "输入来源", "样式与段数")));
+
+        assertTrue(ComposeSemantics.click(activity, "麦克风"));
+        assertTrue(ComposeSemantics.texts(activity).containsAll(List.of("仅显示模式", "输入与输出", "声音处理")));
+        assertTrue(ComposeSemantics.click(activity, "设置"));
+        texts = ComposeSemantics.texts(activity);
+        assertTrue(texts.containsAll(List.of("保持屏幕常亮", "恢复全部默认值", "激活信息")));
+        assertFalse(texts.contains("样式与段数"));
+    }
+
+    @Test
+    public void unlicensedStartOpensTheActivationDialogAndContinuingPreviewClosesIt() {
+        MainActivity activity = start().get();
+        assertTrue(ComposeSemantics.click(activity, "开启采集"));
+        List<String> texts = ComposeSemantics.texts(activity);
+        assertTrue(texts.containsAll(List.of("激活全功能麦克风", "联网激活", "继续预览")));
+        assertNull("capture must not start without a licence", shadowOf(activity).getNextStartedService());
+
+        assertTrue(ComposeSemantics.click(activity, "继续预览"));
+        assertFalse(ComposeSemantics.texts(activity).contains("激活全功能麦克风"));
+    }
+
+    @Test
+    public void aSettingChangedOnScreenIsSavedAndLoadedOnTheNextStart() {
+        ActivityController<MainActivity> first = start();
+        assertTrue(ComposeSemantics.click(first.get(), "64"));
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("belviria_settings", 0);
+        assertEquals(64, prefs.getInt("bands", 0));
+        assertTrue(prefs.getBoolean("ready", false));
+        first.pause().stop().destroy();
+
+        VisualizerSettings.barLimit.setValue(128); // the process' value goes; the saved one stays
+        MainActivity next = start().get();
+        assertEquals(64, ((Number) VisualizerSettings.barLimit.getValue()).intValue());
+        assertTrue(ComposeSemantics.texts(next).contains("LED 频谱 · 64 段"));
+    }
+}
