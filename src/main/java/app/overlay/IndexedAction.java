@@ -21,16 +21,16 @@ public final class IndexedAction implements Function1 {
     switch (kind) {
       case 0: {
         // Kinds 0 and 1 behave the same way. The index is looked up in InputRoute.routes, and the
-        // result is passed to target as a Function1.
+        // result is passed to target, a Kotlin Function1.
         int raw = (Integer) input;
         Object inputRoute = InputRoute.entries.get(raw);
-        ((Function1) obj).invoke(inputRoute);
+        ((kotlin.jvm.functions.Function1) obj).invoke(inputRoute);
         return Unit.INSTANCE;
       }
       case 1: {
         int raw = (Integer) input;
         Object inputRoute = InputRoute.entries.get(raw);
-        ((Function1) obj).invoke(inputRoute);
+        ((kotlin.jvm.functions.Function1) obj).invoke(inputRoute);
         return Unit.INSTANCE;
       }
       default: {

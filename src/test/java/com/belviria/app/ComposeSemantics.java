@@ -47,24 +47,41 @@ public final class ComposeSemantics {
         return out;
     }
 
-    /** Clicks the clickable node whose subtree shows {@code text}; returns false if there is none. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Clicks the clickable node whose subtree shows {@code text}, else the clickable control (a
+     * switch or checkbox has no text) beside the node showing it; returns false if there is none.
+     */
     public static boolean click(Activity a, String text) {
-        for (SemanticsNode n : nodes(a)) {
-            if (!n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) continue;
-            List<SemanticsNode> sub = new ArrayList<>();
-            collect(n, sub);
-            for (SemanticsNode s : sub) {
-                if (ownTexts(s).contains(text)) {
-                    AccessibilityAction<Function0<Boolean>> onClick = (AccessibilityAction<Function0<Boolean>>)
-                            n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-                    Boolean done = onClick.getAction().invoke();
-                    idle();
-                    return Boolean.TRUE.equals(done);
+        List<SemanticsNode> all = nodes(a);
+        for (SemanticsNode n : all) {
+            if (clickable(n)) {
+                for (SemanticsNode s : collect(n, new ArrayList<>())) {
+                    if (ownTexts(s).contains(text)) return press(n);
                 }
             }
         }
+        for (int i = 0; i < all.size(); i++) {
+            if (!ownTexts(all.get(i)).contains(text)) continue;
+            // The control follows its label and summary, and shows no text itself.
+            for (int k = i + 1; k < Math.min(i + 4, all.size()); k++) {
+                SemanticsNode s = all.get(k);
+                if (clickable(s) && collect(s, new ArrayList<>()).stream().allMatch(c -> ownTexts(c).isEmpty())) return press(s);
+            }
+        }
         return false;
+    }
+
+    private static boolean clickable(SemanticsNode n) {
+        return n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean press(SemanticsNode n) {
+        AccessibilityAction<Function0<Boolean>> onClick = (AccessibilityAction<Function0<Boolean>>)
+                n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        Boolean done = onClick.getAction().invoke();
+        idle();
+        return Boolean.TRUE.equals(done);
     }
 
     private static List<RootForTest> roots(View v, List<RootForTest> out) {
@@ -76,9 +93,10 @@ public final class ComposeSemantics {
         return out;
     }
 
-    private static void collect(SemanticsNode n, List<SemanticsNode> out) {
+    private static List<SemanticsNode> collect(SemanticsNode n, List<SemanticsNode> out) {
         out.add(n);
         for (SemanticsNode c : n.getChildren()) collect(c, out);
+        return out;
     }
 
     private static List<String> ownTexts(SemanticsNode n) {
