@@ -104,6 +104,9 @@ public final class ComposeSemantics {
         if (n.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
             for (AnnotatedString s : n.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.add(s.getText());
         }
+        if (n.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            out.addAll(n.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription())); // icons' words
+        }
         return out;
     }
 }
