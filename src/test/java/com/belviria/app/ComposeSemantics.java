@@ -3,10 +3,10 @@ package com.belviria.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import java.time.Duration;
-import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -31,8 +30,10 @@ public final class ComposeSemantics {
     public static List<SemanticsNode> nodes(Activity a) {
         List<SemanticsNode> all = new ArrayList<>();
         List<RootForTest> found = roots(a.getWindow().getDecorView(), new ArrayList<>());
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) roots(d.getWindow().getDecorView(), found); // Compose dialogs have windows of their own
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name); // dialogs and the floating overlay have windows of their own
+            if (root != a.getWindow().getDecorView()) roots(root, found);
         }
         for (RootForTest r : found) {
             collect(r.getSemanticsOwner().getUnmergedRootSemanticsNode(), all);

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 
 /** The start and the main screen's jobs, through MainActivity as the Android host runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +72,18 @@ public class MainActivityTest {
         MainActivity next = start().get();
         assertEquals(64, ((Number) VisualizerSettings.barLimit.getValue()).intValue());
         assertTrue(ComposeSemantics.texts(next).contains("LED 频谱 · 64 段"));
+    }
+
+    @Test
+    public void anEnabledOverlayShowsOnStartAndClosingItTurnsItOff() {
+        ShadowSettings.setCanDrawOverlays(true);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("belviria_settings", 0);
+        prefs.edit().putBoolean("ready", true).putBoolean("overlay_enabled", true).commit();
+        MainActivity activity = start().get();
+        assertTrue(ComposeSemantics.texts(activity).containsAll(List.of("锁定", "关闭")));
+
+        assertTrue(ComposeSemantics.click(activity, "关闭"));
+        assertFalse(ComposeSemantics.texts(activity).contains("锁定"));
+        assertFalse(prefs.getBoolean("overlay_enabled", true));
     }
 }
