@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import app.mic.InputRoute;
+import app.mic.OutputRoute;
 import app.mic.VisualizerSettings;
 import java.util.List;
 import org.junit.Before;
@@ -85,5 +87,21 @@ public class MainActivityTest {
         assertTrue(ComposeSemantics.click(activity, "关闭"));
         assertFalse(ComposeSemantics.texts(activity).contains("锁定"));
         assertFalse(prefs.getBoolean("overlay_enabled", true));
+    }
+
+    @Test
+    public void choosingRoutesOnScreenSetsThemAndRestoringAllDefaultsResetsThem() {
+        MainActivity activity = start().get();
+        assertTrue(ComposeSemantics.click(activity, "蓝牙")); // the spectrum tab's input chips
+        assertEquals(InputRoute.BLUETOOTH, VisualizerSettings.route.getValue());
+        assertTrue(ComposeSemantics.texts(activity).contains("当前：蓝牙"));
+        assertTrue(ComposeSemantics.click(activity, "麦克风"));
+        assertTrue(ComposeSemantics.click(activity, "听筒"));
+        assertEquals(OutputRoute.EARPIECE, VisualizerSettings.speakerType.getValue());
+
+        assertTrue(ComposeSemantics.click(activity, "设置"));
+        assertTrue(ComposeSemantics.click(activity, "恢复全部默认值"));
+        assertEquals(InputRoute.BUILTIN, VisualizerSettings.route.getValue());
+        assertEquals(OutputRoute.SPEAKER, VisualizerSettings.speakerType.getValue());
     }
 }
