@@ -49,16 +49,15 @@ public final class ComposeSemantics {
     }
 
     /**
-     * Clicks the clickable node whose subtree shows {@code text}, else the clickable control (a
-     * switch or checkbox has no text) beside the node showing it; returns false if there is none.
+     * Clicks the nearest clickable node around the one showing {@code text}, else the clickable
+     * control (a switch or checkbox has no text) beside it; returns false if there is none.
      */
     public static boolean click(Activity a, String text) {
         List<SemanticsNode> all = nodes(a);
         for (SemanticsNode n : all) {
-            if (clickable(n)) {
-                for (SemanticsNode s : collect(n, new ArrayList<>())) {
-                    if (ownTexts(s).contains(text)) return press(n);
-                }
+            if (!ownTexts(n).contains(text)) continue;
+            for (SemanticsNode up = n; up != null; up = up.getParent()) {
+                if (clickable(up)) return press(up);
             }
         }
         for (int i = 0; i < all.size(); i++) {
