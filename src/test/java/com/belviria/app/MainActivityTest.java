@@ -104,4 +104,14 @@ public class MainActivityTest {
         assertEquals(InputRoute.BUILTIN, VisualizerSettings.route.getValue());
         assertEquals(OutputRoute.SPEAKER, VisualizerSettings.speakerType.getValue());
     }
+
+    @Test
+    public void fullScreenShowsTheSpectrumAloneAndItsPromptAsksForActivation() {
+        MainActivity activity = start().get();
+        assertTrue(ComposeSemantics.click(activity, "全屏显示"));
+        assertEquals(List.of("麦克风未开启"), ComposeSemantics.texts(activity));
+
+        assertTrue(ComposeSemantics.click(activity, "麦克风未开启"));
+        assertTrue(ComposeSemantics.texts(activity).contains("激活全功能麦克风"));
+    }
 }
