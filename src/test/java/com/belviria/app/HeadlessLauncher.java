@@ -7,11 +7,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: launches MainActivity under Robolectric, prints the texts the screen shows, and
- * clicks the element showing -Dclick=TEXT (several may be given, separated by '|'). Not matched by
- * surefire's default includes, so `mvn test` skips it; see the README for the command.
+ * clicks the element showing -Dclick=TEXT (several may be given, separated by '|'), printing any
+ * toast a click shows. Not matched by surefire's default includes, so `mvn test` skips it; see
+ * the README for the command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlessLauncher {
@@ -22,6 +24,7 @@ public class HeadlessLauncher {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ComposeSemantics.idle();
         System.out.println("[app] screen: " + ComposeSemantics.texts(controller.get()));
+        int toasts = 0;
         for (String click : System.getProperty("click", "").split("\\|")) {
             if (click.isEmpty()) {
                 continue;
@@ -29,6 +32,10 @@ public class HeadlessLauncher {
             boolean clicked = ComposeSemantics.click(controller.get(), click);
             System.out.println("[app] after clicking '" + click + "'" + (clicked ? "" : " (not found)") + ": "
                     + ComposeSemantics.texts(controller.get()));
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("[app] toast: " + ShadowToast.getTextOfLatestToast());
+            }
         }
         controller.pause().stop().destroy();
     }
