@@ -69,22 +69,23 @@ internal fun content0(block: Any?): (@Composable () -> Unit)? = when (block) {
 }
 
 /**
- * Java content with a receiver (a Function3 (scope, composer, changed)) as real content; the
- * scope the real library passes is first wrapped in the stand-in type the Java code casts to.
+ * Java content with a receiver (a Function3 (scope, composer, changed)) as real content; Java
+ * content gets the scope the real library passes as the stand-in type it casts to (O.a_2.scope).
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <S> content1(block: Any, wrap: (S) -> Any): @Composable S.() -> Unit {
+internal fun <S> content1(block: Any): @Composable S.() -> Unit {
     // A ComposableLambda is every FunctionN at once; a Kotlin cast to a function type checks the
-    // first arity it finds (2), so it is called through its own type.
+    // first arity it finds (2), so it is called through its own type. One built from Java content
+    // wraps the scope itself; Kotlin content takes the real one.
     val real = if (block is ComposableLambda) {
         { scope: S, composer: Composer, changed: Int ->
-            block.invoke(wrap(scope), composer, changed)
+            block.invoke(scope, composer, changed)
             Unit
         }
     } else {
         val java = Fn.f3(block);
         { scope: S, composer: Composer, changed: Int ->
-            java.invoke(wrap(scope), G.q_2.wrap(composer), changed)
+            java.invoke(O.a_2.scope(scope), G.q_2.wrap(composer), changed)
             Unit
         }
     }

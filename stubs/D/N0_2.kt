@@ -52,7 +52,7 @@ object N0_2 {
         val e = if (dflt(mask, 5)) null else unwrap(elevation) as ButtonElevation?
         val br = if (dflt(mask, 6)) null else unwrap(border) as BorderStroke?
         val p = if (dflt(mask, 7)) null else unwrap(contentPadding) as PaddingValues?
-        val body = content1<RowScope>(content) { r.d0_2.of(it) }
+        val body = content1<RowScope>(content)
         call(composer) {
             Button(
                 click, m, on, s ?: ButtonDefaults.shape, c ?: ButtonDefaults.buttonColors(),
@@ -76,7 +76,7 @@ object N0_2 {
         val e = if (dflt(mask, 5)) null else unwrap(elevation) as ButtonElevation?
         val hasBorder = !dflt(mask, 6)
         val br = unwrap(border) as BorderStroke?
-        val body = content1<RowScope>(content) { r.d0_2.of(it) }
+        val body = content1<RowScope>(content)
         call(composer) {
             OutlinedButton(
                 click, m, on, s ?: ButtonDefaults.outlinedShape, c ?: ButtonDefaults.outlinedButtonColors(),
@@ -98,7 +98,7 @@ object N0_2 {
         val s = if (dflt(mask, 3)) null else unwrap(shape) as Shape?
         val c = if (dflt(mask, 4)) null else unwrap(colors) as ButtonColors?
         val e = if (dflt(mask, 5)) null else unwrap(elevation) as ButtonElevation?
-        val body = content1<RowScope>(content) { r.d0_2.of(it) }
+        val body = content1<RowScope>(content)
         call(composer) {
             TextButton(
                 click, m, on, s ?: ButtonDefaults.textShape, c ?: ButtonDefaults.textButtonColors(),

@@ -16,7 +16,7 @@ object i1_2 {
     @JvmStatic
     fun b(modifier: Modifier?, space: Float, content: Any, composer: Composer, changed: Int) {
         val m: Modifier = modifier ?: Modifier
-        val body = content1<SingleChoiceSegmentedButtonRowScope>(content) { it }
+        val body = content1<SingleChoiceSegmentedButtonRowScope>(content)
         call(composer) {
             SingleChoiceSegmentedButtonRow(m, if (space == 0f) SegmentedButtonDefaults.BorderWidth else Dp(space), body)
         }

@@ -23,7 +23,7 @@ object n0_2 {
     ) {
         val m: Modifier = modifier ?: Modifier
         val container = Color(containerColor.toULong())
-        val body = content1<RowScope>(content) { r.d0_2.of(it) }
+        val body = content1<RowScope>(content)
         call(composer) {
             NavigationBar(
                 m, container, MaterialTheme.colorScheme.contentColorFor(container),

@@ -32,6 +32,16 @@ class a_2(@JvmField val real: ComposableLambda) : ComposableLambda by real {
             block is Function3<*, *, *, *> && block !is Function2<*, *, *> -> Content3(block)
             else -> Content2(block)
         }
+
+        /** A receiver scope the real library hands over, as the stand-in type Java content casts. */
+        @JvmStatic
+        fun scope(p1: Any?): Any? = when (p1) {
+            is ColumnScope -> r.s_2.of(p1)
+            is FlowRowScope -> r.L_2.of(p1)
+            is RowScope -> r.d0_2.of(p1)
+            is AnimatedVisibilityScope -> l.j_2.of(p1)
+            else -> p1
+        }
     }
 
     /** Calls the Java block with the G.q_2 stand-in around the composer. */
@@ -45,14 +55,5 @@ class a_2(@JvmField val real: ComposableLambda) : ComposableLambda by real {
     private class Content3(private val block: Any) : (Any?, Composer, Int) -> Any? {
         override fun invoke(p1: Any?, composer: Composer, changed: Int): Any? =
             (block as Function3<Any?, Any?, Any?, Any?>).invoke(scope(p1), G.q_2.wrap(composer), changed)
-
-        /** A receiver scope the real library hands over, as the stand-in type Java content casts. */
-        private fun scope(p1: Any?): Any? = when (p1) {
-            is ColumnScope -> r.s_2.of(p1)
-            is FlowRowScope -> r.L_2.of(p1)
-            is RowScope -> r.d0_2.of(p1)
-            is AnimatedVisibilityScope -> l.j_2.of(p1)
-            else -> p1
-        }
     }
 }

@@ -29,7 +29,7 @@ object E_2 {
         val items = if (maxItemsInEachRow > 0) maxItemsInEachRow else Int.MAX_VALUE
         val lines = if (maxLines > 0) maxLines else Int.MAX_VALUE
         val o = unwrap(overflow) as FlowRowOverflow? ?: FlowRowOverflow.Clip
-        val body = content1<RealFlowRowScope>(content) { L_2.of(it) }
+        val body = content1<RealFlowRowScope>(content)
         call(composer) { FlowRow(m, h, v, items, lines, o, body) }
     }
 }
