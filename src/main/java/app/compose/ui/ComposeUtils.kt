@@ -717,7 +717,7 @@ object ComposeUtils {
         LaunchedEffect(idleTick.intValue, controlsVisible.value, menuOpen.value) {
             delayedFlagReset(controlsVisible, menuOpen)
         }
-        BackHandler(false) {
+        BackHandler(true) {
             if (menuOpen.value) {
                 menuOpen.value = false
                 idleTick.intValue++
@@ -843,7 +843,7 @@ object ComposeUtils {
                                     menuOpen.value = false
                                     idleTick.intValue++
                                 }) {
-                                    SettingsContent2.closeButton.invoke(r.d0_2.of(this), G.q_2.wrap(currentComposer), 0)
+                                    SettingsContent2.hideButton.invoke(r.d0_2.of(this), G.q_2.wrap(currentComposer), 0)
                                 }
                                 TextButton(onClick = onClose) {
                                     SettingsContent2.exitFullscreenButton.invoke(r.d0_2.of(this), G.q_2.wrap(currentComposer), 0)

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import app.mic.InputRoute;
 import app.mic.OutputRoute;
 import app.mic.VisualizerSettings;
@@ -113,5 +116,32 @@ public class MainActivityTest {
 
         assertTrue(ComposeSemantics.click(activity, "麦克风未开启"));
         assertTrue(ComposeSemantics.texts(activity).contains("激活全功能麦克风"));
+    }
+
+    @Test
+    public void backClosesTheFullScreenMenuThenTheControlsThenFullScreen() {
+        MainActivity activity = start().get();
+        assertTrue(ComposeSemantics.click(activity, "全屏显示"));
+        View screen = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, action, screen.getWidth() / 2f, screen.getHeight() / 3f, 0));
+        }
+        ComposeSemantics.idle();
+        assertTrue(ComposeSemantics.click(activity, "打开调节菜单"));
+        assertTrue(ComposeSemantics.texts(activity).containsAll(List.of("隐藏", "退出全屏")));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ComposeSemantics.idle();
+        List<String> texts = ComposeSemantics.texts(activity);
+        assertFalse(texts.contains("隐藏"));
+        assertTrue(texts.contains("打开调节菜单"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ComposeSemantics.idle();
+        assertEquals(List.of("麦克风未开启"), ComposeSemantics.texts(activity));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ComposeSemantics.idle();
+        assertTrue(ComposeSemantics.texts(activity).containsAll(List.of("频谱", "麦克风", "设置")));
+        assertFalse(activity.isFinishing());
     }
 }
