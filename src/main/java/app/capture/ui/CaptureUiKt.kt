@@ -109,7 +109,7 @@ import app.mic.OutputRoute
 import app.mic.VisualizerSettings
 import app.overlay.OverlayManager
 import app.overlay.ToastAction
-import app.overlay.blockTouchesUnless
+import app.overlay.WindowAction
 import app.overlay.openSettingsPage
 import app.ui.audio.AudioComposables.Companion.SectionHeader
 import app.ui.audio.AudioComposables.Companion.TitledCard
@@ -508,7 +508,7 @@ fun VolumeBar() {
             Modifier
                 .fillMaxSize()
                 .alpha(normalized)
-                .pointerInput(sensor.value, blockTouchesUnless(sensor))
+                .pointerInput(sensor.value) { if (!sensor.value) detectDragGestures { change, dragAmount -> WindowAction().g(l0.r_2.of(change), Y.c_2.of(dragAmount)) } }
         ) {
             SpectrumPainter.ledVisualizer(S.o_2.of(Modifier.fillMaxSize()), spectrum.value, false, G.q_2.wrap(currentComposer), 0)
         }

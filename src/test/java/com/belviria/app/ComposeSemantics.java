@@ -109,4 +109,34 @@ public final class ComposeSemantics {
         }
         return out;
     }
+
+    /** Clicks around the first node showing {@code text} after the one showing {@code anchor} (one section's 展开). */
+    public static boolean clickAfter(Activity a, String anchor, String text) {
+        List<SemanticsNode> all = nodes(a);
+        for (int i = indexOf(all, anchor); i < all.size(); i++) {
+            if (!ownTexts(all.get(i)).contains(text)) continue;
+            for (SemanticsNode up = all.get(i); up != null; up = up.getParent()) if (clickable(up)) return press(up);
+        }
+        return false;
+    }
+
+    /** Sets the first slider after the node showing {@code label} through its SetProgress action, as accessibility does. */
+    @SuppressWarnings("unchecked")
+    public static boolean setProgress(Activity a, String label, float value) {
+        List<SemanticsNode> all = nodes(a);
+        for (int i = indexOf(all, label); i < all.size(); i++) {
+            if (!all.get(i).getConfig().contains(SemanticsActions.INSTANCE.getSetProgress())) continue;
+            Boolean done = ((AccessibilityAction<kotlin.jvm.functions.Function1<Float, Boolean>>) all.get(i).getConfig()
+                    .get(SemanticsActions.INSTANCE.getSetProgress())).getAction().invoke(value);
+            idle();
+            return Boolean.TRUE.equals(done);
+        }
+        return false;
+    }
+
+    private static int indexOf(List<SemanticsNode> all, String text) {
+        int i = 0;
+        while (i < all.size() && !ownTexts(all.get(i)).contains(text)) i++;
+        return i;
+    }
 }
