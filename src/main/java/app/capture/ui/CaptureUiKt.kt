@@ -14,6 +14,7 @@ import app.overlay.AudioIoCardContent
 import app.overlay.LambdaCacheD
 import app.overlay.SpeakerModeSwitchContent
 import app.overlay.SpectrumPainter
+import app.overlay.ActionCallback
 import app.overlay.SwitchDialogContent
 import app.overlay.UpdateInfoContent
 import app.overlay.VolumeBoostCard
@@ -251,7 +252,8 @@ fun UpdateDialog(
         onDismissRequest = {
             UpdateManager.dismissDialog()
         },
-        confirmButton = O.a_2.content(SwitchDialogContent(I1.a_2 { onInstall() }, G.c0_2.of(updateState))) as @Composable () -> Unit,
+        // Until a verified APK is there (下载并更新) the confirm downloads it; then (安装更新) it installs.
+        confirmButton = O.a_2.content(SwitchDialogContent(I1.a_2 { if (updateState.value.apkFile == null) ActionCallback(G.c0_2.of(updateState), 0).d() else onInstall() }, G.c0_2.of(updateState))) as @Composable () -> Unit,
         dismissButton = O.a_2.content(SwitchDialogContent(G.c0_2.of(updateState), I1.a_2 { onExit() })) as @Composable () -> Unit,
         title = O.a_2.content(UpdateInfoContent(info, G.c0_2.of(updateState), 0)) as @Composable () -> Unit,
         text = O.a_2.content(UpdateInfoContent(info, G.c0_2.of(updateState), 1)) as @Composable () -> Unit
