@@ -7,13 +7,15 @@ import app.license.LicenseManager.loadEvents
 import app.license.LicenseManager.requireLicense
 import app.license.LicenseManager.sendOperation
 import app.license.LicenseManager.stateMutex
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class ActivateLambda(private val code: String) {
-    suspend operator fun invoke(): Result<Unit> {
+    suspend operator fun invoke(): Result<Unit> = withContext(Dispatchers.IO) {
         // Shares the mutex with license checks, so activation never interleaves with a check.
-        return stateMutex.withLock {
+        stateMutex.withLock {
             runCatching {
                 loadEvents()
                 if (synchronized(LicenseManager) { cache.optBoolean("localBlock") }) {

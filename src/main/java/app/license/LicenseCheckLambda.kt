@@ -17,13 +17,15 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
 class LicenseCheckLambda(private val force: Boolean) {
-    suspend operator fun invoke(): Result<Unit> {
-        return stateMutex.withLock {
+    suspend operator fun invoke(): Result<Unit> = withContext(Dispatchers.IO) {
+        stateMutex.withLock {
             loadEvents()
             tick()
             val now = SystemClock.elapsedRealtime()

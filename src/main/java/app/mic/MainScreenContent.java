@@ -116,10 +116,10 @@ public final class MainScreenContent implements I1.e_2 {
                     AudioComposables.AudioCaptureControls((I1.a_2) start, (I1.a_2) notificationCheck, (I1.a_2) urlPermission, (I1.c_2) installLauncher, (I1.a_2) dialogConfirm, c, 0);
 
                     c.Q(-580061896);
-                    // Shown only when the update is required and its info is non-null; its
+                    // Shown only while the dialog is open (showDialog) and its info is non-null; its
                     // callbacks are OrientationAction kind 0 and MainActionRunner kind 5, which
                     // stops capture and finishes.
-                    if (((UpdateState) uiState.getValue()).forced && ((UpdateState) uiState.getValue()).release != null) {
+                    if (((UpdateState) uiState.getValue()).showDialog && ((UpdateState) uiState.getValue()).release != null) {
                         c.Q(-580058814);
                         // Also keyed on uiState, because OrientationAction keeps a reference to
                         // it.

@@ -7,12 +7,15 @@ import app.license.LicenseManager
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-// Returns false only when the check failed; a skipped check counts as done.
+// Returns false only when the check failed; a skipped check counts as done. It runs on the IO
+// dispatcher, whichever dispatcher its caller is on.
 fun updateCheckTask(force: Boolean): suspend CoroutineScope.() -> Boolean = {
-    UpdateManager.mutex.withLock {
+    withContext(Dispatchers.IO) { UpdateManager.mutex.withLock {
         // Without force, a call before nextCheckAt is skipped and still reports success.
         if (!force && SystemClock.elapsedRealtime() < UpdateManager.nextCheckAt) {
             return@withLock true
@@ -70,5 +73,5 @@ fun updateCheckTask(force: Boolean): suspend CoroutineScope.() -> Boolean = {
             state.value = state.value.copy(checking = false)
         }
         succeeded
-    }
+    } }
 }

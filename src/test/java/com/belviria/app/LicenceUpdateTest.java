@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
 import android.app.Application;
+import android.os.Looper;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -27,6 +28,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -140,14 +142,21 @@ public class LicenceUpdateTest {
         }
     }
 
-    /** The host's HTTPS sockets, as the JDK makes them before it resolves the host; the download's waits until let go. */
+    /**
+     * The host's HTTPS sockets, as the JDK makes them before it resolves the host: each is noted
+     * with the job that opens it and whether the main thread does; the download's waits until let go.
+     */
     private static final class Sockets extends SSLSocketFactory {
         final SSLSocketFactory real = HttpsURLConnection.getDefaultSSLSocketFactory();
+        final List<String> opened = new CopyOnWriteArrayList<>();
         final CountDownLatch downloadOpening = new CountDownLatch(1);
         final CountDownLatch letGo = new CountDownLatch(1);
 
         @Override public Socket createSocket() throws IOException {
-            if (Arrays.stream(new Throwable().getStackTrace()).anyMatch(e -> e.getClassName().startsWith("app.update.UpdateDownloader"))) {
+            for (String job : new String[] {"ActivateLambda", "LicenseCheckLambda", "UpdateCheckTaskKt"}) {
+                if (openedBy("." + job)) opened.add(job + (Looper.getMainLooper().isCurrentThread() ? " on the main thread" : ""));
+            }
+            if (openedBy("app.update.UpdateDownloader")) {
                 downloadOpening.countDown();
                 try {
                     letGo.await(10, TimeUnit.SECONDS);
@@ -164,6 +173,10 @@ public class LicenceUpdateTest {
         @Override public Socket createSocket(InetAddress host, int port, InetAddress local, int localPort) throws IOException { return real.createSocket(host, port, local, localPort); }
         @Override public String[] getDefaultCipherSuites() { return real.getDefaultCipherSuites(); }
         @Override public String[] getSupportedCipherSuites() { return real.getSupportedCipherSuites(); }
+
+        private static boolean openedBy(String code) {
+            return Arrays.stream(new Throwable().getStackTrace()).anyMatch(e -> e.getClassName().contains(code));
+        }
     }
 
     @Test
@@ -253,5 +266,42 @@ public class LicenceUpdateTest {
         assertEquals("the event read back keeps its id", event.getString("id"), events.getJSONObject(0).getString("id"));
         assertTrue(licenceCache().getBoolean("localBlock"));
         assertEquals("设备或授权已停用，请联网核验或联系管理员", licenceStatus());
+    }
+
+    @Test
+    public void aNotForcedOfferShowsItsDialogAndLaterDismissesIt() throws Exception {
+        MainActivity activity = start().get();
+        offer(policy(0), true);
+        assertTrue(ComposeSemantics.texts(activity).containsAll(List.of("发现正式版本 1.9.0", "下载并更新", "稍后更新")));
+
+        assertTrue(ComposeSemantics.click(activity, "稍后更新"));
+        assertFalse(UpdateManager.state.getValue().showDialog);
+        assertFalse(ComposeSemantics.texts(activity).contains("发现正式版本 1.9.0"));
+    }
+
+    @Test
+    public void activationLicenceCheckAndUpdateCheckOpenTheirConnectionsOffTheMainThread() throws Exception {
+        MainActivity activity = start().get();
+        Sockets sockets = new Sockets();
+        HttpsURLConnection.setDefaultSSLSocketFactory(sockets);
+        assertTrue(ComposeSemantics.click(activity, "设置"));
+        assertTrue(ComposeSemantics.click(activity, "激活信息"));
+        synchronized (LicenseManager.INSTANCE) { // behind the tamper block: the test lifts it, and the scan counts as just run
+            licenceCache().remove("localBlock");
+            setStaticField(LicenseManager.class, "denied", false);
+            setStaticField(LicenseManager.class, "lastRefreshTime", Long.MAX_VALUE / 4);
+        }
+        type(activity, "ab12-cd34");
+        assertTrue(ComposeSemantics.click(activity, "联网激活"));
+        waitUntil(() -> ComposeSemantics.texts(activity).stream().anyMatch(t -> t.contains("license.example"))); // the unknown host
+        type(activity, "");
+        assertTrue(ComposeSemantics.click(activity, "已有授权核验"));
+        waitUntil(() -> licenceStatus().equals("暂时无法连接激活服务器，请检查网络后重试"));
+        assertTrue(ComposeSemantics.click(activity, "继续预览"));
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(ComposeSemantics.click(activity, "1.8.0 · 点击检查更新"));
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+
+        assertEquals(List.of("ActivateLambda", "LicenseCheckLambda", "UpdateCheckTaskKt"), sockets.opened);
     }
 }
