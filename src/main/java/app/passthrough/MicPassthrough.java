@@ -494,9 +494,9 @@ public final class MicPassthrough {
         int inLatency = (openedRecord.getBufferSizeInFrames() * 1000) / sampleRate;
         int outFrames = audioTrack != null ? audioTrack.getBufferSizeInFrames() : 0;
         int outLatency = (outFrames * 1000) / sampleRate;
-        // System audio has no output, so only input latency counts. Otherwise the two latencies
-        // are averaged.
-        VisualizerSettings.barGap.k(null, Integer.valueOf(useSystemAudio ? inLatency : (inLatency + outLatency) / 2));
+        // System audio or display-only has no output, so only input latency counts. Otherwise the
+        // two latencies are averaged.
+        VisualizerSettings.barGap.k(null, Integer.valueOf(useSystemAudio || audioTrack == null ? inLatency : (inLatency + outLatency) / 2));
         // Set before the thread starts so its loop sees true from the first pass.
         running = true;
         Thread thread = new Thread(new CaptureRunnable(this, openedRecord, dataWindow, type), "mic-passthrough");

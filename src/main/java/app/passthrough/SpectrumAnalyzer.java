@@ -64,7 +64,7 @@ public final class SpectrumAnalyzer {
         int sampleIndex = 0;
         // A left sample held back from the last call pairs with the first short here as its right
         // sample.
-        if (this.channels == 2 && this.hasPendingSample) {
+        if (this.channels == 2 && this.hasPendingSample && validShorts > 0) {
             this.leftAnalyzer.advance(this.pendingSample);
             this.rightAnalyzer.advance(data[0] / 32768.0f);
             this.hasPendingSample = false;

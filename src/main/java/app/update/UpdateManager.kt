@@ -90,8 +90,17 @@ internal object UpdateManager {
                             put("deviceId", LicenseManager.deviceId())
                             put("nonce", nonce)
                         }
-                    val (_, payload) = fetchPolicy(nonce, bodyJson)
+                    val (envelope, payload) = fetchPolicy(nonce, bodyJson)
                     applyUpdatePolicy(payload, force)
+                    // The signed envelope is cached, so initialize restores the policy after a restart.
+                    val stream = policyFile.startWrite()
+                    try {
+                        stream.write(envelope.toString().toByteArray(Charsets.UTF_8))
+                        policyFile.finishWrite(stream)
+                    } catch (e: Exception) {
+                        policyFile.failWrite(stream)
+                        throw e
+                    }
                     lastCheckedAt = System.currentTimeMillis()
                     if (force && state.value.release != null) showUpdateNotification()
                     state.value

@@ -952,7 +952,7 @@ object ComposeUtils {
         if (startRange.collapsed) return TextRange.Zero
         val endRange = getRangeForScreenRect(endArea, granularity)
         if (endRange.collapsed) return TextRange.Zero
-        return TextRange(min(startRange.start, startRange.start), max(endRange.end, endRange.end))
+        return TextRange(min(startRange.start, endRange.start), max(startRange.end, endRange.end))
     }
 
     fun TextLayoutResult.isBiDiBoundary(offset: Int): Boolean {

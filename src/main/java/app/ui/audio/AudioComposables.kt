@@ -425,9 +425,8 @@ abstract class AudioComposables {
             LaunchedEffect(orientation) {
                 OrientationAction(activity, G.c0_2.of(fullscreen), 2).d()
             }
-            // The key is the OR of both flags. Switching from one flag to the other while either
-            // stays true does not rerun the effect.
-            DisposableEffect(immersive.value || fullscreen.value) {
+            // Either flag changing reruns the effect, so leaving full screen shows the bars again.
+            DisposableEffect(immersive.value, fullscreen.value) {
                 SystemBarsEffect(activity, G.c0_2.of(mutableStateOf(!fullscreen.value)), 0).i(this) as DisposableEffectResult
             }
             DisposableEffect(keepScreenOn.value, fullscreen.value) {
@@ -826,6 +825,7 @@ abstract class AudioComposables {
             scope.A0 {
                 while (currentContext.isActive) {
                     block()
+                    awaitAllPointersUp(this)
                 }
             }
         }

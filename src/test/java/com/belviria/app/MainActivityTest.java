@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowInsets;
 import app.mic.InputRoute;
 import app.mic.OutputRoute;
 import app.mic.VisualizerSettings;
@@ -143,5 +144,8 @@ public class MainActivityTest {
         ComposeSemantics.idle();
         assertTrue(ComposeSemantics.texts(activity).containsAll(List.of("频谱", "麦克风", "设置")));
         assertFalse(activity.isFinishing());
+        // Leaving full screen shows the system bars again (high frame rate, on by default, stays on).
+        int bars = WindowInsets.Type.systemBars();
+        assertEquals(bars, activity.getWindow().getInsetsController().getRequestedVisibleTypes() & bars);
     }
 }
