@@ -189,8 +189,8 @@ public final class SpectrumProcessor {
                 if (readStart >= 0L) {
                     long writePos = line.position;
                     // The newest sample must already be written, and the oldest must not yet be
-                    // overwritten, so it must be within fraction of the write position.
-                    if (startFrame < writePos && writePos - readStart <= line.fraction) {
+                    // overwritten, so it must be within bufferLen of the write position.
+                    if (startFrame < writePos && writePos - readStart <= line.bufferLen) {
                         primed = true;
                     }
                 }

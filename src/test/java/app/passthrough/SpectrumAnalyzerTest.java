@@ -67,6 +67,22 @@ public class SpectrumAnalyzerTest {
     }
 
     @Test
+    public void aBluetoothDelayOfOverASecondStillShowsLowTones() {
+        VisualizerSettings.delayMs.k(null, 1200);
+        VisualizerSettings.enabled.k(null, true);
+        VisualizerSettings.rounded.k(null, true);
+        VisualizerSettings.glow.k(null, true);
+        try {
+            feed(tone(64, 2.5, 0.5, null), 1);
+        } finally {
+            VisualizerSettings.enabled.k(null, false);
+        }
+        int band = loudest(SpectrumState.snapshot.bands);
+        assertTrue(SpectrumState.snapshot.bands[band] > 0.3f);
+        assertTrue(analyzer.frequencies[band] <= 64 && 64 <= analyzer.frequencies[band + 1]);
+    }
+
+    @Test
     public void stereoKeepsEachChannelInItsOwnBands() {
         short[] left = tone(300, 1.0, 0.5, null);
         short[] right = tone(5000, 1.0, 0.5, null);
