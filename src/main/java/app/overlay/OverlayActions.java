@@ -490,7 +490,7 @@ public abstract class OverlayActions {
             $composer.p(false);
             // Decay runs from 0.3 to 5.0 per second.
             AudioComposables.SliderSetting("衰减速度", decayLabel, decayValue, 0.3F, 5.0F, false, onDecayChange, $composer,
-                    1600518, 0);
+                    1600518, 32);
             // Softness is shown as a truncated percentage: 0.357 gives "35%".
             String softnessLabel = (int) (((Number) riseSoftness.getValue()).floatValue() * 100) + "%";
             float softnessValue = ((Number) riseSoftness.getValue()).floatValue();
@@ -503,7 +503,7 @@ public abstract class OverlayActions {
             I1.c_2 onSoftnessChange = (I1.c_2) rememberedSoftness;
             $composer.p(false);
             AudioComposables.SliderSetting("起跳柔和度", softnessLabel, softnessValue, 0.0F, 1.0F, false, onSoftnessChange,
-                    $composer, 1600518, 0);
+                    $composer, 1600518, 32);
             // Density is truncated for the label, so 64.8 reads "64 格". The slider covers 32–140.
             String densityLabel = (int) ((Number) gridDensity.getValue()).floatValue() + " 格";
             float densityValue = ((Number) gridDensity.getValue()).floatValue();
@@ -516,7 +516,7 @@ public abstract class OverlayActions {
             I1.c_2 onDensityChange = (I1.c_2) rememberedDensity;
             $composer.p(false);
             AudioComposables.SliderSetting("格子密度", densityLabel, densityValue, 32.0F, 140.0F, false, onDensityChange,
-                    $composer, 1600518, 0);
+                    $composer, 1600518, 32);
             // Peak hold runs 0–1000 ms and is truncated for the label, so 250.9 reads "250 ms".
             String holdLabel = (int) ((Number) peakHold.getValue()).floatValue() + " ms";
             float holdValue = ((Number) peakHold.getValue()).floatValue();
@@ -529,7 +529,7 @@ public abstract class OverlayActions {
             I1.c_2 onHoldChange = (I1.c_2) rememberedHold;
             $composer.p(false);
             AudioComposables.SliderSetting("峰值停留", holdLabel, holdValue, 0.0F, 1000.0F, false, onHoldChange, $composer,
-                    1600518, 0);
+                    1600518, 32);
             String gravityLabel = String.format(locale, "%.1f",
                     Arrays.copyOf(new Object[]{Float.valueOf(((Number) peakGravity.getValue()).floatValue())}, 1));
             float gravityValue = ((Number) peakGravity.getValue()).floatValue();
@@ -543,7 +543,7 @@ public abstract class OverlayActions {
             $composer.p(false);
             // Gravity runs 0.2–10.0 and prints with one decimal.
             AudioComposables.SliderSetting("峰值重力", gravityLabel, gravityValue, 0.2F, 10.0F, false, onGravityChange,
-                    $composer, 1600518, 0);
+                    $composer, 1600518, 32);
         }
         G.t0 scope = $composer.r();
         if (scope != null) {
@@ -672,7 +672,7 @@ public abstract class OverlayActions {
             I1.c_2 onGainChange = (I1.c_2) remembered;
             $composer.p(false);
             // Sensitivity runs from 0.4× to 4.0×.
-            AudioComposables.SliderSetting("灵敏度", gainLabel, gain, 0.4F, 4.0F, false, onGainChange, $composer, 1600518, 0);
+            AudioComposables.SliderSetting("灵敏度", gainLabel, gain, 0.4F, 4.0F, false, onGainChange, $composer, 1600518, 32);
             AudioComposables.DescriptionText((InputRoute) inputRoute.getValue() == systemAudio
                     ? "系统声音灵敏度（默认 0.8×），与麦克风分开记忆"
                     : "麦克风灵敏度（默认 1.2×），与系统声音分开记忆",
@@ -875,7 +875,7 @@ public abstract class OverlayActions {
             }
             I1.c_2 onHueChange = (I1.c_2) rememberedHue;
             $composer.p(false);
-            AudioComposables.SliderSetting("色相", hueLabel, hue, 0.0F, 360.0F, false, onHueChange, $composer, 27654, 0);
+            AudioComposables.SliderSetting("色相", hueLabel, hue, 0.0F, 360.0F, false, onHueChange, $composer, 27654, 32);
             float saturationRaw = hsv[1];
             float percent = 100;
             String saturationLabel = (int) (saturationRaw * percent) + "%";
@@ -890,7 +890,7 @@ public abstract class OverlayActions {
             I1.c_2 onSaturationChange = (I1.c_2) rememberedSaturation;
             $composer.p(false);
             AudioComposables.SliderSetting("饱和度", saturationLabel, saturation, 0.0F, 1.0F, false, onSaturationChange,
-                    $composer, 27654, 0);
+                    $composer, 27654, 32);
             String brightnessLabel = (int) (hsv[2] * percent) + "%";
             float brightness = hsv[2];
             $composer.Q(1412459096);
@@ -905,7 +905,7 @@ public abstract class OverlayActions {
             // Brightness starts at 0.15, so the slider cannot take a band darker than that. A
             // stored color below 0.15 still shows its real value in the label.
             AudioComposables.SliderSetting("明度", brightnessLabel, brightness, 0.15F, 1.0F, false, onBrightnessChange,
-                    $composer, 27654, 0);
+                    $composer, 27654, 32);
             // Reset affects only the current style's palette, which is why the current label is
             // named in the hint.
             AudioComposables.DescriptionText("「恢复配色」仅恢复当前“"
@@ -1150,7 +1150,7 @@ public abstract class OverlayActions {
                 I1.c_2 onWidthChange = (I1.c_2) rememberedWidth;
                 $composer.p(false);
                 AudioComposables.SliderSetting("宽度", widthLabel, widthValue, 0.5F, 3.0F, false, onWidthChange, $composer,
-                        27654, 0);
+                        27654, 32);
                 String heightLabel = (int) (((Number) overlayHeight.getValue()).floatValue() * percent) + "%";
                 float heightValue = ((Number) overlayHeight.getValue()).floatValue();
                 $composer.Q(-49360899);
@@ -1163,7 +1163,7 @@ public abstract class OverlayActions {
                 I1.c_2 onHeightChange = (I1.c_2) rememberedHeight;
                 $composer.p(false);
                 AudioComposables.SliderSetting("高度", heightLabel, heightValue, 0.5F, 3.0F, false, onHeightChange, $composer,
-                        27654, 0);
+                        27654, 32);
                 String opacityLabel = (int) (((Number) overlayOpacity.getValue()).floatValue() * percent) + "%";
                 float opacityValue = ((Number) overlayOpacity.getValue()).floatValue();
                 $composer.Q(-49353449);
@@ -1177,7 +1177,7 @@ public abstract class OverlayActions {
                 $composer.p(false);
                 // Opacity stops at 0.2, so the overlay cannot be made fully transparent from here.
                 AudioComposables.SliderSetting("透明度", opacityLabel, opacityValue, 0.2F, 1.0F, false, onOpacityChange,
-                        $composer, 27654, 0);
+                        $composer, 27654, 32);
                 AudioComposables.DescriptionText("宽度、高度各 50%–300%，不超过屏幕；横屏时自动横向铺满，转回竖屏恢复。透明度只影响频谱画面，按钮与手柄始终清晰。悬浮窗内可拖右下角手柄拉尺寸，点「锁定」后按音量键解锁，点「关闭」直接收起。",
                         null, $composer, 6, 2);
             }

@@ -425,8 +425,10 @@ abstract class AudioComposables {
             LaunchedEffect(orientation) {
                 OrientationAction(activity, G.c0_2.of(fullscreen), 2).d()
             }
-            // Either flag changing reruns the effect, so leaving full screen shows the bars again.
+            // Either flag changing reruns the effect, so leaving full screen shows the bars again
+            // and applies the refresh rate setting again (full screen drops it when it leaves).
             DisposableEffect(immersive.value, fullscreen.value) {
+                SystemBarsEffect(activity, G.c0_2.of(immersive), 1).i(this)
                 SystemBarsEffect(activity, G.c0_2.of(mutableStateOf(!fullscreen.value)), 0).i(this) as DisposableEffectResult
             }
             DisposableEffect(keepScreenOn.value, fullscreen.value) {

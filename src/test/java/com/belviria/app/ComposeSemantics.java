@@ -126,6 +126,7 @@ public final class ComposeSemantics {
         List<SemanticsNode> all = nodes(a);
         for (int i = indexOf(all, label); i < all.size(); i++) {
             if (!all.get(i).getConfig().contains(SemanticsActions.INSTANCE.getSetProgress())) continue;
+            if (all.get(i).getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) return false; // a user can't move it
             Boolean done = ((AccessibilityAction<kotlin.jvm.functions.Function1<Float, Boolean>>) all.get(i).getConfig()
                     .get(SemanticsActions.INSTANCE.getSetProgress())).getAction().invoke(value);
             idle();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.hardware.display.DisplayManager;
 import android.os.SystemClock;
+import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowInsets;
@@ -22,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The start and the main screen's jobs, through MainActivity as the Android host runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +126,10 @@ public class MainActivityTest {
 
     @Test
     public void backClosesTheFullScreenMenuThenTheControlsThenFullScreen() {
+        // The display offers 60 and 120 Hz; high frame rate (on by default) asks for 120.
+        Display.Mode now = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY).getMode();
+        ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY, now, ReflectionHelpers.callConstructor(Display.Mode.class, ClassParameter.from(int.class, 1),
+                ClassParameter.from(int.class, now.getPhysicalWidth()), ClassParameter.from(int.class, now.getPhysicalHeight()), ClassParameter.from(float.class, 120f)));
         MainActivity activity = start().get();
         assertTrue(ComposeSemantics.click(activity, "全屏显示"));
         View screen = activity.getWindow().getDecorView();
@@ -147,5 +156,6 @@ public class MainActivityTest {
         // Leaving full screen shows the system bars again (high frame rate, on by default, stays on).
         int bars = WindowInsets.Type.systemBars();
         assertEquals(bars, activity.getWindow().getInsetsController().getRequestedVisibleTypes() & bars);
+        assertEquals(120f, activity.getWindow().getAttributes().preferredRefreshRate, 0f);
     }
 }
