@@ -118,7 +118,7 @@ public final class AudioDeviceSwitcher implements FlowCollector {
                             // throwing start leaves the previous snapshot in place.
                             objectRef.element = inputRoute;
                             objectRef2.element = devices;
-                            VisualizerSettings.showDebug.k(null, Boolean.TRUE);
+                            VisualizerSettings.isCapturing.k(null, Boolean.TRUE);
                             String str = (String) VisualizerSettings.idleMessage.getValue();
                             Object systemService = micForegroundService.getSystemService(NotificationManager.class);
                             ((NotificationManager) systemService).notify(42, micForegroundService.buildNotification(str));

@@ -108,8 +108,8 @@ public final class CaptureStartCoroutine extends SuspendLambda implements Functi
                             // changed meanwhile gets its new resources released, not kept.
                             if (MicForegroundService.isCurrentSession(micForegroundService, sequence, this.captureStartGeneration)) {
                                 MicForegroundService.acquireWakeLock(micForegroundService);
-                                VisualizerSettings.showDebug.k(null, Boolean.TRUE);
-                                VisualizerSettings.showPeaks.k(null, Boolean.FALSE);
+                                VisualizerSettings.isCapturing.k(null, Boolean.TRUE);
+                                VisualizerSettings.isStarting.k(null, Boolean.FALSE);
                                 Object started = objectRef.element;
                                 if (started == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("next");

@@ -22,7 +22,7 @@ internal suspend fun MicForegroundService.stopService(
             // a late stop cannot clear a newer capture.
             if (sequence == VisualizerSettings.sequence.get()) {
                 VisualizerSettings.initialized = false
-                VisualizerSettings.showPeaks.value = false
+                VisualizerSettings.isStarting.value = false
                 if (stopReason != null) {
                     VisualizerSettings.idleMessage.value = stopReason
                 }

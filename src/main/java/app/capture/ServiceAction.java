@@ -47,7 +47,7 @@ public final class ServiceAction implements Function0 {
                 VisualizerSettings.setPalette(initial, spectrumTheme.low, spectrumTheme.mid, spectrumTheme.high);
                 return unit;
             case 2:
-                H_2 mutableStateFlow = VisualizerSettings.showDebug;
+                H_2 mutableStateFlow = VisualizerSettings.isCapturing;
                 VisualizerSettings.setStyle((ComposeState) target);
                 return unit;
             // Any kind other than 0, 1 or 2 lands here and reads package info from the archive

@@ -18,7 +18,7 @@ internal class CheckInstallState(
         val result = state.value.installAction ?: UpdateManager.fetchState()
         // On failure, the current update message is shown instead of recording.
         if (result.isSuccess) {
-            activity.startFileRecording()
+            activity.installVerifiedUpdate()
         } else {
             Toast.makeText(activity, UpdateManager.state.value.statusMessage, Toast.LENGTH_LONG).show()
         }

@@ -15,7 +15,7 @@ internal class ForegroundUpdateCheck(
         coroutineScope(updateCheckTask(false))
         // Unlike the polling loop, license state is ignored here. Only a forced update stops
         // capture.
-        if (UpdateManager.forceUpdate && (VisualizerSettings.showDebug.value == true || VisualizerSettings.showPeaks.value == true)) {
+        if (UpdateManager.forceUpdate && (VisualizerSettings.isCapturing.value == true || VisualizerSettings.isStarting.value == true)) {
             activity.stopCapture()
         }
     }

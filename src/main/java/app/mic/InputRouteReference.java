@@ -56,7 +56,7 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
                     } else {
                         // A start still pending counts as capturing, so it is restarted on the new
                         // route too.
-                        boolean wasCapturing = (Boolean) VisualizerSettings.showDebug.getValue() || (Boolean) VisualizerSettings.showPeaks.getValue() || VisualizerSettings.initialized;
+                        boolean wasCapturing = (Boolean) VisualizerSettings.isCapturing.getValue() || (Boolean) VisualizerSettings.isStarting.getValue() || VisualizerSettings.initialized;
                         if (wasCapturing) ((MainActivity) this.e).stopCapture();
                         VisualizerSettings.setRoute(route);
                         if (wasCapturing) ((MainActivity) this.e).requestRecording();

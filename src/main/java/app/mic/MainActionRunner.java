@@ -31,7 +31,7 @@ public final class MainActionRunner implements I1.a_2 {
             case 1:
                 // Capture counts as active while running, starting or with a start still pending,
                 // so a tap during startup stops it rather than starting a second time.
-                if ((Boolean) VisualizerSettings.showDebug.getValue() || (Boolean) VisualizerSettings.showPeaks.getValue() || VisualizerSettings.initialized) activity.stopCapture();
+                if ((Boolean) VisualizerSettings.isCapturing.getValue() || (Boolean) VisualizerSettings.isStarting.getValue() || VisualizerSettings.initialized) activity.stopCapture();
                 else activity.requestRecording();
                 return v1.l_2.a;
             case 2:
@@ -45,7 +45,7 @@ public final class MainActionRunner implements I1.a_2 {
                 return v1.l_2.a;
             case 4:
                 // restore the default settings, restarting capture if it was running
-                boolean wasCapturing = (Boolean) VisualizerSettings.showDebug.getValue() || (Boolean) VisualizerSettings.showPeaks.getValue() || VisualizerSettings.initialized;
+                boolean wasCapturing = (Boolean) VisualizerSettings.isCapturing.getValue() || (Boolean) VisualizerSettings.isStarting.getValue() || VisualizerSettings.initialized;
                 // Capture stops before any setting changes and restarts only after all of them, so
                 // it comes back up on the reset routes.
                 if (wasCapturing) activity.stopCapture();

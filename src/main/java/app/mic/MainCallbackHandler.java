@@ -28,7 +28,7 @@ public final class MainCallbackHandler implements ActivityResultCallback {
         MainActivity a = activity;
         switch (kind) {
             case 0: // result of the unknown-sources install permission screen
-                if (a.getPackageManager().canRequestPackageInstalls()) a.startFileRecording();
+                if (a.getPackageManager().canRequestPackageInstalls()) a.installVerifiedUpdate();
                 else UpdateManager.INSTANCE.showStatus("安装更新需要允许本应用安装未知来源应用，可点击安装更新重试");
                 return;
             case 1: // record audio permission result

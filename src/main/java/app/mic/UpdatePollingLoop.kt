@@ -21,7 +21,7 @@ internal class UpdatePollingLoop(
             coroutineScope(updateCheckTask(false))
             // Capture stops when debug or peaks display is on, unless the app is licensed and no
             // forced update is pending.
-            if (!(LicenseManager.isLicensed && !UpdateManager.forceUpdate) && (VisualizerSettings.showDebug.value == true || VisualizerSettings.showPeaks.value == true)) {
+            if (!(LicenseManager.isLicensed && !UpdateManager.forceUpdate) && (VisualizerSettings.isCapturing.value == true || VisualizerSettings.isStarting.value == true)) {
                 activity.stopCapture()
             }
             delay(30_000)

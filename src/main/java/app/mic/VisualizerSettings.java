@@ -19,8 +19,8 @@ public abstract class VisualizerSettings {
      * Only the fields that resetDefaults assigns go back to their defaults there, so a default
      * changed here must also be changed there.
      */
-    public static final H_2 showDebug = x_2.b(Boolean.FALSE);
-    public static final H_2 showPeaks = x_2.b(Boolean.FALSE);
+    public static final H_2 isCapturing = x_2.b(Boolean.FALSE);
+    public static final H_2 isStarting = x_2.b(Boolean.FALSE);
     public static final H_2 noiseFloor = x_2.b(0.0f);
     public static final H_2 sensitivity = x_2.b(1.8f);
     public static final H_2 route = x_2.b(InputRoute.BUILTIN);

@@ -46,7 +46,7 @@ public final class ActionCallback implements I1.a_2 {
                 return result;
             case 5:
                 {
-                    V1.H_2 debugFlow = VisualizerSettings.showDebug;
+                    V1.H_2 capturingFlow = VisualizerSettings.isCapturing;
                     ComposeState style = (ComposeState) adapter.getValue();
                     // green, amber and red
                     VisualizerSettings.setPalette(style, -16711876, -12288, -63468);

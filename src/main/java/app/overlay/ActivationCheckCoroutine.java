@@ -46,7 +46,7 @@ public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
          V1.H_2 checkedFlow = VisualizerSettings.animate;
          if (!(Boolean) checkedFlow.getValue()) {
             // Start automatically only once, when nothing else is running and the licence is active.
-            if (!(Boolean) VisualizerSettings.showDebug.getValue() && !(Boolean) VisualizerSettings.showPeaks.getValue() && !VisualizerSettings.initialized
+            if (!(Boolean) VisualizerSettings.isCapturing.getValue() && !(Boolean) VisualizerSettings.isStarting.getValue() && !VisualizerSettings.initialized
                   && ((LicenseState) this.licenseState.getValue()).active) {
                onAutoStart.d();
             }

@@ -8,24 +8,24 @@ public final class AudioEffectsCardContent implements I1.f_2 {
   /**
    * Each field is read through getValue() on every pass, so the switches follow the latest state.
    */
-  public final G.c0_2 autoGainEnabled;
-  public final G.c0_2 autoGainOverride;
-  public final G.c0_2 echoCancelActive;
-  public final G.c0_2 echoCancelEnabled;
-  public final G.c0_2 highFrequencyEnabled;
-  public final G.c0_2 noiseReduceEnabled;
-  public final G.c0_2 noiseSuppressEnabled;
-  public final boolean supported;
+  public final G.c0_2 gainControlEnabled;
+  public final G.c0_2 gainControlAvailable;
+  public final G.c0_2 echoCancellationEnabled;
+  public final G.c0_2 echoCancellationAvailable;
+  public final G.c0_2 noiseSuppressionAvailable;
+  public final G.c0_2 running;
+  public final G.c0_2 noiseSuppressionEnabled;
+  public final boolean systemAudio;
 
-  public AudioEffectsCardContent(final boolean supported, final G.c0_2 echoCancelEnabled, final G.c0_2 echoCancelActive, final G.c0_2 noiseReduceEnabled, final G.c0_2 highFrequencyEnabled, final G.c0_2 noiseSuppressEnabled, final G.c0_2 autoGainOverride, final G.c0_2 autoGainEnabled) {
-    this.supported = supported;
-    this.echoCancelEnabled = echoCancelEnabled;
-    this.echoCancelActive = echoCancelActive;
-    this.noiseReduceEnabled = noiseReduceEnabled;
-    this.highFrequencyEnabled = highFrequencyEnabled;
-    this.noiseSuppressEnabled = noiseSuppressEnabled;
-    this.autoGainOverride = autoGainOverride;
-    this.autoGainEnabled = autoGainEnabled;
+  public AudioEffectsCardContent(final boolean systemAudio, final G.c0_2 echoCancellationAvailable, final G.c0_2 echoCancellationEnabled, final G.c0_2 running, final G.c0_2 noiseSuppressionAvailable, final G.c0_2 noiseSuppressionEnabled, final G.c0_2 gainControlAvailable, final G.c0_2 gainControlEnabled) {
+    this.systemAudio = systemAudio;
+    this.echoCancellationAvailable = echoCancellationAvailable;
+    this.echoCancellationEnabled = echoCancellationEnabled;
+    this.running = running;
+    this.noiseSuppressionAvailable = noiseSuppressionAvailable;
+    this.noiseSuppressionEnabled = noiseSuppressionEnabled;
+    this.gainControlAvailable = gainControlAvailable;
+    this.gainControlEnabled = gainControlEnabled;
   }
 
   @Override
@@ -37,20 +37,20 @@ public final class AudioEffectsCardContent implements I1.f_2 {
     if ((changed & 17) == 16 && composer.x()) {
       composer.L();
     } else {
-      // The echo subtitle follows echoCancelEnabled, while the switch's checked state comes from
-      // echoCancelActive.
-      final boolean activeFlag = ((Boolean) this.echoCancelEnabled.getValue()).booleanValue();
+      // The echo subtitle follows echoCancellationAvailable, while the switch's checked state comes from
+      // echoCancellationEnabled.
+      final boolean echoAvailable = ((Boolean) this.echoCancellationAvailable.getValue()).booleanValue();
       String subtitle;
-      if (activeFlag) {
+      if (echoAvailable) {
         subtitle = "外放时减轻啸叫，切换时会自动重连";
       } else {
         subtitle = "当前设备不支持";
       }
 
-      final boolean echoChecked = ((Boolean) this.echoCancelActive.getValue()).booleanValue();
+      final boolean echoChecked = ((Boolean) this.echoCancellationEnabled.getValue()).booleanValue();
       // All three switches share this one enabled value. No switch is enabled or disabled on its
       // own.
-      final boolean enabled = this.supported ^ true;
+      final boolean enabled = !this.systemAudio;
       composer.Q(2050003696);
       Object echoOnChange = composer.G();
       final G.W_2 empty = G.l_2.a;
@@ -62,10 +62,10 @@ public final class AudioEffectsCardContent implements I1.f_2 {
       composer.p(false);
 
       AudioComposables.CheckboxItem("回声消除", subtitle, echoChecked, enabled, (I1.c_2) echoOnChange, composer, 24582, 0);
-      // "当前设备不支持" appears only when noiseReduceEnabled is true and highFrequencyEnabled is false.
+      // "当前设备不支持" appears only when running is true and noiseSuppressionAvailable is false.
       // Every other combination shows the 6 kHz note.
-      if (((Boolean) this.noiseReduceEnabled.getValue()).booleanValue()) {
-        if (!((Boolean) this.highFrequencyEnabled.getValue()).booleanValue()) {
+      if (((Boolean) this.running.getValue()).booleanValue()) {
+        if (!((Boolean) this.noiseSuppressionAvailable.getValue()).booleanValue()) {
           subtitle = "当前设备不支持";
         } else {
           subtitle = "减弱环境噪声，打开后 6 kHz 以上会变弱";
@@ -74,7 +74,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
         subtitle = "减弱环境噪声，打开后 6 kHz 以上会变弱";
       }
 
-      final boolean noiseChecked = ((Boolean) this.noiseSuppressEnabled.getValue()).booleanValue();
+      final boolean noiseChecked = ((Boolean) this.noiseSuppressionEnabled.getValue()).booleanValue();
       composer.Q(2050013459);
       Object noiseOnChange = composer.G();
       if (noiseOnChange == empty) {
@@ -84,10 +84,10 @@ public final class AudioEffectsCardContent implements I1.f_2 {
       composer.p(false);
 
       AudioComposables.CheckboxItem("降噪", subtitle, noiseChecked, enabled, (I1.c_2) noiseOnChange, composer, 24582, 0);
-      // The auto-gain subtitle also depends on noiseReduceEnabled. It reads "当前设备不支持" only when
-      // that flag is true and autoGainOverride is false.
-      if (((Boolean) this.noiseReduceEnabled.getValue()).booleanValue()) {
-        if (((Boolean) this.autoGainOverride.getValue()).booleanValue()) {
+      // The auto-gain subtitle also depends on running. It reads "当前设备不支持" only when
+      // that flag is true and gainControlAvailable is false.
+      if (((Boolean) this.running.getValue()).booleanValue()) {
+        if (((Boolean) this.gainControlAvailable.getValue()).booleanValue()) {
           subtitle = "由系统拉齐音量";
         } else {
           subtitle = "当前设备不支持";
@@ -96,7 +96,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
         subtitle = "由系统拉齐音量";
       }
 
-      final boolean autoGainChecked = ((Boolean) this.autoGainEnabled.getValue()).booleanValue();
+      final boolean autoGainChecked = ((Boolean) this.gainControlEnabled.getValue()).booleanValue();
       composer.Q(2050022766);
       Object autoGainOnChange = composer.G();
       if (autoGainOnChange == empty) {

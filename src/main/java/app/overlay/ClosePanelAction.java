@@ -20,9 +20,9 @@ public final class ClosePanelAction implements I1.a_2 {
             }
             default: {
                 I1.a_2 block = this.$block;
-                // block runs only when showDebug, showPeaks and initialized are all false. animate
+                // block runs only when isCapturing, isStarting and initialized are all false. animate
                 // is set to true either way. kind 0 only runs block.
-                if (!((Boolean) VisualizerSettings.showDebug.getValue()).booleanValue() && !((Boolean) VisualizerSettings.showPeaks.getValue()).booleanValue() && !VisualizerSettings.initialized) {
+                if (!((Boolean) VisualizerSettings.isCapturing.getValue()).booleanValue() && !((Boolean) VisualizerSettings.isStarting.getValue()).booleanValue() && !VisualizerSettings.initialized) {
                     block.d();
                 }
                 V1.H_2 mutableStateFlow = VisualizerSettings.animate;

@@ -376,7 +376,7 @@ public abstract class OverlayActions {
             $composer.L();
         } else {
             X0_2 inputRoute = G.d_2.u(VisualizerSettings.route, $composer);
-            X0_2 listening = G.d_2.u(VisualizerSettings.showDebug, $composer);
+            X0_2 listening = G.d_2.u(VisualizerSettings.isCapturing, $composer);
             X0_2 deviceName = G.d_2.u(VisualizerSettings.offMessage, $composer);
             X0_2 channelCount = G.d_2.u(VisualizerSettings.barCount, $composer);
             S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
@@ -926,7 +926,7 @@ public abstract class OverlayActions {
         if (($changed & 3) == 2 && $composer.x()) {
             $composer.L();
         } else {
-            X0_2 listening = G.d_2.u(VisualizerSettings.showDebug, $composer);
+            X0_2 listening = G.d_2.u(VisualizerSettings.isCapturing, $composer);
             G.c0_2 calibration = G.d_2.u(VisualizerSettings.statistics, $composer);
             boolean capturing = ((NoiseCalibrationState) calibration.getValue()).phase == CalibrationPhase.CAPTURING;
             S.l_2 modifier = S.l_2.a;
@@ -1333,7 +1333,7 @@ public abstract class OverlayActions {
         } else {
             G.c0_2 style = G.d_2.u(VisualizerSettings.style, $composer);
             X0_2 channelCount = G.d_2.u(VisualizerSettings.barCount, $composer);
-            X0_2 listening = G.d_2.u(VisualizerSettings.showDebug, $composer);
+            X0_2 listening = G.d_2.u(VisualizerSettings.isCapturing, $composer);
             S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(r.i_2.c, S.b_2.p, $composer, 0);
             int columnHash = $composer.P;

@@ -41,10 +41,10 @@ public abstract class SpectrumPainter {
             composer.L();
         } else {
             X0_2 statusState = G.d_2.u(LicenseManager.statusState, composer);
-            G.c0_2 showDebugState = G.d_2.u(VisualizerSettings.showDebug, composer);
+            G.c0_2 capturingState = G.d_2.u(VisualizerSettings.isCapturing, composer);
             // The view counts as locked only when the licence state is not licensed and debug
             // display is off.
-            boolean isLocked = !((LicenseState) statusState.getValue()).active && !(Boolean) showDebugState.getValue();
+            boolean isLocked = !((LicenseState) statusState.getValue()).active && !(Boolean) capturingState.getValue();
 
             // Six remembered scratch buffers handed to the drawer
             composer.Q(538040127);
@@ -123,7 +123,7 @@ public abstract class SpectrumPainter {
             composer.p(false);
             // Locked, debug, snow and prism views start PollingCollector on frameClock; other
             // views skip it.
-            boolean animated = isLocked || (Boolean) showDebugState.getValue() || style == ComposeState.LED_SNOW || style == ComposeState.LED_PRISM || style == ComposeState.LED_PRISM_STEREO;
+            boolean animated = isLocked || (Boolean) capturingState.getValue() || style == ComposeState.LED_SNOW || style == ComposeState.LED_PRISM || style == ComposeState.LED_PRISM_STEREO;
             composer.Q(538079957);
             if (animated) {
                 kotlin.Unit unit = v1.l_2.a;
@@ -228,10 +228,10 @@ public abstract class SpectrumPainter {
 
             // The drawer is rebuilt when any input check reports true, when styleBits equals 32,
             // or when the mirrored bits read 256.
-            boolean drawerInvalid = styleBits == 32 | (colorsChanged | composer.d(high) | composer.g(animated) | composer.h(frameTime) | composer.g(isLocked) | composer.f(barLimitState) | composer.h(barLevels) | composer.h(peakHolds) | composer.h(smoothLevels) | composer.h(peakTimers) | composer.h(smoothPeaks) | composer.h(barPeaks)) | composer.f(showDebugState) | composer.h(frameHistory) | composer.h(lastSequence) | composer.h(paint) | (dirty & 0x380) == 256 | composer.h(trailBuffer);
+            boolean drawerInvalid = styleBits == 32 | (colorsChanged | composer.d(high) | composer.g(animated) | composer.h(frameTime) | composer.g(isLocked) | composer.f(barLimitState) | composer.h(barLevels) | composer.h(peakHolds) | composer.h(smoothLevels) | composer.h(peakTimers) | composer.h(smoothPeaks) | composer.h(barPeaks)) | composer.f(capturingState) | composer.h(frameHistory) | composer.h(lastSequence) | composer.h(paint) | (dirty & 0x380) == 256 | composer.h(trailBuffer);
             Object drawerSlot = composer.G();
             if (drawerInvalid || drawerSlot == emptyMarker) {
-                Object spectrumDrawer = new SpectrumDrawer(low, mid, high, animated, frameClock, frameTime, isLocked, barLevels, peakHolds, smoothLevels, peakTimers, smoothPeaks, barPeaks, style, frameHistory, lastSequence, paint, mirrored, trailBuffer, barLimitState, showDebugState);
+                Object spectrumDrawer = new SpectrumDrawer(low, mid, high, animated, frameClock, frameTime, isLocked, barLevels, peakHolds, smoothLevels, peakTimers, smoothPeaks, barPeaks, style, frameHistory, lastSequence, paint, mirrored, trailBuffer, barLimitState, capturingState);
                 composer.Z(spectrumDrawer);
                 drawerSlot = spectrumDrawer;
             }

@@ -25,9 +25,9 @@ public final class StateAction implements Function0 {
       case 1:
         return G.d_2.I(0);
       case 2: {
-        // A request is stored only while showDebug is true. Each attempt builds a request whose
+        // A request is stored only while isCapturing is true. Each attempt builds a request whose
         // serial is one above the value just read.
-        if ((Boolean) VisualizerSettings.showDebug.getValue()) {
+        if ((Boolean) VisualizerSettings.isCapturing.getValue()) {
             V1.H_2 flow = VisualizerSettings.frameCounter;
             Object current;
             NoiseCalibrationRequest request;
@@ -40,11 +40,11 @@ public final class StateAction implements Function0 {
         return unit;
       }
       case 3: {
-        V1.H_2 showDebug = VisualizerSettings.showDebug;
+        V1.H_2 isCapturing = VisualizerSettings.isCapturing;
         V1.H_2 flow;
         Object current;
         NoiseCalibrationRequest request;
-        // Unlike kind 2, this runs whatever showDebug holds, and it stores the flag as false.
+        // Unlike kind 2, this runs whatever isCapturing holds, and it stores the flag as false.
         do {
             flow = VisualizerSettings.frameCounter;
             current = flow.getValue();

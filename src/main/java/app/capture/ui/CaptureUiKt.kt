@@ -354,8 +354,8 @@ fun CaptureScreen(
     onToggle: () -> Unit,
     onInputSelected: (InputRoute) -> Unit
 ) {
-    val running = VisualizerSettings.showDebug.collectAsState() as State<Boolean>
-    val starting = VisualizerSettings.showPeaks.collectAsState() as State<Boolean>
+    val running = VisualizerSettings.isCapturing.collectAsState() as State<Boolean>
+    val starting = VisualizerSettings.isStarting.collectAsState() as State<Boolean>
     val level = VisualizerSettings.noiseFloor.collectAsState() as State<Float>
     val outputDeviceName = VisualizerSettings.waitingMessage.collectAsState() as State<String>
     val outputRoute = VisualizerSettings.speakerType.collectAsState() as State<OutputRoute>

@@ -697,8 +697,8 @@ object ComposeUtils {
         onToggleMic: () -> Unit,
         onSettingsChange: (InputRoute) -> Unit,
     ) {
-        val isCapturing = VisualizerSettings.showDebug.collectAsState() as State<Boolean>
-        val isStarting = VisualizerSettings.showPeaks.collectAsState() as State<Boolean>
+        val isCapturing = VisualizerSettings.isCapturing.collectAsState() as State<Boolean>
+        val isStarting = VisualizerSettings.isStarting.collectAsState() as State<Boolean>
         val isMonitorMuted = VisualizerSettings.alwaysOn.collectAsState() as State<Boolean>
         val inputRoute = VisualizerSettings.route.collectAsState() as State<InputRoute>
         // Shown as display-only when the monitor is muted or the input is system audio.

@@ -591,8 +591,8 @@ abstract class AudioComposables {
             onInputSelected: (InputRoute) -> Unit,
             onOpenFullscreen: () -> Unit
         ) {
-            val isRunning by VisualizerSettings.showDebug.collectAsState() as State<Boolean>
-            val isStarting by VisualizerSettings.showPeaks.collectAsState() as State<Boolean>
+            val isRunning by VisualizerSettings.isCapturing.collectAsState() as State<Boolean>
+            val isStarting by VisualizerSettings.isStarting.collectAsState() as State<Boolean>
             val inputSource by VisualizerSettings.route.collectAsState() as State<InputRoute>
             val spectrum by VisualizerSettings.style.collectAsState() as State<ComposeState>
             val highlightPeaks by VisualizerSettings.dirty.collectAsState() as State<Boolean>

@@ -119,7 +119,7 @@ public final class MainActivity extends ComponentActivity {
     /**
      * Does nothing unless both the apk file and the release info are present in the update state.
      */
-    public final void startFileRecording() {
+    public final void installVerifiedUpdate() {
         UpdateState updateStateValue = (UpdateState) UpdateManager.state.getValue();
         File apkFile = updateStateValue.apkFile;
         if (apkFile == null) {
@@ -148,7 +148,7 @@ public final class MainActivity extends ComponentActivity {
         // or replaced meanwhile.
         long jIncrementAndGet = VisualizerSettings.sequence.incrementAndGet();
         VisualizerSettings.initialized = true;
-        VisualizerSettings.showPeaks.k(null, Boolean.TRUE);
+        VisualizerSettings.isStarting.k(null, Boolean.TRUE);
         this.pendingStartRequest = jIncrementAndGet;
         VisualizerSettings.idleMessage.k(null, "正在准备音频采集");
         if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
@@ -262,7 +262,7 @@ public final class MainActivity extends ComponentActivity {
         this.pendingStartRequest = -1L;
         long jIncrementAndGet = VisualizerSettings.sequence.incrementAndGet();
         VisualizerSettings.initialized = false;
-        VisualizerSettings.showPeaks.k(null, Boolean.FALSE);
+        VisualizerSettings.isStarting.k(null, Boolean.FALSE);
         startService(new Intent(this, (Class<?>) MicForegroundService.class).setAction("com.belviria.app.STOP").putExtra("runRequest", jIncrementAndGet));
     }
 
@@ -272,10 +272,10 @@ public final class MainActivity extends ComponentActivity {
         super.onCreate(bundle);
         UpdateManager.INSTANCE.initialize(this);
         LicenseManager.INSTANCE.init(this);
-        // Saved settings are read only when neither showDebug nor showPeaks is set and "ready" was
-        // stored. showPeaks is set while a start is in progress, so a recreated activity keeps the
+        // Saved settings are read only when neither isCapturing nor isStarting is set and "ready" was
+        // stored. isStarting is set while a start is in progress, so a recreated activity keeps the
         // live values instead of reloading them.
-        if (!((Boolean) VisualizerSettings.showDebug.getValue()).booleanValue() && !((Boolean) VisualizerSettings.showPeaks.getValue()).booleanValue() && (sharedPreferences = getSharedPreferences("belviria_settings", 0)).getBoolean("ready", false)) {
+        if (!((Boolean) VisualizerSettings.isCapturing.getValue()).booleanValue() && !((Boolean) VisualizerSettings.isStarting.getValue()).booleanValue() && (sharedPreferences = getSharedPreferences("belviria_settings", 0)).getBoolean("ready", false)) {
             VisualizerSettings.sensitivity.k(null, Float.valueOf(sharedPreferences.getFloat("gain", ((Number) VisualizerSettings.sensitivity.getValue()).floatValue())));
             String string = sharedPreferences.getString("input_route", null);
             InputRoute matchedRoute = null;

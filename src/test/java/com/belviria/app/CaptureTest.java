@@ -94,7 +94,7 @@ public class CaptureTest {
         ComposeSemantics.idle();
         shadowOf(app).clearStartedServices();
         VisualizerSettings.initialized = false;
-        VisualizerSettings.showPeaks.setValue(false);
+        VisualizerSettings.isStarting.setValue(false);
     }
 
     @After
@@ -120,7 +120,7 @@ public class CaptureTest {
         assertEquals(VisualizerSettings.sequence.get(), start.getLongExtra("runRequest", -1));
         assertEquals("BUILTIN", start.getStringExtra("inputRoute"));
         deliver();
-        await("capture", () -> Boolean.TRUE.equals(VisualizerSettings.showDebug.getValue()));
+        await("capture", () -> Boolean.TRUE.equals(VisualizerSettings.isCapturing.getValue()));
         assertEquals(42, shadowOf(service.get()).getLastForegroundNotificationId());
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals("全功能麦克风", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -174,7 +174,7 @@ public class CaptureTest {
         assertTrue(ComposeSemantics.click(activity, "听筒"));
         deliver();
         await("the missing earpiece", () -> "当前设备没有听筒".equals(VisualizerSettings.idleMessage.getValue()));
-        assertEquals(false, VisualizerSettings.showDebug.getValue());
+        assertEquals(false, VisualizerSettings.isCapturing.getValue());
     }
 
     @Test
@@ -206,7 +206,7 @@ public class CaptureTest {
 
         plug(usb, true, false);
         await("the disconnect", () -> "所选音频设备已断开，请重新选择输入 / 输出".equals(VisualizerSettings.idleMessage.getValue()));
-        assertEquals(false, VisualizerSettings.showDebug.getValue());
+        assertEquals(false, VisualizerSettings.isCapturing.getValue());
         plug(CaptureHost.output(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP), false, true);
         assertEquals(true, VisualizerSettings.rounded.getValue());
         assertTrue(ComposeSemantics.click(activity, "麦克风"));
@@ -231,7 +231,7 @@ public class CaptureTest {
         window.receiveResult(consent.intent, Activity.RESULT_OK, CaptureHost.projectionConsent());
         assertNotNull(shadowOf(app).peekNextStartedService().getParcelableExtra("projectionConsent", Intent.class));
         deliver();
-        await("system audio capture", () -> Boolean.TRUE.equals(VisualizerSettings.showDebug.getValue()));
+        await("system audio capture", () -> Boolean.TRUE.equals(VisualizerSettings.isCapturing.getValue()));
         assertTrue(engine().systemAudio);
         assertEquals(MediaRecorder.AudioSource.REMOTE_SUBMIX, engine().record.getAudioSource());
         assertNotNull(service.get().mediaProjection);
@@ -276,7 +276,7 @@ public class CaptureTest {
     private void capture(String button) throws InterruptedException {
         assertTrue(ComposeSemantics.click(activity, button));
         deliver();
-        await("capture", () -> Boolean.TRUE.equals(VisualizerSettings.showDebug.getValue()));
+        await("capture", () -> Boolean.TRUE.equals(VisualizerSettings.isCapturing.getValue()));
     }
 
     /** Hands the intents the app started to the service, as the system does (one that stopped itself is gone). */

@@ -154,7 +154,7 @@ public final class MicForegroundService extends Service {
             // either way.
             if (runRequest == VisualizerSettings.sequence.get()) {
                 VisualizerSettings.initialized = false;
-                MutableStateFlow mutableStateFlow = VisualizerSettings.showPeaks;
+                MutableStateFlow mutableStateFlow = VisualizerSettings.isStarting;
                 Boolean bool = Boolean.FALSE;
                 mutableStateFlow.updateState(null, bool);
             }
@@ -252,7 +252,7 @@ public final class MicForegroundService extends Service {
         // run is left untouched.
         if (this.lastRunRequest == VisualizerSettings.sequence.get()) {
             VisualizerSettings.initialized = false;
-            MutableStateFlow mutableStateFlow = VisualizerSettings.showPeaks;
+            MutableStateFlow mutableStateFlow = VisualizerSettings.isStarting;
             Boolean bool = Boolean.FALSE;
             mutableStateFlow.updateState(null, bool);
         }
@@ -328,7 +328,7 @@ public final class MicForegroundService extends Service {
         // in a notification.
         long runRequest = VisualizerSettings.sequence.incrementAndGet();
         VisualizerSettings.initialized = false;
-        MutableStateFlow mutableStateFlow = VisualizerSettings.showPeaks;
+        MutableStateFlow mutableStateFlow = VisualizerSettings.isStarting;
         Boolean bool = Boolean.FALSE;
         mutableStateFlow.updateState(null, bool);
         service.lastRunRequest = runRequest;
@@ -414,7 +414,7 @@ public final class MicForegroundService extends Service {
             Log.w("BelviRiaSvc", "wakelock", releaseError);
         }
         this.wakeLock = null;
-        MutableStateFlow mutableStateFlow = VisualizerSettings.showDebug;
+        MutableStateFlow mutableStateFlow = VisualizerSettings.isCapturing;
         Boolean bool = Boolean.FALSE;
         mutableStateFlow.updateState(null, bool);
     }
