@@ -92,7 +92,7 @@ public final class AudioDeviceSwitcher implements FlowCollector {
                     // Item 0 is compared with the route in use. An empty list makes get(0) throw,
                     // which the catch below reports like any switch failure.
                     if (objectRef.element == InputRoute.SYSTEM_AUDIO && list.get(0) == objectRef.element) {
-                        VisualizerSettings.setAlwaysOn(true);
+                        VisualizerSettings.setDisplayOnly(true);
                     } else if (list.get(0) != objectRef.element && (objectRef.element == InputRoute.SYSTEM_AUDIO || list.get(0) == InputRoute.SYSTEM_AUDIO)) {
                         micForegroundService.mainHandler.post(new InputSwitchNotifier(micForegroundService, sequence, generation));
                     } else if (Intrinsics.areEqual(devices, objectRef2.element)) {
@@ -119,7 +119,7 @@ public final class AudioDeviceSwitcher implements FlowCollector {
                             objectRef.element = inputRoute;
                             objectRef2.element = devices;
                             VisualizerSettings.isCapturing.k(null, Boolean.TRUE);
-                            String str = (String) VisualizerSettings.idleMessage.getValue();
+                            String str = (String) VisualizerSettings.statusMessage.getValue();
                             Object systemService = micForegroundService.getSystemService(NotificationManager.class);
                             ((NotificationManager) systemService).notify(42, micForegroundService.buildNotification(str));
                         }

@@ -119,7 +119,7 @@ public final class CaptureStartCoroutine extends SuspendLambda implements Functi
                                 // for the current session.
                                 MicForegroundService.launchCapture(micForegroundService, (MicPassthrough) started, inputRoute, sequence, this.captureStartGeneration);
                                 Object systemService2 = micForegroundService.getSystemService(NotificationManager.class);
-                                String str = (String) VisualizerSettings.idleMessage.getValue();
+                                String str = (String) VisualizerSettings.statusMessage.getValue();
                                 ((NotificationManager) systemService2).notify(42, micForegroundService.buildNotification(str));
                             } else {
                                 // The session changed while starting: drop what was just set up

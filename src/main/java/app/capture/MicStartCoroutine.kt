@@ -20,10 +20,10 @@ internal suspend fun MicForegroundService.startListening(
     // passes all five values as one list, in this order.
     combine(
         VisualizerSettings.route,
-        VisualizerSettings.speakerType,
-        VisualizerSettings.showBars,
-        VisualizerSettings.alwaysOn,
-        VisualizerSettings.startTime,
+        VisualizerSettings.outputRoute,
+        VisualizerSettings.echoCancel,
+        VisualizerSettings.displayOnly,
+        VisualizerSettings.deviceRevision,
         // input, output, echo, display-only (always on for system audio) and revision
         @Suppress("UNCHECKED_CAST") (AudioRouteCoroutine(null) as suspend (Any?, Any?, Any?, Any?, Any?) -> List<Any?>)
     ).collect { settings ->

@@ -24,7 +24,7 @@ internal suspend fun MicForegroundService.stopService(
                 VisualizerSettings.initialized = false
                 VisualizerSettings.isStarting.value = false
                 if (stopReason != null) {
-                    VisualizerSettings.idleMessage.value = stopReason
+                    VisualizerSettings.statusMessage.value = stopReason
                 }
             }
         }

@@ -57,67 +57,67 @@ public final class SettingsApplier implements I1.Function1 {
                 int intValue = (Integer) obj;
                 // intValue indexes OutputRoute.entries. An index outside the list throws
                 // IndexOutOfBoundsException.
-                VisualizerSettings.speakerType.j(OutputRoute.entries.get(intValue));
+                VisualizerSettings.outputRoute.j(OutputRoute.entries.get(intValue));
                 return v1.Unit.a;
             case 6:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.showBars.k(null, obj);
+                VisualizerSettings.echoCancel.k(null, obj);
                 return v1.Unit.a;
             case 7:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.showWaveform.k(null, obj);
+                VisualizerSettings.noiseSuppress.k(null, obj);
                 return v1.Unit.a;
             case 8:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.useGradient.k(null, obj);
+                VisualizerSettings.autoGain.k(null, obj);
                 return v1.Unit.a;
             case 9:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.hwAccel.k(null, obj);
+                VisualizerSettings.keepScreenOn.k(null, obj);
                 return v1.Unit.a;
             case 10:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.dirty.k(null, obj);
+                VisualizerSettings.showFrequencyScale.k(null, obj);
                 return v1.Unit.a;
             case 11:
-                VisualizerSettings.setAlwaysOn((Boolean) obj);
+                VisualizerSettings.setDisplayOnly((Boolean) obj);
                 return v1.Unit.a;
             case 12:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.visible.k(null, obj);
+                VisualizerSettings.highFrameRate.k(null, obj);
                 return v1.Unit.a;
             case 13:
                 ((Float) obj).getClass();
-                VisualizerSettings.idleScale.k(null, obj);
+                VisualizerSettings.decay.k(null, obj);
                 return v1.Unit.a;
             case 14:
                 ((Float) obj).getClass();
-                VisualizerSettings.decayRate.k(null, obj);
+                VisualizerSettings.softness.k(null, obj);
                 return v1.Unit.a;
             case 15:
                 ((Float) obj).getClass();
-                VisualizerSettings.targetFps.k(null, obj);
+                VisualizerSettings.rows.k(null, obj);
                 return v1.Unit.a;
             case 16:
                 ((Float) obj).getClass();
-                VisualizerSettings.maxScale.k(null, obj);
+                VisualizerSettings.peakHold.k(null, obj);
                 return v1.Unit.a;
             case 17:
                 ((Float) obj).getClass();
-                VisualizerSettings.bassScale.k(null, obj);
+                VisualizerSettings.gravity.k(null, obj);
                 return v1.Unit.a;
             case 18:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // enabled is written only while rounded is true. Otherwise the toggle is dropped.
-                if (((Boolean) VisualizerSettings.rounded.getValue()).booleanValue()) {
+                if (((Boolean) VisualizerSettings.externalOutputConnected.getValue()).booleanValue()) {
                     Boolean valueOf = Boolean.valueOf(booleanValue);
-                    VisualizerSettings.enabled.k(null, valueOf);
+                    VisualizerSettings.bluetoothSync.k(null, valueOf);
                 }
                 return v1.Unit.a;
             case 19:
                 float floatValue = ((Float) obj).floatValue();
                 // The offset changes only when rounded and enabled are both true.
-                if (((Boolean) VisualizerSettings.rounded.getValue()).booleanValue() && ((Boolean) VisualizerSettings.enabled.getValue()).booleanValue()) {
+                if (((Boolean) VisualizerSettings.externalOutputConnected.getValue()).booleanValue() && ((Boolean) VisualizerSettings.bluetoothSync.getValue()).booleanValue()) {
                     // snap to the nearest multiple of 10
                     VisualizerSettings.setOffset(L1.b_2.U(floatValue / 10.0f) * 10.0f);
                 }
@@ -127,22 +127,22 @@ public final class SettingsApplier implements I1.Function1 {
                 // The same slider writes systemScale for SYSTEM_AUDIO and inputScale for every
                 // other route.
                 if (VisualizerSettings.route.getValue() == InputRoute.SYSTEM_AUDIO) {
-                    VisualizerSettings.systemScale.k(null, obj);
+                    VisualizerSettings.vizGainSystem.k(null, obj);
                 } else {
-                    VisualizerSettings.builtinScale.k(null, obj);
+                    VisualizerSettings.vizGain.k(null, obj);
                 }
                 return v1.Unit.a;
             case 21:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.paused.k(null, obj);
+                VisualizerSettings.quietFloor.k(null, obj);
                 return v1.Unit.a;
             case 22:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                VisualizerSettings.lowPower.k(null, obj);
+                VisualizerSettings.adaptiveGain.k(null, obj);
                 // lowPower is stored first. Switching it off also resets intensity to 1.0, while
                 // switching it on leaves intensity as it is.
                 if (!booleanValue2) {
-                    VisualizerSettings.intensity.k(null, 1.0f);
+                    VisualizerSettings.adaptiveFactor.k(null, 1.0f);
                 }
                 return v1.Unit.a;
             default:

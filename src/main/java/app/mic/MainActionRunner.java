@@ -50,19 +50,19 @@ public final class MainActionRunner implements I1.a_2 {
                 // it comes back up on the reset routes.
                 if (wasCapturing) activity.stopCapture();
                 VisualizerSettings.sensitivity.k(null, 1.8F);
-                VisualizerSettings.speakerType.k(null, OutputRoute.SPEAKER);
+                VisualizerSettings.outputRoute.k(null, OutputRoute.SPEAKER);
                 VisualizerSettings.route.k(null, InputRoute.BUILTIN);
-                VisualizerSettings.showBars.k(null, Boolean.TRUE);
-                VisualizerSettings.showWaveform.k(null, Boolean.FALSE);
-                VisualizerSettings.useGradient.k(null, Boolean.FALSE);
-                VisualizerSettings.alwaysOn.k(null, Boolean.TRUE);
-                VisualizerSettings.enabled.k(null, Boolean.FALSE);
-                VisualizerSettings.offset.k(null, 0.0F);
+                VisualizerSettings.echoCancel.k(null, Boolean.TRUE);
+                VisualizerSettings.noiseSuppress.k(null, Boolean.FALSE);
+                VisualizerSettings.autoGain.k(null, Boolean.FALSE);
+                VisualizerSettings.displayOnly.k(null, Boolean.TRUE);
+                VisualizerSettings.bluetoothSync.k(null, Boolean.FALSE);
+                VisualizerSettings.bluetoothSyncOffsetMs.k(null, 0.0F);
                 // hardwareAcceleration is written after resetOtherSettings, so FALSE holds
                 // whatever that call sets.
                 VisualizerSettings.resetDefaults();
-                VisualizerSettings.hwAccel.k(null, Boolean.FALSE);
-                H_2 resetCounter = VisualizerSettings.padding;
+                VisualizerSettings.keepScreenOn.k(null, Boolean.FALSE);
+                H_2 resetCounter = VisualizerSettings.resetCounter;
                 // Incremented rather than set, so the value always differs from the last one, even
                 // on repeated resets; for example 3 becomes 4.
                 resetCounter.k(null, ((Number) resetCounter.getValue()).intValue() + 1);

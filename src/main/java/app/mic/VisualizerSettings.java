@@ -21,45 +21,45 @@ public abstract class VisualizerSettings {
      */
     public static final H_2 isCapturing = x_2.b(Boolean.FALSE);
     public static final H_2 isStarting = x_2.b(Boolean.FALSE);
-    public static final H_2 noiseFloor = x_2.b(0.0f);
+    public static final H_2 inputLevel = x_2.b(0.0f);
     public static final H_2 sensitivity = x_2.b(1.8f);
     public static final H_2 route = x_2.b(InputRoute.BUILTIN);
-    public static final H_2 startTime = x_2.b(0L);
-    public static final H_2 speakerType = x_2.b(OutputRoute.SPEAKER);
-    public static final H_2 showBars = x_2.b(Boolean.TRUE);
-    public static final H_2 showWaveform = x_2.b(Boolean.FALSE);
-    public static final H_2 useGradient = x_2.b(Boolean.FALSE);
+    public static final H_2 deviceRevision = x_2.b(0L);
+    public static final H_2 outputRoute = x_2.b(OutputRoute.SPEAKER);
+    public static final H_2 echoCancel = x_2.b(Boolean.TRUE);
+    public static final H_2 noiseSuppress = x_2.b(Boolean.FALSE);
+    public static final H_2 autoGain = x_2.b(Boolean.FALSE);
     public static final H_2 mirror = x_2.b(Boolean.FALSE);
-    public static final H_2 idleMessage = x_2.b("未开启");
-    public static final H_2 offMessage = x_2.b("待开启");
-    public static final H_2 barCount = x_2.b(1);
-    public static final H_2 waitingMessage = x_2.b("待开启");
-    public static final H_2 barGap = x_2.b(0);
-    public static final H_2 showCaps = x_2.b(Boolean.TRUE);
-    public static final H_2 showPeakBars = x_2.b(Boolean.TRUE);
-    public static final H_2 smoothBars = x_2.b(Boolean.TRUE);
-    public static final H_2 rounded = x_2.b(Boolean.FALSE);
-    public static final H_2 glow = x_2.b(Boolean.FALSE);
+    public static final H_2 statusMessage = x_2.b("未开启");
+    public static final H_2 inputDeviceName = x_2.b("待开启");
+    public static final H_2 channelCount = x_2.b(1);
+    public static final H_2 outputDeviceName = x_2.b("待开启");
+    public static final H_2 latencyMs = x_2.b(0);
+    public static final H_2 echoCancelAvailable = x_2.b(Boolean.TRUE);
+    public static final H_2 noiseSuppressAvailable = x_2.b(Boolean.TRUE);
+    public static final H_2 autoGainAvailable = x_2.b(Boolean.TRUE);
+    public static final H_2 externalOutputConnected = x_2.b(Boolean.FALSE);
+    public static final H_2 latencyEstimateReady = x_2.b(Boolean.FALSE);
     public static final H_2 delayMs = x_2.b(0);
     public static final H_2 bluetoothHint = x_2.b("连接蓝牙音频设备后可用");
-    public static final H_2 enabled = x_2.b(Boolean.FALSE);
-    public static final H_2 offset = x_2.b(0.0f);
-    public static final H_2 alwaysOn = x_2.b(Boolean.TRUE);
-    public static final H_2 animate = x_2.b(Boolean.FALSE);
+    public static final H_2 bluetoothSync = x_2.b(Boolean.FALSE);
+    public static final H_2 bluetoothSyncOffsetMs = x_2.b(0.0f);
+    public static final H_2 displayOnly = x_2.b(Boolean.TRUE);
+    public static final H_2 autoStartChecked = x_2.b(Boolean.FALSE);
     public static final H_2 style = x_2.b(ComposeState.LED);
-    public static final H_2 barLimit = x_2.b(128);
-    public static final H_2 idleScale = x_2.b(0.8f);
-    public static final H_2 maxScale = x_2.b(100.0f);
-    public static final H_2 bassScale = x_2.b(1.2f);
-    public static final H_2 builtinScale = x_2.b(1.2f);
-    public static final H_2 systemScale = x_2.b(0.8f);
-    public static final H_2 lowPower = x_2.b(Boolean.FALSE);
-    public static final H_2 intensity = x_2.b(1.0f);
-    public static final H_2 paused = x_2.b(Boolean.FALSE);
-    public static final H_2 statistics = x_2.b(new NoiseCalibrationState());
-    public static final H_2 frameCounter = x_2.b(new NoiseCalibrationRequest(0L, false));
-    public static final H_2 dirty = x_2.b(Boolean.FALSE);
-    public static final H_2 visible = x_2.b(Boolean.TRUE);
+    public static final H_2 bandCount = x_2.b(128);
+    public static final H_2 decay = x_2.b(0.8f);
+    public static final H_2 peakHold = x_2.b(100.0f);
+    public static final H_2 gravity = x_2.b(1.2f);
+    public static final H_2 vizGain = x_2.b(1.2f);
+    public static final H_2 vizGainSystem = x_2.b(0.8f);
+    public static final H_2 adaptiveGain = x_2.b(Boolean.FALSE);
+    public static final H_2 adaptiveFactor = x_2.b(1.0f);
+    public static final H_2 quietFloor = x_2.b(Boolean.FALSE);
+    public static final H_2 calibrationState = x_2.b(new NoiseCalibrationState());
+    public static final H_2 calibrationRequest = x_2.b(new NoiseCalibrationRequest(0L, false));
+    public static final H_2 showFrequencyScale = x_2.b(Boolean.FALSE);
+    public static final H_2 highFrameRate = x_2.b(Boolean.TRUE);
     /**
      * These three default colors are repeated in the static initializer and in resetDefaults, so
      * change all of them together.
@@ -82,18 +82,18 @@ public abstract class VisualizerSettings {
         palettes = x_2.b(map);
     }
 
-    public static final H_2 blur = x_2.b(Boolean.FALSE);
-    public static final H_2 shadow = x_2.b(Boolean.FALSE);
+    public static final H_2 overlayEnabled = x_2.b(Boolean.FALSE);
+    public static final H_2 overlayLocked = x_2.b(Boolean.FALSE);
     public static final H_2 widthScale = x_2.b(1.0f);
     public static final H_2 heightScale = x_2.b(1.0f);
-    public static final H_2 lineWidth = x_2.b(1.0f);
-    public static final H_2 alphaFactor = x_2.b(0.9f);
-    public static final H_2 interpolate = x_2.b(Boolean.FALSE);
+    public static final H_2 overlayScale = x_2.b(1.0f);
+    public static final H_2 overlayAlpha = x_2.b(0.9f);
+    public static final H_2 overlayShown = x_2.b(Boolean.FALSE);
     public static final H_2 refreshRate = x_2.b(0.0f);
-    public static final H_2 decayRate = x_2.b(0.06f);
-    public static final H_2 targetFps = x_2.b(96.0f);
-    public static final H_2 hwAccel = x_2.b(Boolean.FALSE);
-    public static final H_2 padding = x_2.b(0);
+    public static final H_2 softness = x_2.b(0.06f);
+    public static final H_2 rows = x_2.b(96.0f);
+    public static final H_2 keepScreenOn = x_2.b(Boolean.FALSE);
+    public static final H_2 resetCounter = x_2.b(0);
     public static final H_2 landscapeCheckPending = x_2.b(Boolean.FALSE);
     public static volatile boolean initialized;
     public static final AtomicLong sequence = new AtomicLong(0L);
@@ -105,31 +105,31 @@ public abstract class VisualizerSettings {
         return route.getValue() == InputRoute.SYSTEM_AUDIO;
     }
 
-    public static boolean isCaptureActive() {
-        return isSystemAudio() || (Boolean) alwaysOn.getValue();
+    public static boolean isDisplayOnly() {
+        return isSystemAudio() || (Boolean) displayOnly.getValue();
     }
 
     public static void setRoute(InputRoute inputRoute) {
         j_2.e(inputRoute, "route");
-        // alwaysOn is set before route so that code reading route already sees alwaysOn true for
+        // displayOnly is set before route so that code reading route already sees displayOnly true for
         // system audio.
         if (inputRoute == InputRoute.SYSTEM_AUDIO) {
-            alwaysOn.k(null, Boolean.TRUE);
+            displayOnly.k(null, Boolean.TRUE);
         }
         route.k(null, inputRoute);
     }
 
     /**
-     * This is nonzero only when enabled, rounded and glow are all true. For example, delayMs 200
-     * and offset -50.7 give 200 + (-50) = 150, because the int cast truncates toward zero. The sum
+     * This is nonzero only when bluetoothSync, externalOutputConnected and latencyEstimateReady are all true. For example, delayMs 200
+     * and bluetoothSyncOffsetMs -50.7 give 200 + (-50) = 150, because the int cast truncates toward zero. The sum
      * is then passed with the bounds 0 and 1500.
      */
     public static int getLatency() {
-        return (Boolean) enabled.getValue() && (Boolean) rounded.getValue() && (Boolean) glow.getValue()
+        return (Boolean) bluetoothSync.getValue() && (Boolean) externalOutputConnected.getValue() && (Boolean) latencyEstimateReady.getValue()
                         ? (int)
                                 a.a_2.p(
                                         (long) ((Number) delayMs.getValue()).intValue()
-                                                + (int) clampGain(((Number) offset.getValue()).floatValue()),
+                                                + (int) clampOffset(((Number) bluetoothSyncOffsetMs.getValue()).floatValue()),
                                         0L,
                                         1500L)
                         : 0;
@@ -161,30 +161,30 @@ public abstract class VisualizerSettings {
     }
 
     public static float getSizeFactor() {
-        return ((Number) (route.getValue() == InputRoute.SYSTEM_AUDIO ? systemScale : builtinScale).getValue())
+        return ((Number) (route.getValue() == InputRoute.SYSTEM_AUDIO ? vizGainSystem : vizGain).getValue())
                 .floatValue();
     }
 
     public static void resetDefaults() {
         style.k(null, ComposeState.LED);
-        barLimit.k(null, 128);
-        idleScale.k(null, 0.8f);
-        maxScale.k(null, 100.0f);
-        bassScale.k(null, 1.2f);
-        builtinScale.k(null, 1.2f);
-        systemScale.k(null, 0.8f);
-        lowPower.k(null, Boolean.FALSE);
-        intensity.k(null, 1.0f);
-        paused.k(null, Boolean.FALSE);
-        H_2 mutableStateFlow = frameCounter;
+        bandCount.k(null, 128);
+        decay.k(null, 0.8f);
+        peakHold.k(null, 100.0f);
+        gravity.k(null, 1.2f);
+        vizGain.k(null, 1.2f);
+        vizGainSystem.k(null, 0.8f);
+        adaptiveGain.k(null, Boolean.FALSE);
+        adaptiveFactor.k(null, 1.0f);
+        quietFloor.k(null, Boolean.FALSE);
+        H_2 mutableStateFlow = calibrationRequest;
         // This repeats until i accepts a request built from the value just read. The sequence goes
         // up by one, for example 41 to 42, and the flag is set to false.
         while (true) {
             Object object = mutableStateFlow.getValue();
             if (mutableStateFlow.i(
                     object, new NoiseCalibrationRequest(((NoiseCalibrationRequest) object).sequence + 1L, false))) {
-                dirty.k(null, Boolean.FALSE);
-                visible.k(null, Boolean.TRUE);
+                showFrequencyScale.k(null, Boolean.FALSE);
+                highFrameRate.k(null, Boolean.TRUE);
                 // Every style shares this one instance, which works because SpectrumPalette fields
                 // are final.
                 SpectrumPalette spectrumPalette = new SpectrumPalette(-16711876, -12288, -63468);
@@ -203,50 +203,50 @@ public abstract class VisualizerSettings {
                 lowColor.k(null, spectrumPalette.low);
                 midColor.k(null, spectrumPalette.mid);
                 highColor.k(null, spectrumPalette.high);
-                decayRate.k(null, 0.06f);
-                targetFps.k(null, 96.0f);
+                softness.k(null, 0.06f);
+                rows.k(null, 96.0f);
                 return;
             }
         }
     }
 
-    public static float clampGain(float f) {
+    public static float clampOffset(float offsetMs) {
         // NaN and infinite inputs become 0 instead of reaching the bounds check.
-        if (Float.isInfinite(f) || Float.isNaN(f)) {
+        if (Float.isInfinite(offsetMs) || Float.isNaN(offsetMs)) {
             return 0.0f;
         }
-        return a.a_2.n(f, -500.0f, 500.0f);
+        return a.a_2.n(offsetMs, -500.0f, 500.0f);
     }
 
-    public static void setOffset(float f) {
-        offset.k(null, clampGain(f));
+    public static void setOffset(float offsetMs) {
+        bluetoothSyncOffsetMs.k(null, clampOffset(offsetMs));
     }
 
-    public static void setAlwaysOn(boolean z) {
-        // alwaysOn cannot be turned off while the route is SYSTEM_AUDIO.
-        alwaysOn.k(null, z || isSystemAudio());
+    public static void setDisplayOnly(boolean on) {
+        // displayOnly cannot be turned off while the route is SYSTEM_AUDIO.
+        displayOnly.k(null, on || isSystemAudio());
     }
 
-    public static void setWidthScale(float f) {
+    public static void setWidthScale(float scale) {
         // Both scales are bounded to 0.5 through 3.0.
-        widthScale.k(null, a.a_2.n(f, 0.5f, 3.0f));
+        widthScale.k(null, a.a_2.n(scale, 0.5f, 3.0f));
     }
 
-    public static void setHeightScale(float f) {
-        heightScale.k(null, a.a_2.n(f, 0.5f, 3.0f));
+    public static void setHeightScale(float scale) {
+        heightScale.k(null, a.a_2.n(scale, 0.5f, 3.0f));
     }
 
-    public static void setPalette(ComposeState composeState, int i, int i2, int i3) {
+    public static void setPalette(ComposeState composeState, int low, int mid, int high) {
         j_2.e(composeState, "style");
         H_2 mutableStateFlow = palettes;
         Map mapCopyToLinkedMap = w_2.H((Map) mutableStateFlow.getValue());
-        mapCopyToLinkedMap.put(composeState, new SpectrumPalette(i, i2, i3));
+        mapCopyToLinkedMap.put(composeState, new SpectrumPalette(low, mid, high));
         mutableStateFlow.k(null, mapCopyToLinkedMap);
         // The live colors change only when the edited style is the current one.
         if (composeState == style.getValue()) {
-            lowColor.k(null, i);
-            midColor.k(null, i2);
-            highColor.k(null, i3);
+            lowColor.k(null, low);
+            midColor.k(null, mid);
+            highColor.k(null, high);
         }
     }
 }

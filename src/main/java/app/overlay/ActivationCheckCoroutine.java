@@ -43,7 +43,7 @@ public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
       if (trigger == 1) {
          suppressedState.setValue(Boolean.FALSE);
       } else if (trigger == 2 && !(Boolean) suppressedState.getValue()) {
-         V1.H_2 checkedFlow = VisualizerSettings.animate;
+         V1.H_2 checkedFlow = VisualizerSettings.autoStartChecked;
          if (!(Boolean) checkedFlow.getValue()) {
             // Start automatically only once, when nothing else is running and the licence is active.
             if (!(Boolean) VisualizerSettings.isCapturing.getValue() && !(Boolean) VisualizerSettings.isStarting.getValue() && !VisualizerSettings.initialized

@@ -46,7 +46,7 @@ fun IntSettingSegmentedButtons(
     options.forEachIndexed { index, value ->
         SegmentedButton(
             selected = setting.value == value,
-            onClick = remember(value) { { VisualizerSettings.barLimit.value = value } },
+            onClick = remember(value) { { VisualizerSettings.bandCount.value = value } },
             shape = SegmentedButtonDefaults.itemShape(index = index, count = options.size),
             icon = {},
             label = { Text(value.toString()) },

@@ -25,7 +25,7 @@ public final class ClosePanelAction implements I1.a_2 {
                 if (!((Boolean) VisualizerSettings.isCapturing.getValue()).booleanValue() && !((Boolean) VisualizerSettings.isStarting.getValue()).booleanValue() && !VisualizerSettings.initialized) {
                     block.d();
                 }
-                V1.H_2 mutableStateFlow = VisualizerSettings.animate;
+                V1.H_2 mutableStateFlow = VisualizerSettings.autoStartChecked;
                 Boolean bool = Boolean.TRUE;
                 mutableStateFlow.getClass();
                 mutableStateFlow.k(null, bool);

@@ -56,7 +56,7 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            boolean adaptive = (Boolean) G.d_2.u(VisualizerSettings.lowPower, $composer).getValue();
+            boolean adaptive = (Boolean) G.d_2.u(VisualizerSettings.adaptiveGain, $composer).getValue();
             // Every Q(...) in these sections is closed by p(false), and every T() node by p(true).
             // Keep each pair matched when adding, removing or moving branches.
             $composer.Q(-220793368);
@@ -85,7 +85,7 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            G.c0_2 segments = G.d_2.u(VisualizerSettings.barLimit, $composer);
+            G.c0_2 segments = G.d_2.u(VisualizerSettings.bandCount, $composer);
             List options = w1.l_2.M(new Integer[]{16, 32, 64, 128, 256});
             S.l_2 modifier = S.l_2.a;
             i1_2.b(androidx.compose.foundation.layout.c_2.a, 0.0F,
@@ -104,15 +104,15 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            X0_2 bluetoothConnected = G.d_2.u(VisualizerSettings.rounded, $composer);
-            X0_2 syncEnabled = G.d_2.u(VisualizerSettings.enabled, $composer);
-            X0_2 manualOffset = G.d_2.u(VisualizerSettings.offset, $composer);
+            X0_2 bluetoothConnected = G.d_2.u(VisualizerSettings.externalOutputConnected, $composer);
+            X0_2 syncEnabled = G.d_2.u(VisualizerSettings.bluetoothSync, $composer);
+            X0_2 manualOffset = G.d_2.u(VisualizerSettings.bluetoothSyncOffsetMs, $composer);
             X0_2 estimatedLatency = G.d_2.u(VisualizerSettings.delayMs, $composer);
-            X0_2 estimateReady = G.d_2.u(VisualizerSettings.glow, $composer);
+            X0_2 estimateReady = G.d_2.u(VisualizerSettings.latencyEstimateReady, $composer);
             X0_2 latencyNote = G.d_2.u(VisualizerSettings.bluetoothHint, $composer);
             // The stored offset is normalized once, and both the label and the slider use the
             // result, so they never disagree.
-            float offset = VisualizerSettings.clampGain(((Number) manualOffset.getValue()).floatValue());
+            float offset = VisualizerSettings.clampOffset(((Number) manualOffset.getValue()).floatValue());
             // The slider works only with a connected Bluetooth device and sync turned on. In any
             // other state the offset stays stored but cannot be changed here.
             boolean sliderEnabled = (Boolean) bluetoothConnected.getValue() && (Boolean) syncEnabled.getValue();
@@ -295,7 +295,7 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            X0_2 displayOnly = G.d_2.u(VisualizerSettings.alwaysOn, $composer);
+            X0_2 displayOnly = G.d_2.u(VisualizerSettings.displayOnly, $composer);
             // While the route is SYSTEM_AUDIO, the checkbox shows checked and is disabled,
             // whatever displayOnly holds. The stored displayOnly value is not written here, so it
             // shows again after switching to another route.
@@ -327,7 +327,7 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            X0_2 highFrameRate = G.d_2.u(VisualizerSettings.visible, $composer);
+            X0_2 highFrameRate = G.d_2.u(VisualizerSettings.highFrameRate, $composer);
             X0_2 refreshRate = G.d_2.u(VisualizerSettings.refreshRate, $composer);
             String rateText;
             // A rate of 1 Hz or below, including 0, shows the fixed "highest refresh rate" text
@@ -377,8 +377,8 @@ public abstract class OverlayActions {
         } else {
             X0_2 inputRoute = G.d_2.u(VisualizerSettings.route, $composer);
             X0_2 listening = G.d_2.u(VisualizerSettings.isCapturing, $composer);
-            X0_2 deviceName = G.d_2.u(VisualizerSettings.offMessage, $composer);
-            X0_2 channelCount = G.d_2.u(VisualizerSettings.barCount, $composer);
+            X0_2 deviceName = G.d_2.u(VisualizerSettings.inputDeviceName, $composer);
+            X0_2 channelCount = G.d_2.u(VisualizerSettings.channelCount, $composer);
             S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(r.i_2.c, S.b_2.p, $composer, 0);
             int columnHash = $composer.P;
@@ -467,11 +467,11 @@ public abstract class OverlayActions {
             $composer.L();
         } else {
             Object[] decayArgs = new Object[1];
-            X0_2 decaySpeed = G.d_2.u(VisualizerSettings.idleScale, $composer);
-            X0_2 peakHold = G.d_2.u(VisualizerSettings.maxScale, $composer);
-            X0_2 peakGravity = G.d_2.u(VisualizerSettings.bassScale, $composer);
-            X0_2 riseSoftness = G.d_2.u(VisualizerSettings.decayRate, $composer);
-            X0_2 gridDensity = G.d_2.u(VisualizerSettings.targetFps, $composer);
+            X0_2 decaySpeed = G.d_2.u(VisualizerSettings.decay, $composer);
+            X0_2 peakHold = G.d_2.u(VisualizerSettings.peakHold, $composer);
+            X0_2 peakGravity = G.d_2.u(VisualizerSettings.gravity, $composer);
+            X0_2 riseSoftness = G.d_2.u(VisualizerSettings.softness, $composer);
+            X0_2 gridDensity = G.d_2.u(VisualizerSettings.rows, $composer);
             Locale locale = Locale.US;
             // Locale.US fixes the decimal point, so 0.8 prints "0.8 /秒" even where the device
             // locale uses a comma.
@@ -556,7 +556,7 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            boolean noiseFloorRemoval = (Boolean) G.d_2.u(VisualizerSettings.paused, $composer).getValue();
+            boolean noiseFloorRemoval = (Boolean) G.d_2.u(VisualizerSettings.quietFloor, $composer).getValue();
             $composer.Q(508709510);
             Object remembered = $composer.G();
             if (remembered == G.l_2.a) {
@@ -622,7 +622,7 @@ public abstract class OverlayActions {
         if ($changed == 0 && $composer.x()) {
             $composer.L();
         } else {
-            boolean frequencyScale = (Boolean) G.d_2.u(VisualizerSettings.dirty, $composer).getValue();
+            boolean frequencyScale = (Boolean) G.d_2.u(VisualizerSettings.showFrequencyScale, $composer).getValue();
             $composer.Q(-995247164);
             Object remembered = $composer.G();
             if (remembered == G.l_2.a) {
@@ -646,16 +646,16 @@ public abstract class OverlayActions {
             $composer.L();
         } else {
             X0_2 inputRoute = G.d_2.u(VisualizerSettings.route, $composer);
-            X0_2 micGain = G.d_2.u(VisualizerSettings.builtinScale, $composer);
-            X0_2 systemGain = G.d_2.u(VisualizerSettings.systemScale, $composer);
+            X0_2 micGain = G.d_2.u(VisualizerSettings.vizGain, $composer);
+            X0_2 systemGain = G.d_2.u(VisualizerSettings.vizGainSystem, $composer);
             InputRoute route = (InputRoute) inputRoute.getValue();
             InputRoute systemAudio = InputRoute.SYSTEM_AUDIO;
             // Mic and system audio keep separate gains. The slider shows whichever one belongs to
             // the current route.
             float gain = route == systemAudio ? ((Number) systemGain.getValue()).floatValue()
                     : ((Number) micGain.getValue()).floatValue();
-            X0_2 adaptiveGain = G.d_2.u(VisualizerSettings.lowPower, $composer);
-            X0_2 adaptiveFactor = G.d_2.u(VisualizerSettings.intensity, $composer);
+            X0_2 adaptiveGain = G.d_2.u(VisualizerSettings.adaptiveGain, $composer);
+            X0_2 adaptiveFactor = G.d_2.u(VisualizerSettings.adaptiveFactor, $composer);
             // With adaptive gain on, the label also shows the current factor. Example: gain 1.2
             // and factor 0.85 give "1.2× · 自适应 0.85×".
             String gainLabel = ((Boolean) adaptiveGain.getValue()).booleanValue()
@@ -927,7 +927,7 @@ public abstract class OverlayActions {
             $composer.L();
         } else {
             X0_2 listening = G.d_2.u(VisualizerSettings.isCapturing, $composer);
-            G.c0_2 calibration = G.d_2.u(VisualizerSettings.statistics, $composer);
+            G.c0_2 calibration = G.d_2.u(VisualizerSettings.calibrationState, $composer);
             boolean capturing = ((NoiseCalibrationState) calibration.getValue()).phase == CalibrationPhase.CAPTURING;
             S.l_2 modifier = S.l_2.a;
             S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
@@ -1051,11 +1051,11 @@ public abstract class OverlayActions {
         } else {
             Context context = (Context) $composer.k(AndroidCompositionLocals_androidKt.b);
             Object[] effectKeys = new Object[5];
-            X0_2 overlayEnabled = G.d_2.u(VisualizerSettings.blur, $composer);
-            X0_2 overlayLocked = G.d_2.u(VisualizerSettings.shadow, $composer);
+            X0_2 overlayEnabled = G.d_2.u(VisualizerSettings.overlayEnabled, $composer);
+            X0_2 overlayLocked = G.d_2.u(VisualizerSettings.overlayLocked, $composer);
             X0_2 overlayWidth = G.d_2.u(VisualizerSettings.widthScale, $composer);
             X0_2 overlayHeight = G.d_2.u(VisualizerSettings.heightScale, $composer);
-            X0_2 overlayOpacity = G.d_2.u(VisualizerSettings.alphaFactor, $composer);
+            X0_2 overlayOpacity = G.d_2.u(VisualizerSettings.overlayAlpha, $composer);
             // These five values are the effect keys. A change in any of them replaces the launched
             // effect below, while the effect object itself is rebuilt only when Context changes.
             effectKeys[0] = (Boolean) overlayEnabled.getValue();
@@ -1221,17 +1221,17 @@ public abstract class OverlayActions {
                 showOutput = false;
             }
             X0_2 style = G.d_2.u(VisualizerSettings.style, $composer);
-            X0_2 segmentCount = G.d_2.u(VisualizerSettings.barLimit, $composer);
+            X0_2 segmentCount = G.d_2.u(VisualizerSettings.bandCount, $composer);
             X0_2 inputRoute = G.d_2.u(VisualizerSettings.route, $composer);
-            X0_2 adaptiveGain = G.d_2.u(VisualizerSettings.lowPower, $composer);
-            X0_2 micGain = G.d_2.u(VisualizerSettings.builtinScale, $composer);
-            X0_2 systemGain = G.d_2.u(VisualizerSettings.systemScale, $composer);
-            X0_2 calibration = G.d_2.u(VisualizerSettings.statistics, $composer);
-            X0_2 overlayEnabled = G.d_2.u(VisualizerSettings.blur, $composer);
-            X0_2 highFrameRate = G.d_2.u(VisualizerSettings.visible, $composer);
-            X0_2 syncEnabled = G.d_2.u(VisualizerSettings.enabled, $composer);
-            X0_2 bluetoothConnected = G.d_2.u(VisualizerSettings.rounded, $composer);
-            X0_2 displayOnly = G.d_2.u(VisualizerSettings.alwaysOn, $composer);
+            X0_2 adaptiveGain = G.d_2.u(VisualizerSettings.adaptiveGain, $composer);
+            X0_2 micGain = G.d_2.u(VisualizerSettings.vizGain, $composer);
+            X0_2 systemGain = G.d_2.u(VisualizerSettings.vizGainSystem, $composer);
+            X0_2 calibration = G.d_2.u(VisualizerSettings.calibrationState, $composer);
+            X0_2 overlayEnabled = G.d_2.u(VisualizerSettings.overlayEnabled, $composer);
+            X0_2 highFrameRate = G.d_2.u(VisualizerSettings.highFrameRate, $composer);
+            X0_2 syncEnabled = G.d_2.u(VisualizerSettings.bluetoothSync, $composer);
+            X0_2 bluetoothConnected = G.d_2.u(VisualizerSettings.externalOutputConnected, $composer);
+            X0_2 displayOnly = G.d_2.u(VisualizerSettings.displayOnly, $composer);
             S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(new r.e_2(10), S.b_2.p, $composer, 6);
             int columnHash = $composer.P;
@@ -1332,7 +1332,7 @@ public abstract class OverlayActions {
             $composer.L();
         } else {
             G.c0_2 style = G.d_2.u(VisualizerSettings.style, $composer);
-            X0_2 channelCount = G.d_2.u(VisualizerSettings.barCount, $composer);
+            X0_2 channelCount = G.d_2.u(VisualizerSettings.channelCount, $composer);
             X0_2 listening = G.d_2.u(VisualizerSettings.isCapturing, $composer);
             S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(r.i_2.c, S.b_2.p, $composer, 0);

@@ -58,7 +58,7 @@ public final class OverlayManager {
                params.alpha = getOverlayAlpha(appContext);
                byte touchFlag;
                // 16 lets touches pass through the locked overlay, 8 only keeps it unfocusable
-               if ((Boolean)VisualizerSettings.shadow.getValue()) {
+               if ((Boolean)VisualizerSettings.overlayLocked.getValue()) {
                   touchFlag = 16;
                } else {
                   touchFlag = 8;
@@ -139,7 +139,7 @@ public final class OverlayManager {
 
          overlayView = null;
          layoutParams = null;
-         V1.H_2 shownState = VisualizerSettings.interpolate;
+         V1.H_2 shownState = VisualizerSettings.overlayShown;
          Boolean hidden = false;
          shownState.k(null, hidden);
          VolumeObserver observer = volumeObserver;
@@ -273,7 +273,7 @@ public final class OverlayManager {
     */
    public static void showOverlay(Context context) {
       Context appContext = context.getApplicationContext();
-      if (!(Boolean)VisualizerSettings.blur.getValue()) {
+      if (!(Boolean)VisualizerSettings.overlayEnabled.getValue()) {
          removeOverlay(appContext);
       } else {
          if (Settings.canDrawOverlays(appContext)) {
@@ -292,7 +292,7 @@ public final class OverlayManager {
                   }
 
                   byte touchFlag;
-                  if ((Boolean)VisualizerSettings.shadow.getValue()) {
+                  if ((Boolean)VisualizerSettings.overlayLocked.getValue()) {
                      touchFlag = 16;
                   } else {
                      touchFlag = 8;
@@ -382,10 +382,10 @@ public final class OverlayManager {
     */
    public static float getOverlayAlpha(Context context) {
       float alpha;
-      if (!(Boolean)VisualizerSettings.shadow.getValue()) {
+      if (!(Boolean)VisualizerSettings.overlayLocked.getValue()) {
          alpha = 1.0F;
       } else {
-         alpha = Math.min(a.a_2.n(((Number)VisualizerSettings.alphaFactor.getValue()).floatValue(), 0.2F, 1.0F), getTouchOpacityLimit(context));
+         alpha = Math.min(a.a_2.n(((Number)VisualizerSettings.overlayAlpha.getValue()).floatValue(), 0.2F, 1.0F), getTouchOpacityLimit(context));
       }
 
       return alpha;

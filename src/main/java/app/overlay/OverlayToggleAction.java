@@ -46,7 +46,7 @@ public final class OverlayToggleAction implements I1.c_2 {
                         Toast.makeText(context, "请允许显示悬浮窗后再开启", 1).show();
                     }
                 }
-                V1.H_2 mutableStateFlow = VisualizerSettings.blur;
+                V1.H_2 mutableStateFlow = VisualizerSettings.overlayEnabled;
                 mutableStateFlow.getClass();
                 mutableStateFlow.k(null, enabled);
                 // Every branch hands the overlay manager the application context, not the caller's
@@ -58,7 +58,7 @@ public final class OverlayToggleAction implements I1.c_2 {
             }
             case 1: {
                 boolean locked = ((Boolean) it).booleanValue();
-                V1.H_2 mutableStateFlow2 = VisualizerSettings.shadow;
+                V1.H_2 mutableStateFlow2 = VisualizerSettings.overlayLocked;
                 mutableStateFlow2.getClass();
                 mutableStateFlow2.k(null, Boolean.valueOf(locked));
                 Context applicationContext2 = context.getApplicationContext();
@@ -90,7 +90,7 @@ public final class OverlayToggleAction implements I1.c_2 {
                 float f3 = ((Float) it).floatValue();
                 // Alpha is kept between 0.2 and 1.0
                 Float clamped = a.a_2.n(f3, 0.2f, 1.0f);
-                V1.H_2 mutableStateFlow3 = VisualizerSettings.alphaFactor;
+                V1.H_2 mutableStateFlow3 = VisualizerSettings.overlayAlpha;
                 mutableStateFlow3.getClass();
                 mutableStateFlow3.k(null, clamped);
                 Context applicationContext5 = context.getApplicationContext();

@@ -14,7 +14,7 @@ public final class SetIntAction implements I1.a_2 {
 
     @Override
     public final Object d() {
-        V1.H_2 mutableStateFlow = VisualizerSettings.barLimit;
+        V1.H_2 mutableStateFlow = VisualizerSettings.bandCount;
         Integer num = this.$value;
         mutableStateFlow.getClass();
         mutableStateFlow.k(null, num);

@@ -285,7 +285,7 @@ public final class SpectrumDrawer implements Action1 {
             DrawScope.drawCircle(scope, ColorUtils.colorFromBits(4279640104L), innerRadius, OffsetUtils.offset(centerX, centerY), new StrokeStyle(1.5F, 0.0F, 0, 0, 30), 104);
             // Segments per spoke follow the target frame rate times 0.75, clamped to 20..100. At
             // 60 fps this gives 45.
-            int segments = MathUtils.clampInt((int) (((Number) VisualizerSettings.targetFps.getValue()).floatValue() * 0.75F), 20, 100);
+            int segments = MathUtils.clampInt((int) (((Number) VisualizerSettings.rows.getValue()).floatValue() * 0.75F), 20, 100);
             // The stroke is 55% of the inner circumference's share per band, clamped to 3..12 px.
             // With radius 36 and 64 bands, 1.94 becomes 3.
             float strokeWidth = MathUtils.clamp(6.2831855F * innerRadius / bands * 0.55F, 3.0F, 12.0F);

@@ -104,14 +104,14 @@ public abstract class SpectrumPainter {
 
             float[] smoothPeaks = (float[]) smoothPeaksSlot;
             composer.p(false);
-            G.c0_2 barLimitState = G.d_2.u(VisualizerSettings.barLimit, composer);
+            G.c0_2 barLimitState = G.d_2.u(VisualizerSettings.bandCount, composer);
             X0_2 sequenceState = G.d_2.u(SpectrumState.sequence, composer);
-            X0_2 enabledState = G.d_2.u(VisualizerSettings.enabled, composer);
-            X0_2 roundedState = G.d_2.u(VisualizerSettings.rounded, composer);
-            X0_2 glowState = G.d_2.u(VisualizerSettings.glow, composer);
-            X0_2 offsetState = G.d_2.u(VisualizerSettings.offset, composer);
+            X0_2 syncEnabledState = G.d_2.u(VisualizerSettings.bluetoothSync, composer);
+            X0_2 externalOutputState = G.d_2.u(VisualizerSettings.externalOutputConnected, composer);
+            X0_2 estimateReadyState = G.d_2.u(VisualizerSettings.latencyEstimateReady, composer);
+            X0_2 offsetState = G.d_2.u(VisualizerSettings.bluetoothSyncOffsetMs, composer);
             // Effects need enabled, rounded and glow all on, and the view not locked.
-            boolean effectsOn = (Boolean) enabledState.getValue() && (Boolean) roundedState.getValue() && (Boolean) glowState.getValue() && !isLocked;
+            boolean effectsOn = (Boolean) syncEnabledState.getValue() && (Boolean) externalOutputState.getValue() && (Boolean) estimateReadyState.getValue() && !isLocked;
             composer.Q(538071092);
             Object frameClockSlot = composer.G();
             if (frameClockSlot == emptyMarker) {
@@ -307,7 +307,7 @@ public abstract class SpectrumPainter {
         float canvasHeight = Y.f_2.b(canvasSize);
         float availableHeight = mirrored ? canvasHeight * 0.5f : canvasHeight;
 
-        int capacity = a.a_2.o((int) ((Number) VisualizerSettings.targetFps.getValue()).floatValue(), 24, 140);
+        int capacity = a.a_2.o((int) ((Number) VisualizerSettings.rows.getValue()).floatValue(), 24, 140);
         if (compact) {
             capacity = a.a_2.o((int) (capacity * 0.45f), 12, 48);
         } else if (reduced) {
@@ -470,7 +470,7 @@ public abstract class SpectrumPainter {
         // Move the balls, rest them on their bar and drop those that left the canvas
         if (showBeachBalls && trailBuffer != null) {
             J1.j_2.e(drawScope, "scope");
-            float bassKnob = ((Number) VisualizerSettings.bassScale.getValue()).floatValue();
+            float bassKnob = ((Number) VisualizerSettings.gravity.getValue()).floatValue();
             float step = a.a_2.j(bassKnob, 0.0f) * availableHeight;
             float baseline = Y.f_2.b(drawScope.c());
 

@@ -28,7 +28,7 @@ public final class StateAction implements Function0 {
         // A request is stored only while isCapturing is true. Each attempt builds a request whose
         // serial is one above the value just read.
         if ((Boolean) VisualizerSettings.isCapturing.getValue()) {
-            V1.H_2 flow = VisualizerSettings.frameCounter;
+            V1.H_2 flow = VisualizerSettings.calibrationRequest;
             Object current;
             NoiseCalibrationRequest request;
             // Compare-and-set retry until the incremented request is stored.
@@ -46,7 +46,7 @@ public final class StateAction implements Function0 {
         NoiseCalibrationRequest request;
         // Unlike kind 2, this runs whatever isCapturing holds, and it stores the flag as false.
         do {
-            flow = VisualizerSettings.frameCounter;
+            flow = VisualizerSettings.calibrationRequest;
             current = flow.getValue();
             request = (NoiseCalibrationRequest) current;
         } while (!flow.i(current, new NoiseCalibrationRequest(request.sequence + 1L, false)));
@@ -56,8 +56,8 @@ public final class StateAction implements Function0 {
         VisualizerSettings.resetDefaults();
         // Padding is read after resetDefaults, so the increment applies to whatever value the
         // reset left.
-        V1.H_2 padding = VisualizerSettings.padding;
-        padding.k(null, ((Number) padding.getValue()).intValue() + 1);
+        V1.H_2 resetCounter = VisualizerSettings.resetCounter;
+        resetCounter.k(null, ((Number) resetCounter.getValue()).intValue() + 1);
         return unit;
       }
     }

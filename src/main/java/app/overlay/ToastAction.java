@@ -18,12 +18,12 @@ public final class ToastAction implements I1.a_2 {
         Context $context = this.context;
         switch (this.kind) {
             case 0:
-                V1.H_2 mutableStateFlow = VisualizerSettings.interpolate;
+                V1.H_2 mutableStateFlow = VisualizerSettings.overlayShown;
                 mutableStateFlow.getClass();
                 // Both flags are written before updateOverlayLayout, so the refreshed layout reads
                 // the new values.
                 mutableStateFlow.k(null, false);
-                V1.H_2 mutableStateFlow2 = VisualizerSettings.shadow;
+                V1.H_2 mutableStateFlow2 = VisualizerSettings.overlayLocked;
                 mutableStateFlow2.getClass();
                 mutableStateFlow2.k(null, true);
                 Context appContext = $context.getApplicationContext();
@@ -33,7 +33,7 @@ public final class ToastAction implements I1.a_2 {
                 return unit;
             default:
                 Context appContext2 = $context.getApplicationContext();
-                V1.H_2 mutableStateFlow3 = VisualizerSettings.blur;
+                V1.H_2 mutableStateFlow3 = VisualizerSettings.overlayEnabled;
                 mutableStateFlow3.getClass();
                 // blur is cleared before removeOverlay runs, and the toast uses the same
                 // application context.

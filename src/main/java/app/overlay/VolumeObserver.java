@@ -33,7 +33,7 @@ public final class VolumeObserver extends ContentObserver {
          int previousVolume = OverlayManager.lastVolume;
          // a change of the music volume unlocks a locked overlay
          if (previousVolume != -1 && volume != previousVolume) {
-            V1.H_2 lockState = VisualizerSettings.shadow;
+            V1.H_2 lockState = VisualizerSettings.overlayLocked;
             if ((Boolean)lockState.getValue()) {
                Boolean unlocked = false;
                lockState.k(null, unlocked);

@@ -60,12 +60,12 @@ public final class AudioLatencyTracker {
      * SpectrumState.publish runs only when glow flips, and before the new values are stored.
      */
     public static void publishState(int i, boolean z, String str) {
-        if (((Boolean) VisualizerSettings.glow.getValue()).booleanValue() != z) {
+        if (((Boolean) VisualizerSettings.latencyEstimateReady.getValue()).booleanValue() != z) {
             SpectrumState.publish();
         }
         VisualizerSettings.delayMs.k(null, Integer.valueOf(i));
         VisualizerSettings.bluetoothHint.k(null, str);
-        VisualizerSettings.glow.k(null, Boolean.valueOf(z));
+        VisualizerSettings.latencyEstimateReady.k(null, Boolean.valueOf(z));
     }
 
     /**
@@ -111,11 +111,11 @@ public final class AudioLatencyTracker {
      * off.
      */
     public final boolean isReadyForLatency() {
-        if (!((Boolean) VisualizerSettings.rounded.getValue()).booleanValue()) {
+        if (!((Boolean) VisualizerSettings.externalOutputConnected.getValue()).booleanValue()) {
             showError("请先连接蓝牙音频设备");
             return false;
         }
-        if (!((Boolean) VisualizerSettings.enabled.getValue()).booleanValue()) {
+        if (!((Boolean) VisualizerSettings.bluetoothSync.getValue()).booleanValue()) {
             showError("蓝牙延时对齐已关闭");
             return false;
         }

@@ -67,9 +67,9 @@ public final class CaptureRunnable implements Runnable {
         int i2 = 0;
         int i3 = 0;
         // Snapshot of the visualizer toggles, compared on each buffer to detect a change.
-        boolean booleanValue = ((Boolean) VisualizerSettings.showBars.getValue()).booleanValue();
-        boolean booleanValue2 = ((Boolean) VisualizerSettings.showWaveform.getValue()).booleanValue();
-        boolean booleanValue3 = ((Boolean) VisualizerSettings.useGradient.getValue()).booleanValue();
+        boolean booleanValue = ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue();
+        boolean booleanValue2 = ((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue();
+        boolean booleanValue3 = ((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue();
         while (micPassthrough.running) {
             long nanoTime = System.nanoTime();
             // Re-check the licence at most once per second.
@@ -79,7 +79,7 @@ public final class CaptureRunnable implements Runnable {
                 // an error.
                 if (!LicenseManager.INSTANCE.isLicensed()) {
                     VisualizerSettings.initialized = false;
-                    VisualizerSettings.idleMessage.j(((LicenseState) LicenseManager.statusState.getValue()).message);
+                    VisualizerSettings.statusMessage.j(((LicenseState) LicenseManager.statusState.getValue()).message);
                     micPassthrough.context.stopService(new Intent(micPassthrough.context, MicForegroundService.class));
                     return;
                 }
@@ -111,18 +111,18 @@ public final class CaptureRunnable implements Runnable {
                 // Example: stereo with 7 samples available processes 6 and carries 1 over.
                 i2 = i4 - channelCount2;
                 if (channelCount2 != 0) {
-                    boolean booleanValue4 = ((Boolean) VisualizerSettings.showBars.getValue()).booleanValue();
-                    boolean booleanValue5 = ((Boolean) VisualizerSettings.showWaveform.getValue()).booleanValue();
-                    boolean booleanValue6 = ((Boolean) VisualizerSettings.useGradient.getValue()).booleanValue();
+                    boolean booleanValue4 = ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue();
+                    boolean booleanValue5 = ((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue();
+                    boolean booleanValue6 = ((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue();
                     // Effects are toggled and the latency meter cleared only when a toggle
                     // changed, not on every buffer.
                     if (!(booleanValue4 == booleanValue && booleanValue5 == booleanValue2 && booleanValue6 == booleanValue3)) {
                         booleanValue = booleanValue4;
                         // System-audio capture skips the effect toggling.
                         if (!micPassthrough.systemAudio) {
-                            boolean z = ((Boolean) VisualizerSettings.showBars.getValue()).booleanValue() && micPassthrough.echoCancelEnabled;
-                            boolean booleanValue7 = ((Boolean) VisualizerSettings.showWaveform.getValue()).booleanValue();
-                            boolean booleanValue8 = ((Boolean) VisualizerSettings.useGradient.getValue()).booleanValue();
+                            boolean z = ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue() && micPassthrough.echoCancelEnabled;
+                            boolean booleanValue7 = ((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue();
+                            boolean booleanValue8 = ((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue();
                             try {
                                 AudioEffect audioEffect = micPassthrough.echoCanceler;
                                 if (audioEffect != null) {
@@ -156,7 +156,7 @@ public final class CaptureRunnable implements Runnable {
                         if (channelCount2 > sArr.length || 1 > channelCount || channelCount >= 3) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
-                        NoiseCalibrationRequest noiseCalibrationRequest = (NoiseCalibrationRequest) VisualizerSettings.frameCounter.getValue();
+                        NoiseCalibrationRequest noiseCalibrationRequest = (NoiseCalibrationRequest) VisualizerSettings.calibrationRequest.getValue();
                         // Reconfigures only when the rate, the channel count or the calibration
                         // sequence changes, under the same lock that process() runs under.
                         if (!(audioBuffer.sampleRate == i8 && audioBuffer.channels == channelCount && noiseCalibrationRequest.sequence == audioBuffer.snapshotVersion)) {
@@ -232,7 +232,7 @@ public final class CaptureRunnable implements Runnable {
                                         }
                                     }
                                 }
-                                VisualizerSettings.offMessage.k(null, inputLabel);
+                                VisualizerSettings.inputDeviceName.k(null, inputLabel);
                                 String outputLabel;
                                 // The output label names the track's routed device only when this
                                 // app plays audio.
@@ -251,7 +251,7 @@ public final class CaptureRunnable implements Runnable {
                                 } else {
                                     outputLabel = "本应用不播放声音";
                                 }
-                                VisualizerSettings.waitingMessage.k(null, outputLabel);
+                                VisualizerSettings.outputDeviceName.k(null, outputLabel);
                                 AudioManagerHelper.prepare(micPassthrough.audioManager);
                                 j2 = j4;
                             }
@@ -259,7 +259,7 @@ public final class CaptureRunnable implements Runnable {
                             if (nanoTime3 - j > 50000000L) {
                                 // Example: an RMS of 16384 maps to 0.5. i3 is positive here
                                 // because channelCount2 was just added.
-                                VisualizerSettings.noiseFloor.k(null, a.a_2.n((float) (Math.sqrt(d / ((double) i3)) / 32768.0d), 0.0f, 1.0f));
+                                VisualizerSettings.inputLevel.k(null, a.a_2.n((float) (Math.sqrt(d / ((double) i3)) / 32768.0d), 0.0f, 1.0f));
                                 long j5 = nanoTime3;
                                 i3 = 0;
                                 d = 0.0d;
@@ -315,7 +315,7 @@ public final class CaptureRunnable implements Runnable {
                                         audioLatencyTracker.routedDevice = routedDevice;
                                     }
                                     AudioDeviceInfo audioDeviceInfo = audioLatencyTracker.routedDevice;
-                                    if (!((Boolean) VisualizerSettings.rounded.getValue()).booleanValue() || audioDeviceInfo == null) {
+                                    if (!((Boolean) VisualizerSettings.externalOutputConnected.getValue()).booleanValue() || audioDeviceInfo == null) {
                                         audioLatencyTracker.showError("系统媒体声音未输出到蓝牙设备");
                                     } else {
                                         // The key changes with the device id or type, which resets

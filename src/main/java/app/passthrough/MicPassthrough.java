@@ -78,7 +78,7 @@ public final class MicPassthrough {
     }
 
     public final boolean isPlaybackAllowed() {
-        return !systemAudio && !VisualizerSettings.isCaptureActive();
+        return !systemAudio && !VisualizerSettings.isDisplayOnly();
     }
 
     public final boolean isInputAvailable() {
@@ -110,7 +110,7 @@ public final class MicPassthrough {
         if (!isPlaybackAllowed()) {
             return true;
         }
-        OutputRoute route = (OutputRoute) VisualizerSettings.speakerType.getValue();
+        OutputRoute route = (OutputRoute) VisualizerSettings.outputRoute.getValue();
         AudioDeviceInfo[] outputs = audioManager.getDevices(2);
         if (ComposeUtils.findPreferredDevice(route, outputs) != null) {
             return true;
@@ -159,7 +159,7 @@ public final class MicPassthrough {
             if (projection == null) {
                 throw new IllegalStateException("请重新开启并授权系统声音采集");
             }
-            VisualizerSettings.setAlwaysOn(true);
+            VisualizerSettings.setDisplayOnly(true);
         } else {
             // Captured before setMode and setCommunicationDevice change them.
             this.savedMode = this.audioManager.getMode();
@@ -172,10 +172,10 @@ public final class MicPassthrough {
             this.routeChanged = true;
             this.commDevice = null;
             boolean usingBluetooth = type == InputRoute.BLUETOOTH;
-            if (usingBluetooth && !((Boolean) VisualizerSettings.alwaysOn.getValue()).booleanValue() && VisualizerSettings.speakerType.getValue() != OutputRoute.BLUETOOTH) {
+            if (usingBluetooth && !((Boolean) VisualizerSettings.displayOnly.getValue()).booleanValue() && VisualizerSettings.outputRoute.getValue() != OutputRoute.BLUETOOTH) {
                 throw new IllegalStateException("蓝牙麦克风需要将输出也设为蓝牙，或开启仅显示频谱");
             }
-            OutputRoute speaker = (OutputRoute) VisualizerSettings.speakerType.getValue();
+            OutputRoute speaker = (OutputRoute) VisualizerSettings.outputRoute.getValue();
             AudioDeviceInfo[] outDevices = this.audioManager.getDevices(2);
             AudioDeviceInfo speakerDevice = ComposeUtils.findPreferredDevice(speaker, outDevices);
             boolean useBluetoothComm = usingBluetooth;
@@ -183,7 +183,7 @@ public final class MicPassthrough {
             // BLE headset and alwaysOn is off.
             if (!usingBluetooth) {
                 boolean bluetoothOutput = false;
-                if (!((Boolean) VisualizerSettings.alwaysOn.getValue()).booleanValue() && speakerDevice != null) {
+                if (!((Boolean) VisualizerSettings.displayOnly.getValue()).booleanValue() && speakerDevice != null) {
                     int deviceType = speakerDevice.getType();
                     if (deviceType == 7 || (Build.VERSION.SDK_INT >= 31 && deviceType == 26)) {
                         bluetoothOutput = true;
@@ -191,7 +191,7 @@ public final class MicPassthrough {
                 }
                 useBluetoothComm = bluetoothOutput;
             }
-            boolean routeToEarpiece = !((Boolean) VisualizerSettings.alwaysOn.getValue()).booleanValue() && VisualizerSettings.speakerType.getValue() == OutputRoute.EARPIECE;
+            boolean routeToEarpiece = !((Boolean) VisualizerSettings.displayOnly.getValue()).booleanValue() && VisualizerSettings.outputRoute.getValue() == OutputRoute.EARPIECE;
             // 3 = MODE_IN_COMMUNICATION, 0 = MODE_NORMAL
             this.audioManager.setMode((useBluetoothComm || routeToEarpiece) ? 3 : 0);
             if (Build.VERSION.SDK_INT >= 31) {
@@ -258,7 +258,7 @@ public final class MicPassthrough {
         }
         // Echo cancellation is only for mic input, with showBars on and the effect available on
         // this device.
-        this.echoCancelEnabled = (useSystemAudio || !((Boolean) VisualizerSettings.showBars.getValue()).booleanValue() || !AcousticEchoCanceler.isAvailable()) ? false : true;
+        this.echoCancelEnabled = (useSystemAudio || !((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue() || !AcousticEchoCanceler.isAvailable()) ? false : true;
         AudioDeviceInfo preferredDevice = useSystemAudio ? null : ComposeUtils.findDeviceForRoute(type, this.audioManager.getDevices(1));
         // Bluetooth input may go on without a matching input device, since it is reached through
         // the communication route and the voice source.
@@ -410,35 +410,35 @@ public final class MicPassthrough {
             echoCanceler = canceler;
             NoiseSuppressor suppressor;
             if (NoiseSuppressor.isAvailable() && (suppressor = NoiseSuppressor.create(sessionId)) != null) {
-                suppressor.setEnabled(((Boolean) VisualizerSettings.showWaveform.getValue()).booleanValue());
+                suppressor.setEnabled(((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue());
             } else {
                 suppressor = null;
             }
             noiseSuppressor = suppressor;
             AutomaticGainControl control;
             if (AutomaticGainControl.isAvailable() && (control = AutomaticGainControl.create(sessionId)) != null) {
-                control.setEnabled(((Boolean) VisualizerSettings.useGradient.getValue()).booleanValue());
+                control.setEnabled(((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue());
             } else {
                 control = null;
             }
             gainControl = control;
-            VisualizerSettings.showCaps.k(null, echoCanceler != null);
-            VisualizerSettings.showPeakBars.k(null, noiseSuppressor != null);
-            VisualizerSettings.smoothBars.k(null, gainControl != null);
+            VisualizerSettings.echoCancelAvailable.k(null, echoCanceler != null);
+            VisualizerSettings.noiseSuppressAvailable.k(null, noiseSuppressor != null);
+            VisualizerSettings.autoGainAvailable.k(null, gainControl != null);
         } else {
-            VisualizerSettings.showCaps.k(null, Boolean.FALSE);
-            VisualizerSettings.showPeakBars.k(null, Boolean.FALSE);
-            VisualizerSettings.smoothBars.k(null, Boolean.FALSE);
+            VisualizerSettings.echoCancelAvailable.k(null, Boolean.FALSE);
+            VisualizerSettings.noiseSuppressAvailable.k(null, Boolean.FALSE);
+            VisualizerSettings.autoGainAvailable.k(null, Boolean.FALSE);
         }
         this.sampleRate = openedRecord.getSampleRate();
-        VisualizerSettings.barCount.k(null, openedRecord.getChannelCount());
+        VisualizerSettings.channelCount.k(null, openedRecord.getChannelCount());
         if (isPlaybackAllowed()) {
             int sessionId2 = openedRecord.getAudioSessionId();
             if (useSystemAudio || VisualizerSettings.isSystemAudio()) {
                 throw new IllegalStateException("系统声音输入禁止音频输出");
             }
             // Usage 2 = VOICE_COMMUNICATION with SPEECH content, otherwise MEDIA with MUSIC
-            int outAudioUsage = (VisualizerSettings.speakerType.getValue() == OutputRoute.EARPIECE || this.commDevice != null || this.bluetoothScoStarted) ? 2 : 1;
+            int outAudioUsage = (VisualizerSettings.outputRoute.getValue() == OutputRoute.EARPIECE || this.commDevice != null || this.bluetoothScoStarted) ? 2 : 1;
             int callContentType = outAudioUsage == 2 ? 1 : 2;
             // Mono 16-bit: 48000 / 25 × 2 = 3840 bytes = 1920 frames, which is 40 ms.
             int outBufferSize = Math.max(outBufferMin * 2, sampleRate / 25 * 2);
@@ -469,7 +469,7 @@ public final class MicPassthrough {
         this.playedFrames = 0L;
         if (audioTrack != null && isPlaybackAllowed()) {
             AudioTrack openedTrack = audioTrack;
-            OutputRoute output = (OutputRoute) VisualizerSettings.speakerType.getValue();
+            OutputRoute output = (OutputRoute) VisualizerSettings.outputRoute.getValue();
             if (isPlaybackAllowed()) {
                 // The communication device chosen above takes priority over a lookup by route.
                 AudioDeviceInfo outputDevice = this.commDevice;
@@ -496,16 +496,16 @@ public final class MicPassthrough {
         int outLatency = (outFrames * 1000) / sampleRate;
         // System audio or display-only has no output, so only input latency counts. Otherwise the
         // two latencies are averaged.
-        VisualizerSettings.barGap.k(null, Integer.valueOf(useSystemAudio || audioTrack == null ? inLatency : (inLatency + outLatency) / 2));
+        VisualizerSettings.latencyMs.k(null, Integer.valueOf(useSystemAudio || audioTrack == null ? inLatency : (inLatency + outLatency) / 2));
         // Set before the thread starts so its loop sees true from the first pass.
         running = true;
         Thread thread = new Thread(new CaptureRunnable(this, openedRecord, dataWindow, type), "mic-passthrough");
         thread.start();
         captureThread = thread;
-        String modeText = useSystemAudio ? "系统声音 · 仅显示频谱" : isPlaybackAllowed() ? "正在直通到".concat(((OutputRoute) VisualizerSettings.speakerType.getValue()).label) : "仅显示频谱";
-        String echoText = isPlaybackAllowed() ? echoCancelEnabled ? "回声消除已开启" : ((Boolean) VisualizerSettings.showBars.getValue()).booleanValue() ? "此设备不支持回声消除" : "低延迟直通" : "本应用不播放声音";
-        VisualizerSettings.idleMessage.j(modeText + " · " + echoText);
-        Objects.toString(VisualizerSettings.barGap.getValue());
+        String modeText = useSystemAudio ? "系统声音 · 仅显示频谱" : isPlaybackAllowed() ? "正在直通到".concat(((OutputRoute) VisualizerSettings.outputRoute.getValue()).label) : "仅显示频谱";
+        String echoText = isPlaybackAllowed() ? echoCancelEnabled ? "回声消除已开启" : ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue() ? "此设备不支持回声消除" : "低延迟直通" : "本应用不播放声音";
+        VisualizerSettings.statusMessage.j(modeText + " · " + echoText);
+        Objects.toString(VisualizerSettings.latencyMs.getValue());
     }
 
     public final void stop() {
@@ -610,14 +610,14 @@ public final class MicPassthrough {
                 Log.w("BelviRia", "restore route", restoreError);
             }
         }
-        VisualizerSettings.offMessage.k(null, "待开启");
-        VisualizerSettings.waitingMessage.k(null, "待开启");
-        VisualizerSettings.noiseFloor.k(null, Float.valueOf(0.0f));
-        VisualizerSettings.barGap.k(null, Integer.valueOf(0));
+        VisualizerSettings.inputDeviceName.k(null, "待开启");
+        VisualizerSettings.outputDeviceName.k(null, "待开启");
+        VisualizerSettings.inputLevel.k(null, Float.valueOf(0.0f));
+        VisualizerSettings.latencyMs.k(null, Integer.valueOf(0));
         // Returns barCount and barGap to the idle values; startCapture sets them again on the next
         // start.
-        VisualizerSettings.barCount.k(null, Integer.valueOf(1));
-        VisualizerSettings.idleMessage.k(null, "已停止");
+        VisualizerSettings.channelCount.k(null, Integer.valueOf(1));
+        VisualizerSettings.statusMessage.k(null, "已停止");
         this.latencyMeter.reset();
         AudioLatencyTracker sessionController = this.sessionController;
         sessionController.routeActive = false;
@@ -625,6 +625,6 @@ public final class MicPassthrough {
         // The counterpart of the task 1 posted in startCapture.
         sessionController.handler.post(new AudioRouteTask(sessionController, 0));
         sessionController.resetTracking();
-        AudioLatencyTracker.publishState(0, false, ((Boolean) VisualizerSettings.rounded.getValue()).booleanValue() ? "开启采集后自动对齐" : "请先连接蓝牙音频设备");
+        AudioLatencyTracker.publishState(0, false, ((Boolean) VisualizerSettings.externalOutputConnected.getValue()).booleanValue() ? "开启采集后自动对齐" : "请先连接蓝牙音频设备");
     }
 }

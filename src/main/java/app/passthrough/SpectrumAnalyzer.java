@@ -42,7 +42,7 @@ public final class SpectrumAnalyzer {
         this.channels = 1;
         this.leftAnalyzer = new SpectrumProcessor(48000);
         this.rightAnalyzer = new SpectrumProcessor(48000);
-        this.snapshotVersion = ((NoiseCalibrationRequest) VisualizerSettings.frameCounter.getValue()).sequence;
+        this.snapshotVersion = ((NoiseCalibrationRequest) VisualizerSettings.calibrationRequest.getValue()).sequence;
         this.lastFrame = -1L;
         this.frequencies = new double[0];
         this.bins = new BandPlan(0);
@@ -129,7 +129,7 @@ public final class SpectrumAnalyzer {
             double elapsedSeconds = (double) (previousFrame < 0L ? frame + 1L : frame - previousFrame) / this.sampleRate;
             this.lastFrame = frame;
             // The clamp to 8..256 keeps count within bandLevels and peakLevels.
-            int count = MathUtils.clampInt(((Number) VisualizerSettings.barLimit.getValue()).intValue(), 8, 256);
+            int count = MathUtils.clampInt(((Number) VisualizerSettings.bandCount.getValue()).intValue(), 8, 256);
             long latencyFrames = (long) VisualizerSettings.getLatency() * this.sampleRate / 1000L;
             // bandCount 0, set by configure and reset, never equals a clamped count, so this
             // forces a rebuild. Old smoothing is cleared because band indices no longer line up.
@@ -180,14 +180,14 @@ public final class SpectrumAnalyzer {
             }
             // When this flag is off, gain is fixed at 1 and intensity is reset to 1. When it is
             // on, intensity becomes the gain and is adapted below.
-            boolean lowPower = (Boolean) VisualizerSettings.lowPower.getValue();
+            boolean lowPower = (Boolean) VisualizerSettings.adaptiveGain.getValue();
             if (!lowPower) {
-                VisualizerSettings.intensity.k(null, 1.0f);
+                VisualizerSettings.adaptiveFactor.k(null, 1.0f);
             }
             float sizeFactor = MathUtils.atLeast(VisualizerSettings.getSizeFactor(), 0.0f);
             float gain;
             if (lowPower) {
-                gain = MathUtils.clampFloat(((Number) VisualizerSettings.intensity.getValue()).floatValue(), 0.15f, 4.0f);
+                gain = MathUtils.clampFloat(((Number) VisualizerSettings.adaptiveFactor.getValue()).floatValue(), 0.15f, 4.0f);
             } else {
                 gain = 1.0f;
             }
@@ -239,7 +239,7 @@ public final class SpectrumAnalyzer {
                     float target = MathUtils.clampFloat((clipping ? 0.78f : 0.72f) / level, 0.15f, 4.0f);
                     // move quickly towards the target when clipping, slowly otherwise
                     float blend = 1.0f - (float) Math.exp(-elapsed / (clipping ? 0.16f : 1.8f));
-                    VisualizerSettings.intensity.k(null, MathUtils.clampFloat((target - gain) * blend + gain, 0.15f, 4.0f));
+                    VisualizerSettings.adaptiveFactor.k(null, MathUtils.clampFloat((target - gain) * blend + gain, 0.15f, 4.0f));
                 }
             }
             LatencyStats[] allFilters;
@@ -288,7 +288,7 @@ public final class SpectrumAnalyzer {
                     progress = value;
                 }
             }
-            VisualizerSettings.statistics.k(null, new NoiseCalibrationState(calibrationPhase, progress));
+            VisualizerSettings.calibrationState.k(null, new NoiseCalibrationState(calibrationPhase, progress));
             // Shares SpectrumState.lock with publish(), so version increments never interleave.
             // The arrays are trimmed copies, so later blocks don't change a published snapshot.
             synchronized (SpectrumState.lock) {
@@ -324,11 +324,11 @@ public final class SpectrumAnalyzer {
             this.bandCount = 0;
             // configure acts only on a request whose sequence differs from the one current at this
             // point.
-            this.snapshotVersion = ((NoiseCalibrationRequest) VisualizerSettings.frameCounter.getValue()).sequence;
+            this.snapshotVersion = ((NoiseCalibrationRequest) VisualizerSettings.calibrationRequest.getValue()).sequence;
         } finally {
             this.lock.unlock();
         }
-        VisualizerSettings.statistics.k(null, new NoiseCalibrationState());
+        VisualizerSettings.calibrationState.k(null, new NoiseCalibrationState());
         synchronized (SpectrumState.lock) {
             if (SpectrumState.activeAnalyzer == this) {
                 SpectrumState.activeAnalyzer = null;
@@ -350,7 +350,7 @@ public final class SpectrumAnalyzer {
             clearEnvelope();
             this.bandCount = 0;
             SpectrumState.publish();
-            VisualizerSettings.statistics.k(null, new NoiseCalibrationState());
+            VisualizerSettings.calibrationState.k(null, new NoiseCalibrationState());
         }
         long request = noiseCalibrationRequest.sequence;
         if (request != this.snapshotVersion) {

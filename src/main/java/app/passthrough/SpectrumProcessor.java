@@ -493,10 +493,10 @@ public final class SpectrumProcessor {
             }
         }
 
-        float dropSpeed = MathUtils.atLeast(((Number) VisualizerSettings.idleScale.getValue()).floatValue(), 0.05f);
-        float holdDelay = MathUtils.atLeast(((Number) VisualizerSettings.maxScale.getValue()).floatValue(), 0.0f) / 1000.0f;
-        float bassBoost = MathUtils.atLeast(((Number) VisualizerSettings.bassScale.getValue()).floatValue(), 0.0f);
-        float release = MathUtils.clamp(((Number) VisualizerSettings.decayRate.getValue()).floatValue(), 0.0f, 1.0f);
+        float dropSpeed = MathUtils.atLeast(((Number) VisualizerSettings.decay.getValue()).floatValue(), 0.05f);
+        float holdDelay = MathUtils.atLeast(((Number) VisualizerSettings.peakHold.getValue()).floatValue(), 0.0f) / 1000.0f;
+        float bassBoost = MathUtils.atLeast(((Number) VisualizerSettings.gravity.getValue()).floatValue(), 0.0f);
+        float release = MathUtils.clamp(((Number) VisualizerSettings.softness.getValue()).floatValue(), 0.0f, 1.0f);
         float smoothing;
         if (release < 0.02f) {
             smoothing = 1.0f;
@@ -553,7 +553,7 @@ public final class SpectrumProcessor {
                     signalLevel = 0.0f;
                 }
 
-                boolean frozen = (Boolean) VisualizerSettings.paused.getValue();
+                boolean frozen = (Boolean) VisualizerSettings.quietFloor.getValue();
                 if (frozen) {
                     // On the first paused frame the gate is seeded from the current level instead
                     // of ramping up from 0.
@@ -611,7 +611,7 @@ public final class SpectrumProcessor {
         }
 
         // This is compared on the next call to detect the first paused frame.
-        wasEnabled = (Boolean) VisualizerSettings.paused.getValue();
+        wasEnabled = (Boolean) VisualizerSettings.quietFloor.getValue();
     }
 
     public final void setCapturing(boolean active) {

@@ -18,10 +18,10 @@ public class VisualizerSettingsTest {
     @After
     public void restore() {
         VisualizerSettings.setRoute(InputRoute.BUILTIN);
-        VisualizerSettings.setAlwaysOn(true);
-        VisualizerSettings.enabled.k(null, false);
-        VisualizerSettings.rounded.k(null, false);
-        VisualizerSettings.glow.k(null, false);
+        VisualizerSettings.setDisplayOnly(true);
+        VisualizerSettings.bluetoothSync.k(null, false);
+        VisualizerSettings.externalOutputConnected.k(null, false);
+        VisualizerSettings.latencyEstimateReady.k(null, false);
         VisualizerSettings.delayMs.k(null, 0);
         VisualizerSettings.setOffset(0f);
         VisualizerSettings.resetDefaults();
@@ -30,16 +30,16 @@ public class VisualizerSettingsTest {
     @Test
     public void systemAudioKeepsDisplayOnlyOn() {
         VisualizerSettings.setRoute(InputRoute.BUILTIN);
-        VisualizerSettings.setAlwaysOn(false);
-        assertFalse(VisualizerSettings.isCaptureActive());
+        VisualizerSettings.setDisplayOnly(false);
+        assertFalse(VisualizerSettings.isDisplayOnly());
         VisualizerSettings.setRoute(InputRoute.SYSTEM_AUDIO);
-        assertTrue((Boolean) VisualizerSettings.alwaysOn.getValue());
-        VisualizerSettings.setAlwaysOn(false);
-        assertTrue("display-only cannot be turned off for system audio", (Boolean) VisualizerSettings.alwaysOn.getValue());
+        assertTrue((Boolean) VisualizerSettings.displayOnly.getValue());
+        VisualizerSettings.setDisplayOnly(false);
+        assertTrue("display-only cannot be turned off for system audio", (Boolean) VisualizerSettings.displayOnly.getValue());
         assertEquals(0.8f, VisualizerSettings.getSizeFactor(), 0f);
         VisualizerSettings.setRoute(InputRoute.BLUETOOTH);
-        VisualizerSettings.setAlwaysOn(false);
-        assertFalse(VisualizerSettings.isCaptureActive());
+        VisualizerSettings.setDisplayOnly(false);
+        assertFalse(VisualizerSettings.isDisplayOnly());
         assertEquals(1.2f, VisualizerSettings.getSizeFactor(), 0f);
     }
 
@@ -47,17 +47,17 @@ public class VisualizerSettingsTest {
     public void latencyNeedsSyncConnectionAndEstimate() {
         VisualizerSettings.delayMs.k(null, 200);
         VisualizerSettings.setOffset(-50.7f);
-        VisualizerSettings.enabled.k(null, true);
-        VisualizerSettings.rounded.k(null, true);
+        VisualizerSettings.bluetoothSync.k(null, true);
+        VisualizerSettings.externalOutputConnected.k(null, true);
         assertEquals(0, VisualizerSettings.getLatency());
-        VisualizerSettings.glow.k(null, true);
+        VisualizerSettings.latencyEstimateReady.k(null, true);
         assertEquals(150, VisualizerSettings.getLatency());
         VisualizerSettings.delayMs.k(null, 1400);
         VisualizerSettings.setOffset(900f);
-        assertEquals(500f, (Float) VisualizerSettings.offset.getValue(), 0f);
+        assertEquals(500f, (Float) VisualizerSettings.bluetoothSyncOffsetMs.getValue(), 0f);
         assertEquals(1500, VisualizerSettings.getLatency());
         VisualizerSettings.setOffset(Float.NaN);
-        assertEquals(0f, (Float) VisualizerSettings.offset.getValue(), 0f);
+        assertEquals(0f, (Float) VisualizerSettings.bluetoothSyncOffsetMs.getValue(), 0f);
     }
 
     @Test
@@ -75,17 +75,17 @@ public class VisualizerSettingsTest {
     @Test
     public void resetDefaultsRestoresSpectrumSettingsAndBumpsCalibration() {
         VisualizerSettings.setStyle(ComposeState.CURVE);
-        VisualizerSettings.barLimit.k(null, 32);
+        VisualizerSettings.bandCount.k(null, 32);
         VisualizerSettings.setPalette(ComposeState.CURVE, 7, 8, 9);
         Map<?, ?> before = (Map<?, ?>) VisualizerSettings.palettes.getValue();
-        long sequence = ((NoiseCalibrationRequest) VisualizerSettings.frameCounter.getValue()).sequence;
-        VisualizerSettings.frameCounter.k(null, new NoiseCalibrationRequest(sequence, true));
+        long sequence = ((NoiseCalibrationRequest) VisualizerSettings.calibrationRequest.getValue()).sequence;
+        VisualizerSettings.calibrationRequest.k(null, new NoiseCalibrationRequest(sequence, true));
 
         VisualizerSettings.resetDefaults();
 
         assertEquals(ComposeState.LED, VisualizerSettings.style.getValue());
-        assertEquals(128, VisualizerSettings.barLimit.getValue());
-        assertEquals(new NoiseCalibrationRequest(sequence + 1, false), VisualizerSettings.frameCounter.getValue());
+        assertEquals(128, VisualizerSettings.bandCount.getValue());
+        assertEquals(new NoiseCalibrationRequest(sequence + 1, false), VisualizerSettings.calibrationRequest.getValue());
         assertNotSame(before, VisualizerSettings.palettes.getValue());
         assertEquals(new SpectrumPalette(-16711876, -12288, -63468), VisualizerSettings.getPalette());
         assertEquals(-63468, VisualizerSettings.highColor.getValue());

@@ -18,7 +18,7 @@ public class SpectrumAnalyzerTest {
 
     /** What CaptureRunnable does with each buffer it reads: store, count, track, then analyse. */
     private void feed(short[] pcm, int channels) {
-        analyzer.configure(RATE, channels, (NoiseCalibrationRequest) VisualizerSettings.frameCounter.getValue());
+        analyzer.configure(RATE, channels, (NoiseCalibrationRequest) VisualizerSettings.calibrationRequest.getValue());
         for (int start = 0; start < pcm.length; start += 480 * channels) {
             short[] block = java.util.Arrays.copyOfRange(pcm, start, Math.min(pcm.length, start + 480 * channels));
             clock += 10_000_000L;
@@ -69,13 +69,13 @@ public class SpectrumAnalyzerTest {
     @Test
     public void aBluetoothDelayOfOverASecondStillShowsLowTones() {
         VisualizerSettings.delayMs.k(null, 1200);
-        VisualizerSettings.enabled.k(null, true);
-        VisualizerSettings.rounded.k(null, true);
-        VisualizerSettings.glow.k(null, true);
+        VisualizerSettings.bluetoothSync.k(null, true);
+        VisualizerSettings.externalOutputConnected.k(null, true);
+        VisualizerSettings.latencyEstimateReady.k(null, true);
         try {
             feed(tone(64, 2.5, 0.5, null), 1);
         } finally {
-            VisualizerSettings.enabled.k(null, false);
+            VisualizerSettings.bluetoothSync.k(null, false);
         }
         int band = loudest(SpectrumState.snapshot.bands);
         assertTrue(SpectrumState.snapshot.bands[band] > 0.3f);
@@ -116,15 +116,15 @@ public class SpectrumAnalyzerTest {
         float before = sum(SpectrumState.snapshot.bands);
         assertTrue("noise alone shows bars before calibration", before > 1f);
 
-        NoiseCalibrationRequest current = (NoiseCalibrationRequest) VisualizerSettings.frameCounter.getValue();
-        VisualizerSettings.frameCounter.k(null, new NoiseCalibrationRequest(current.sequence + 1, true));
+        NoiseCalibrationRequest current = (NoiseCalibrationRequest) VisualizerSettings.calibrationRequest.getValue();
+        VisualizerSettings.calibrationRequest.k(null, new NoiseCalibrationRequest(current.sequence + 1, true));
         feed(tone(1000, 1.0, 0.0, random), 1);
-        NoiseCalibrationState capturing = (NoiseCalibrationState) VisualizerSettings.statistics.getValue();
+        NoiseCalibrationState capturing = (NoiseCalibrationState) VisualizerSettings.calibrationState.getValue();
         assertEquals(CalibrationPhase.CAPTURING, capturing.phase);
         assertTrue(capturing.progress > 0 && capturing.progress < 100);
 
         feed(tone(1000, 3.0, 0.0, random), 1);
-        NoiseCalibrationState applied = (NoiseCalibrationState) VisualizerSettings.statistics.getValue();
+        NoiseCalibrationState applied = (NoiseCalibrationState) VisualizerSettings.calibrationState.getValue();
         assertEquals(new NoiseCalibrationState(CalibrationPhase.APPLIED, 100), applied);
         feed(tone(1000, 0.5, 0.0, random), 1);
         assertTrue("the floor is subtracted", sum(SpectrumState.snapshot.bands) < before / 10);

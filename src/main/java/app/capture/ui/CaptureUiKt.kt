@@ -356,23 +356,23 @@ fun CaptureScreen(
 ) {
     val running = VisualizerSettings.isCapturing.collectAsState() as State<Boolean>
     val starting = VisualizerSettings.isStarting.collectAsState() as State<Boolean>
-    val level = VisualizerSettings.noiseFloor.collectAsState() as State<Float>
-    val outputDeviceName = VisualizerSettings.waitingMessage.collectAsState() as State<String>
-    val outputRoute = VisualizerSettings.speakerType.collectAsState() as State<OutputRoute>
+    val level = VisualizerSettings.inputLevel.collectAsState() as State<Float>
+    val outputDeviceName = VisualizerSettings.outputDeviceName.collectAsState() as State<String>
+    val outputRoute = VisualizerSettings.outputRoute.collectAsState() as State<OutputRoute>
     val inputRoute = VisualizerSettings.route.collectAsState() as State<InputRoute>
     // An external audio device is connected (MainActivity.refreshBluetoothState).
-    val externalDevice = VisualizerSettings.rounded.collectAsState() as State<Boolean>
+    val externalDevice = VisualizerSettings.externalOutputConnected.collectAsState() as State<Boolean>
     val gain = VisualizerSettings.sensitivity.collectAsState() as State<Float>
-    val noiseSuppressionEnabled = VisualizerSettings.showWaveform.collectAsState() as State<Boolean>
-    val echoCancellationEnabled = VisualizerSettings.showBars.collectAsState() as State<Boolean>
-    val gainControlEnabled = VisualizerSettings.useGradient.collectAsState() as State<Boolean>
-    val inputDeviceName = VisualizerSettings.offMessage.collectAsState() as State<String>
-    val statusMessage = VisualizerSettings.idleMessage.collectAsState() as State<String>
-    val latencyMs = VisualizerSettings.barGap.collectAsState() as State<Int>
-    val noiseSuppressionAvailable = VisualizerSettings.showPeakBars.collectAsState() as State<Boolean>
-    val echoCancellationAvailable = VisualizerSettings.showCaps.collectAsState() as State<Boolean>
-    val gainControlAvailable = VisualizerSettings.smoothBars.collectAsState() as State<Boolean>
-    val displayOnlyMode = VisualizerSettings.alwaysOn.collectAsState() as State<Boolean>
+    val noiseSuppressionEnabled = VisualizerSettings.noiseSuppress.collectAsState() as State<Boolean>
+    val echoCancellationEnabled = VisualizerSettings.echoCancel.collectAsState() as State<Boolean>
+    val gainControlEnabled = VisualizerSettings.autoGain.collectAsState() as State<Boolean>
+    val inputDeviceName = VisualizerSettings.inputDeviceName.collectAsState() as State<String>
+    val statusMessage = VisualizerSettings.statusMessage.collectAsState() as State<String>
+    val latencyMs = VisualizerSettings.latencyMs.collectAsState() as State<Int>
+    val noiseSuppressionAvailable = VisualizerSettings.noiseSuppressAvailable.collectAsState() as State<Boolean>
+    val echoCancellationAvailable = VisualizerSettings.echoCancelAvailable.collectAsState() as State<Boolean>
+    val gainControlAvailable = VisualizerSettings.autoGainAvailable.collectAsState() as State<Boolean>
+    val displayOnlyMode = VisualizerSettings.displayOnly.collectAsState() as State<Boolean>
     val systemAudio = inputRoute.value == InputRoute.SYSTEM_AUDIO
     // System audio capture is never played back, so it always counts as display-only
     val displayOnly = displayOnlyMode.value || systemAudio
@@ -495,8 +495,8 @@ fun CaptureScreen(
 fun VolumeBar() {
     val context = LocalContext.current.applicationContext
     val spectrum = VisualizerSettings.style.collectAsState() as State<ComposeState>
-    val sensor = VisualizerSettings.shadow.collectAsState() as State<Boolean>
-    val pipeline = VisualizerSettings.alphaFactor.collectAsState() as State<Float>
+    val sensor = VisualizerSettings.overlayLocked.collectAsState() as State<Boolean>
+    val pipeline = VisualizerSettings.overlayAlpha.collectAsState() as State<Float>
     // The opacity is never below 0.2, so the overlay cannot fade out completely.
     val base = pipeline.value.coerceIn(0.2f, 1f)
     val normalized = if (sensor.value) {

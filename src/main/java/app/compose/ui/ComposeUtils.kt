@@ -699,12 +699,12 @@ object ComposeUtils {
     ) {
         val isCapturing = VisualizerSettings.isCapturing.collectAsState() as State<Boolean>
         val isStarting = VisualizerSettings.isStarting.collectAsState() as State<Boolean>
-        val isMonitorMuted = VisualizerSettings.alwaysOn.collectAsState() as State<Boolean>
+        val isMonitorMuted = VisualizerSettings.displayOnly.collectAsState() as State<Boolean>
         val inputRoute = VisualizerSettings.route.collectAsState() as State<InputRoute>
         // Shown as display-only when the monitor is muted or the input is system audio.
         val displayOnly = isMonitorMuted.value || inputRoute.value == InputRoute.SYSTEM_AUDIO
         val visualizerStyle = VisualizerSettings.style.collectAsState() as State<ComposeState>
-        val visualizerMirrored = VisualizerSettings.dirty.collectAsState() as State<Boolean>
+        val showFrequencyScale = VisualizerSettings.showFrequencyScale.collectAsState() as State<Boolean>
         val controlsVisible = remember { mutableStateOf(false) }
         val menuOpen = remember { mutableStateOf(false) }
         val idleTick = remember { mutableIntStateOf(0) }
@@ -751,7 +751,7 @@ object ComposeUtils {
                     }
                 },
         ) {
-            SpectrumPainter.ledVisualizer(S.o_2.of(Modifier.fillMaxSize()), visualizerStyle.value, visualizerMirrored.value, G.q_2.wrap(currentComposer), 0)
+            SpectrumPainter.ledVisualizer(S.o_2.of(Modifier.fillMaxSize()), visualizerStyle.value, showFrequencyScale.value, G.q_2.wrap(currentComposer), 0)
             if (!isCapturing.value) {
                 val message = if (isStarting.value) {
                     "正在开启 · 点击取消"
@@ -904,7 +904,7 @@ object ComposeUtils {
         onRestoreDefaults: () -> Unit,
     ) {
         val licenseState = LicenseManager.status.collectAsState()
-        val generalOptions = VisualizerSettings.hwAccel.collectAsState() as State<Boolean>
+        val keepScreenOn = VisualizerSettings.keepScreenOn.collectAsState() as State<Boolean>
         Column(
             Modifier
                 .fillMaxSize()
@@ -915,7 +915,7 @@ object ComposeUtils {
             SectionHeader("设置", "通用选项、恢复默认与授权信息")
             Spacer(Modifier.height(12.dp))
             TitledCard(title = "通用") {
-                ButtonContent(G.c0_2.of(generalOptions), 3).invoke(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
+                ButtonContent(G.c0_2.of(keepScreenOn), 3).invoke(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
             }
             Spacer(Modifier.height(12.dp))
             TitledCard(

@@ -405,8 +405,8 @@ abstract class AudioComposables {
         ) {
             val licenseState = LicenseManager.status.collectAsState()
             val fullscreen = remember { mutableStateOf(false) }
-            val immersive = VisualizerSettings.visible.collectAsState() as State<Boolean>
-            val keepScreenOn = VisualizerSettings.hwAccel.collectAsState() as State<Boolean>
+            val highFrameRate = VisualizerSettings.highFrameRate.collectAsState() as State<Boolean>
+            val keepScreenOn = VisualizerSettings.keepScreenOn.collectAsState() as State<Boolean>
             val orientationLocked = remember { mutableStateOf(false) }
             val selectedTab = rememberSaveable { mutableIntStateOf(0) }
 
@@ -427,8 +427,8 @@ abstract class AudioComposables {
             }
             // Either flag changing reruns the effect, so leaving full screen shows the bars again
             // and applies the refresh rate setting again (full screen drops it when it leaves).
-            DisposableEffect(immersive.value, fullscreen.value) {
-                SystemBarsEffect(activity, G.c0_2.of(immersive), 1).i(this)
+            DisposableEffect(highFrameRate.value, fullscreen.value) {
+                SystemBarsEffect(activity, G.c0_2.of(highFrameRate), 1).i(this)
                 SystemBarsEffect(activity, G.c0_2.of(mutableStateOf(!fullscreen.value)), 0).i(this) as DisposableEffectResult
             }
             DisposableEffect(keepScreenOn.value, fullscreen.value) {
@@ -438,7 +438,7 @@ abstract class AudioComposables {
             if (fullscreen.value) {
                 ComposeUtils.AudioCaptureScreen(
                     activity,
-                    immersive.value,
+                    highFrameRate.value,
                     { OrientationAction(G.c0_2.of(fullscreen), G.c0_2.of(orientationLocked)).d() },
                     onToggle,
                     onCopyToClipis
@@ -595,10 +595,10 @@ abstract class AudioComposables {
             val isStarting by VisualizerSettings.isStarting.collectAsState() as State<Boolean>
             val inputSource by VisualizerSettings.route.collectAsState() as State<InputRoute>
             val spectrum by VisualizerSettings.style.collectAsState() as State<ComposeState>
-            val highlightPeaks by VisualizerSettings.dirty.collectAsState() as State<Boolean>
-            val statusText by VisualizerSettings.idleMessage.collectAsState() as State<String>
+            val showFrequencyScale by VisualizerSettings.showFrequencyScale.collectAsState() as State<Boolean>
+            val statusText by VisualizerSettings.statusMessage.collectAsState() as State<String>
             // No passthrough playback when the monitor is muted or the system audio is captured
-            val monitorSilenced = VisualizerSettings.alwaysOn.collectAsState().value == true || inputSource == InputRoute.SYSTEM_AUDIO
+            val monitorSilenced = VisualizerSettings.displayOnly.collectAsState().value == true || inputSource == InputRoute.SYSTEM_AUDIO
             Column(
                 scrollVertically(Modifier.fillMaxSize(), rememberScrollState())
                     .padding(contentPadding)
@@ -620,7 +620,7 @@ abstract class AudioComposables {
                         .background(Color.Black)
                         .clickable(onClick = onOpenFullscreen)
                 ) {
-                    SpectrumPainter.ledVisualizer(S.o_2.of(Modifier.fillMaxSize()), spectrum, highlightPeaks, G.q_2.wrap(currentComposer), 0)
+                    SpectrumPainter.ledVisualizer(S.o_2.of(Modifier.fillMaxSize()), spectrum, showFrequencyScale, G.q_2.wrap(currentComposer), 0)
                     // isStarting is checked first, so the starting label wins even if isRunning is
                     // also true.
                     val label = when {

@@ -112,7 +112,7 @@ public final class MainActivity extends ComponentActivity {
      */
     public final void showToast(String str) {
         stopCapture();
-        VisualizerSettings.idleMessage.j(str);
+        VisualizerSettings.statusMessage.j(str);
         Toast.makeText((Context) this, (CharSequence) str, 1).show();
     }
 
@@ -150,7 +150,7 @@ public final class MainActivity extends ComponentActivity {
         VisualizerSettings.initialized = true;
         VisualizerSettings.isStarting.k(null, Boolean.TRUE);
         this.pendingStartRequest = jIncrementAndGet;
-        VisualizerSettings.idleMessage.k(null, "正在准备音频采集");
+        VisualizerSettings.statusMessage.k(null, "正在准备音频采集");
         if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
             checkNotificationAndStart();
         } else {
@@ -187,8 +187,8 @@ public final class MainActivity extends ComponentActivity {
             showToast("系统声音输入需要 Android 10 或更高版本");
             return;
         }
-        VisualizerSettings.setAlwaysOn(true);
-        VisualizerSettings.idleMessage.k(null, "请授权采集系统声音");
+        VisualizerSettings.setDisplayOnly(true);
+        VisualizerSettings.statusMessage.k(null, "请授权采集系统声音");
         MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) getSystemService(MediaProjectionManager.class);
         try {
             // From SDK 34 the capture intent is built with the default-display config. Older
@@ -229,18 +229,18 @@ public final class MainActivity extends ComponentActivity {
 
     public final void refreshBluetoothState() {
         AudioDeviceInfo[] devices = ((AudioManager) this.audioManager.getValue()).getDevices(2);
-        H_2 mirror = VisualizerSettings.rounded;
-        boolean z2 = false;
+        H_2 externalOutput = VisualizerSettings.externalOutputConnected;
+        boolean found = false;
         for (AudioDeviceInfo audioDeviceInfo : devices) {
             int type = audioDeviceInfo.getType();
             // Any one matching output device sets the flag, and the loop stops at the first match.
             // Types 23 and 26 are only counted from SDK 28 and 31 onward.
             if (type == 3 || type == 4 || type == 5 || type == 7 || type == 8 || type == 11 || type == 12 || type == 19 || type == 22 || ((Build.VERSION.SDK_INT >= 28 && type == 23) || (Build.VERSION.SDK_INT >= 31 && type == 26))) {
-                z2 = true;
+                found = true;
                 break;
             }
         }
-        mirror.k(null, Boolean.valueOf(z2));
+        externalOutput.k(null, Boolean.valueOf(found));
         AudioManager audioManager = (AudioManager) this.audioManager.getValue();
         AudioManagerHelper.applyRouting(audioManager);
     }
@@ -309,18 +309,18 @@ public final class MainActivity extends ComponentActivity {
                 }
             }
             // A missing or unknown output route name falls back to SPEAKER.
-            VisualizerSettings.speakerType.k(null, outputRoute != null ? outputRoute : OutputRoute.SPEAKER);
-            VisualizerSettings.showBars.k(null, Boolean.valueOf(sharedPreferences.getBoolean("echo", ((Boolean) VisualizerSettings.showBars.getValue()).booleanValue())));
-            VisualizerSettings.showWaveform.k(null, Boolean.valueOf(sharedPreferences.getBoolean("noise", ((Boolean) VisualizerSettings.showWaveform.getValue()).booleanValue())));
-            VisualizerSettings.useGradient.k(null, Boolean.valueOf(sharedPreferences.getBoolean("agc", ((Boolean) VisualizerSettings.useGradient.getValue()).booleanValue())));
-            VisualizerSettings.setAlwaysOn(sharedPreferences.getBoolean("display_only", ((Boolean) VisualizerSettings.alwaysOn.getValue()).booleanValue()));
-            VisualizerSettings.enabled.k(null, Boolean.valueOf(sharedPreferences.getBoolean("bluetooth_sync", false)));
+            VisualizerSettings.outputRoute.k(null, outputRoute != null ? outputRoute : OutputRoute.SPEAKER);
+            VisualizerSettings.echoCancel.k(null, Boolean.valueOf(sharedPreferences.getBoolean("echo", ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue())));
+            VisualizerSettings.noiseSuppress.k(null, Boolean.valueOf(sharedPreferences.getBoolean("noise", ((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue())));
+            VisualizerSettings.autoGain.k(null, Boolean.valueOf(sharedPreferences.getBoolean("agc", ((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue())));
+            VisualizerSettings.setDisplayOnly(sharedPreferences.getBoolean("display_only", ((Boolean) VisualizerSettings.displayOnly.getValue()).booleanValue()));
+            VisualizerSettings.bluetoothSync.k(null, Boolean.valueOf(sharedPreferences.getBoolean("bluetooth_sync", false)));
             float offsetMs = sharedPreferences.getFloat("bluetooth_sync_offset_ms", 0.0f);
             // setOffset may adjust the stored value. When it does, the adjusted value is written
             // back so the file matches.
             VisualizerSettings.setOffset(offsetMs);
-            if (offsetMs != ((Number) VisualizerSettings.offset.getValue()).floatValue()) {
-                sharedPreferences.edit().putFloat("bluetooth_sync_offset_ms", ((Number) VisualizerSettings.offset.getValue()).floatValue()).apply();
+            if (offsetMs != ((Number) VisualizerSettings.bluetoothSyncOffsetMs.getValue()).floatValue()) {
+                sharedPreferences.edit().putFloat("bluetooth_sync_offset_ms", ((Number) VisualizerSettings.bluetoothSyncOffsetMs.getValue()).floatValue()).apply();
             }
             String storedStyle = sharedPreferences.getString("viz_style", null);
             ComposeState composeState = null;
@@ -336,25 +336,25 @@ public final class MainActivity extends ComponentActivity {
             if (!Intrinsics.areEqual(storedStyle, ((ComposeState) VisualizerSettings.style.getValue()).name())) {
                 sharedPreferences.edit().putString("viz_style", ((ComposeState) VisualizerSettings.style.getValue()).name()).apply();
             }
-            int storedBands = sharedPreferences.getInt("bands", ((Number) VisualizerSettings.barLimit.getValue()).intValue());
+            int storedBands = sharedPreferences.getInt("bands", ((Number) VisualizerSettings.bandCount.getValue()).intValue());
             // Only 16, 32, 64, 128 or 256 bands are allowed. For example, a stored 100 becomes
             // 128, and 128 is then written back.
-            VisualizerSettings.barLimit.k(null, Integer.valueOf(CollectionUtils.listOf(new Integer[]{16, 32, 64, 128, 256}).contains(Integer.valueOf(storedBands)) ? storedBands : 128));
-            if (storedBands != ((Number) VisualizerSettings.barLimit.getValue()).intValue()) {
-                sharedPreferences.edit().putInt("bands", ((Number) VisualizerSettings.barLimit.getValue()).intValue()).apply();
+            VisualizerSettings.bandCount.k(null, Integer.valueOf(CollectionUtils.listOf(new Integer[]{16, 32, 64, 128, 256}).contains(Integer.valueOf(storedBands)) ? storedBands : 128));
+            if (storedBands != ((Number) VisualizerSettings.bandCount.getValue()).intValue()) {
+                sharedPreferences.edit().putInt("bands", ((Number) VisualizerSettings.bandCount.getValue()).intValue()).apply();
             }
-            VisualizerSettings.idleScale.k(null, Float.valueOf(sharedPreferences.getFloat("decay", ((Number) VisualizerSettings.idleScale.getValue()).floatValue())));
-            VisualizerSettings.maxScale.k(null, Float.valueOf(sharedPreferences.getFloat("hold", ((Number) VisualizerSettings.maxScale.getValue()).floatValue())));
-            VisualizerSettings.bassScale.k(null, Float.valueOf(sharedPreferences.getFloat("gravity", ((Number) VisualizerSettings.bassScale.getValue()).floatValue())));
-            VisualizerSettings.builtinScale.k(null, Float.valueOf(sharedPreferences.getFloat("viz_gain", ((Number) VisualizerSettings.builtinScale.getValue()).floatValue())));
-            VisualizerSettings.systemScale.k(null, Float.valueOf(sharedPreferences.getFloat("viz_gain_system", ((Number) VisualizerSettings.systemScale.getValue()).floatValue())));
-            VisualizerSettings.lowPower.k(null, Boolean.valueOf(sharedPreferences.getBoolean("adaptive", ((Boolean) VisualizerSettings.lowPower.getValue()).booleanValue())));
-            VisualizerSettings.paused.k(null, Boolean.valueOf(sharedPreferences.getBoolean("quiet_floor", ((Boolean) VisualizerSettings.paused.getValue()).booleanValue())));
-            VisualizerSettings.dirty.k(null, Boolean.valueOf(sharedPreferences.getBoolean("scale", ((Boolean) VisualizerSettings.dirty.getValue()).booleanValue())));
-            VisualizerSettings.visible.k(null, Boolean.valueOf(sharedPreferences.getBoolean("high_fps", ((Boolean) VisualizerSettings.visible.getValue()).booleanValue())));
-            VisualizerSettings.decayRate.k(null, Float.valueOf(sharedPreferences.getFloat("softness", ((Number) VisualizerSettings.decayRate.getValue()).floatValue())));
-            VisualizerSettings.targetFps.k(null, Float.valueOf(sharedPreferences.getFloat("rows", ((Number) VisualizerSettings.targetFps.getValue()).floatValue())));
-            VisualizerSettings.hwAccel.k(null, Boolean.valueOf(sharedPreferences.getBoolean("keep_screen", ((Boolean) VisualizerSettings.hwAccel.getValue()).booleanValue())));
+            VisualizerSettings.decay.k(null, Float.valueOf(sharedPreferences.getFloat("decay", ((Number) VisualizerSettings.decay.getValue()).floatValue())));
+            VisualizerSettings.peakHold.k(null, Float.valueOf(sharedPreferences.getFloat("hold", ((Number) VisualizerSettings.peakHold.getValue()).floatValue())));
+            VisualizerSettings.gravity.k(null, Float.valueOf(sharedPreferences.getFloat("gravity", ((Number) VisualizerSettings.gravity.getValue()).floatValue())));
+            VisualizerSettings.vizGain.k(null, Float.valueOf(sharedPreferences.getFloat("viz_gain", ((Number) VisualizerSettings.vizGain.getValue()).floatValue())));
+            VisualizerSettings.vizGainSystem.k(null, Float.valueOf(sharedPreferences.getFloat("viz_gain_system", ((Number) VisualizerSettings.vizGainSystem.getValue()).floatValue())));
+            VisualizerSettings.adaptiveGain.k(null, Boolean.valueOf(sharedPreferences.getBoolean("adaptive", ((Boolean) VisualizerSettings.adaptiveGain.getValue()).booleanValue())));
+            VisualizerSettings.quietFloor.k(null, Boolean.valueOf(sharedPreferences.getBoolean("quiet_floor", ((Boolean) VisualizerSettings.quietFloor.getValue()).booleanValue())));
+            VisualizerSettings.showFrequencyScale.k(null, Boolean.valueOf(sharedPreferences.getBoolean("scale", ((Boolean) VisualizerSettings.showFrequencyScale.getValue()).booleanValue())));
+            VisualizerSettings.highFrameRate.k(null, Boolean.valueOf(sharedPreferences.getBoolean("high_fps", ((Boolean) VisualizerSettings.highFrameRate.getValue()).booleanValue())));
+            VisualizerSettings.softness.k(null, Float.valueOf(sharedPreferences.getFloat("softness", ((Number) VisualizerSettings.softness.getValue()).floatValue())));
+            VisualizerSettings.rows.k(null, Float.valueOf(sharedPreferences.getFloat("rows", ((Number) VisualizerSettings.rows.getValue()).floatValue())));
+            VisualizerSettings.keepScreenOn.k(null, Boolean.valueOf(sharedPreferences.getBoolean("keep_screen", ((Boolean) VisualizerSettings.keepScreenOn.getValue()).booleanValue())));
             Iterable<?> styles = ComposeState.entries;
             int capacity;
             // The capacity is never below 16, even with only a few styles.
@@ -384,22 +384,22 @@ public final class MainActivity extends ComponentActivity {
             VisualizerSettings.setHeightScale(sharedPreferences.getFloat("overlay_height", sharedPreferences.getFloat("overlay_scale", ((Number) VisualizerSettings.heightScale.getValue()).floatValue())));
             // Clamped to 0.5–3.0, so a stored 4.0 loads as 3.0. Alpha is clamped to 0.2–1.0 on the
             // next line.
-            VisualizerSettings.lineWidth.k(null, Float.valueOf(RangesKt.coerceIn(sharedPreferences.getFloat("overlay_scale", ((Number) VisualizerSettings.lineWidth.getValue()).floatValue()), 0.5f, 3.0f)));
-            VisualizerSettings.alphaFactor.k(null, Float.valueOf(RangesKt.coerceIn(sharedPreferences.getFloat("overlay_alpha", ((Number) VisualizerSettings.alphaFactor.getValue()).floatValue()), 0.2f, 1.0f)));
-            VisualizerSettings.shadow.k(null, Boolean.valueOf(sharedPreferences.getBoolean("overlay_locked", ((Boolean) VisualizerSettings.shadow.getValue()).booleanValue())));
-            VisualizerSettings.blur.k(null, Boolean.valueOf(sharedPreferences.getBoolean("overlay_enabled", ((Boolean) VisualizerSettings.blur.getValue()).booleanValue())));
+            VisualizerSettings.overlayScale.k(null, Float.valueOf(RangesKt.coerceIn(sharedPreferences.getFloat("overlay_scale", ((Number) VisualizerSettings.overlayScale.getValue()).floatValue()), 0.5f, 3.0f)));
+            VisualizerSettings.overlayAlpha.k(null, Float.valueOf(RangesKt.coerceIn(sharedPreferences.getFloat("overlay_alpha", ((Number) VisualizerSettings.overlayAlpha.getValue()).floatValue()), 0.2f, 1.0f)));
+            VisualizerSettings.overlayLocked.k(null, Boolean.valueOf(sharedPreferences.getBoolean("overlay_locked", ((Boolean) VisualizerSettings.overlayLocked.getValue()).booleanValue())));
+            VisualizerSettings.overlayEnabled.k(null, Boolean.valueOf(sharedPreferences.getBoolean("overlay_enabled", ((Boolean) VisualizerSettings.overlayEnabled.getValue()).booleanValue())));
             // Runs after all values are loaded, so for these keys it overrides what was stored.
             // Writing "defaults_rev" = 5 makes it run at most once, and the same revision check
             // gates the legacy palette move above.
             if (sharedPreferences.getInt("defaults_rev", 0) < 5) {
-                VisualizerSettings.barLimit.k(null, Integer.valueOf(128));
-                VisualizerSettings.alwaysOn.k(null, Boolean.TRUE);
-                VisualizerSettings.builtinScale.k(null, Float.valueOf(1.2f));
-                VisualizerSettings.systemScale.k(null, Float.valueOf(0.8f));
-                VisualizerSettings.lowPower.k(null, Boolean.FALSE);
-                VisualizerSettings.intensity.k(null, Float.valueOf(1.0f));
-                VisualizerSettings.paused.k(null, Boolean.FALSE);
-                sharedPreferences.edit().putInt("defaults_rev", 5).putInt("bands", ((Number) VisualizerSettings.barLimit.getValue()).intValue()).putBoolean("display_only", ((Boolean) VisualizerSettings.alwaysOn.getValue()).booleanValue()).putFloat("viz_gain", ((Number) VisualizerSettings.builtinScale.getValue()).floatValue()).putFloat("viz_gain_system", ((Number) VisualizerSettings.systemScale.getValue()).floatValue()).putBoolean("adaptive", ((Boolean) VisualizerSettings.lowPower.getValue()).booleanValue()).putBoolean("quiet_floor", ((Boolean) VisualizerSettings.paused.getValue()).booleanValue()).apply();
+                VisualizerSettings.bandCount.k(null, Integer.valueOf(128));
+                VisualizerSettings.displayOnly.k(null, Boolean.TRUE);
+                VisualizerSettings.vizGain.k(null, Float.valueOf(1.2f));
+                VisualizerSettings.vizGainSystem.k(null, Float.valueOf(0.8f));
+                VisualizerSettings.adaptiveGain.k(null, Boolean.FALSE);
+                VisualizerSettings.adaptiveFactor.k(null, Float.valueOf(1.0f));
+                VisualizerSettings.quietFloor.k(null, Boolean.FALSE);
+                sharedPreferences.edit().putInt("defaults_rev", 5).putInt("bands", ((Number) VisualizerSettings.bandCount.getValue()).intValue()).putBoolean("display_only", ((Boolean) VisualizerSettings.displayOnly.getValue()).booleanValue()).putFloat("viz_gain", ((Number) VisualizerSettings.vizGain.getValue()).floatValue()).putFloat("viz_gain_system", ((Number) VisualizerSettings.vizGainSystem.getValue()).floatValue()).putBoolean("adaptive", ((Boolean) VisualizerSettings.adaptiveGain.getValue()).booleanValue()).putBoolean("quiet_floor", ((Boolean) VisualizerSettings.quietFloor.getValue()).booleanValue()).apply();
             }
         }
         LifecycleCoroutineScope lifecycleScope = N_2.d(this);
@@ -407,7 +407,7 @@ public final class MainActivity extends ComponentActivity {
         // One PreferenceLoader is started per listed setting, all on this activity's lifecycle
         // scope with the same "belviria_settings" file. A setting left out of this list gets no
         // loader.
-        for (V1.e_2 stateFlow : (List<V1.e_2>) CollectionUtils.listOf(new V1.e_2[]{VisualizerSettings.sensitivity, VisualizerSettings.speakerType, VisualizerSettings.route, VisualizerSettings.showBars, VisualizerSettings.showWaveform, VisualizerSettings.useGradient, VisualizerSettings.alwaysOn, VisualizerSettings.enabled, VisualizerSettings.offset, VisualizerSettings.style, VisualizerSettings.barLimit, VisualizerSettings.idleScale, VisualizerSettings.maxScale, VisualizerSettings.bassScale, VisualizerSettings.builtinScale, VisualizerSettings.systemScale, VisualizerSettings.lowPower, VisualizerSettings.paused, VisualizerSettings.dirty, VisualizerSettings.visible, VisualizerSettings.decayRate, VisualizerSettings.targetFps, VisualizerSettings.hwAccel, VisualizerSettings.palettes, VisualizerSettings.blur, VisualizerSettings.shadow, VisualizerSettings.widthScale, VisualizerSettings.heightScale, VisualizerSettings.lineWidth, VisualizerSettings.alphaFactor, VisualizerSettings.padding})) {
+        for (V1.e_2 stateFlow : (List<V1.e_2>) CollectionUtils.listOf(new V1.e_2[]{VisualizerSettings.sensitivity, VisualizerSettings.outputRoute, VisualizerSettings.route, VisualizerSettings.echoCancel, VisualizerSettings.noiseSuppress, VisualizerSettings.autoGain, VisualizerSettings.displayOnly, VisualizerSettings.bluetoothSync, VisualizerSettings.bluetoothSyncOffsetMs, VisualizerSettings.style, VisualizerSettings.bandCount, VisualizerSettings.decay, VisualizerSettings.peakHold, VisualizerSettings.gravity, VisualizerSettings.vizGain, VisualizerSettings.vizGainSystem, VisualizerSettings.adaptiveGain, VisualizerSettings.quietFloor, VisualizerSettings.showFrequencyScale, VisualizerSettings.highFrameRate, VisualizerSettings.softness, VisualizerSettings.rows, VisualizerSettings.keepScreenOn, VisualizerSettings.palettes, VisualizerSettings.overlayEnabled, VisualizerSettings.overlayLocked, VisualizerSettings.widthScale, VisualizerSettings.heightScale, VisualizerSettings.overlayScale, VisualizerSettings.overlayAlpha, VisualizerSettings.resetCounter})) {
             x_2.p(lifecycleScope, null, new PreferenceLoader(stateFlow, sharedPreferences2, null), 3);
         }
         // Tokens come back from the saved state, so after recreation they still match their own
@@ -435,8 +435,8 @@ public final class MainActivity extends ComponentActivity {
         edgeToEdge.a(window1);
         ((AudioManager) this.audioManager.getValue()).registerAudioDeviceCallback(this.deviceCallback, null);
         refreshBluetoothState();
-        ComposeUtils.updateDisplayMode(this, ((Boolean) VisualizerSettings.visible.getValue()).booleanValue());
-        if (((Boolean) VisualizerSettings.blur.getValue()).booleanValue()) {
+        ComposeUtils.updateDisplayMode(this, ((Boolean) VisualizerSettings.highFrameRate.getValue()).booleanValue());
+        if (((Boolean) VisualizerSettings.overlayEnabled.getValue()).booleanValue()) {
             Context applicationContext = getApplicationContext();
             OverlayManager.showOverlay(applicationContext);
         }
@@ -481,7 +481,7 @@ public final class MainActivity extends ComponentActivity {
         super.onResume();
         // Reapplied on every resume, not only in onCreate, so a setting changed while the activity
         // was away takes effect.
-        ComposeUtils.updateDisplayMode(this, ((Boolean) VisualizerSettings.visible.getValue()).booleanValue());
+        ComposeUtils.updateDisplayMode(this, ((Boolean) VisualizerSettings.highFrameRate.getValue()).booleanValue());
         x_2.p(N_2.d(this), null, new ForegroundUpdateCheck(this, null), 3);
     }
 

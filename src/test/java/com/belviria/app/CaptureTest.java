@@ -104,12 +104,12 @@ public class CaptureTest {
         ReflectionHelpers.setStaticField(LicenseManager.class, "lease", null);
         LicenseManager.INSTANCE.publishState(null);
         VisualizerSettings.setRoute(InputRoute.BUILTIN);
-        VisualizerSettings.speakerType.setValue(OutputRoute.SPEAKER);
-        VisualizerSettings.setAlwaysOn(true);
-        VisualizerSettings.enabled.setValue(false);
+        VisualizerSettings.outputRoute.setValue(OutputRoute.SPEAKER);
+        VisualizerSettings.setDisplayOnly(true);
+        VisualizerSettings.bluetoothSync.setValue(false);
         VisualizerSettings.setOffset(0f);
         VisualizerSettings.sensitivity.setValue(1.8f);
-        VisualizerSettings.idleMessage.setValue("未开启");
+        VisualizerSettings.statusMessage.setValue("未开启");
     }
 
     @Test
@@ -134,7 +134,7 @@ public class CaptureTest {
         deliver();
         await("the service stopping itself", () -> shadowOf(service.get()).isStoppedBySelf());
         ComposeSemantics.idle();
-        assertEquals("已停止", VisualizerSettings.idleMessage.getValue());
+        assertEquals("已停止", VisualizerSettings.statusMessage.getValue());
         assertTrue(ComposeSemantics.texts(activity).contains("已停止"));
     }
 
@@ -144,12 +144,12 @@ public class CaptureTest {
         long silent = SpectrumState.snapshot.version;
         await("spectra of silence", () -> SpectrumState.snapshot.version > silent + 20);
         assertEquals(0, lit());
-        assertEquals(0f, (Float) VisualizerSettings.noiseFloor.getValue(), 0f);
+        assertEquals(0f, (Float) VisualizerSettings.inputLevel.getValue(), 0f);
 
         CaptureHost.hz = 2000;
         CaptureHost.amplitude = 3000;
         double rms = 3000 / Math.sqrt(2) / 32768;
-        await("the tone's level", () -> Math.abs((Float) VisualizerSettings.noiseFloor.getValue() - rms) < 0.002);
+        await("the tone's level", () -> Math.abs((Float) VisualizerSettings.inputLevel.getValue() - rms) < 0.002);
         long tone = SpectrumState.snapshot.version;
         await("spectra of the tone", () -> SpectrumState.snapshot.version > tone + 20);
         float[] bands = SpectrumState.snapshot.bands;
@@ -173,7 +173,7 @@ public class CaptureTest {
 
         assertTrue(ComposeSemantics.click(activity, "听筒"));
         deliver();
-        await("the missing earpiece", () -> "当前设备没有听筒".equals(VisualizerSettings.idleMessage.getValue()));
+        await("the missing earpiece", () -> "当前设备没有听筒".equals(VisualizerSettings.statusMessage.getValue()));
         assertEquals(false, VisualizerSettings.isCapturing.getValue());
     }
 
@@ -205,10 +205,10 @@ public class CaptureTest {
         await("capture from USB", () -> engine() != null && engine().record != null && engine().record.getPreferredDevice() == usb);
 
         plug(usb, true, false);
-        await("the disconnect", () -> "所选音频设备已断开，请重新选择输入 / 输出".equals(VisualizerSettings.idleMessage.getValue()));
+        await("the disconnect", () -> "所选音频设备已断开，请重新选择输入 / 输出".equals(VisualizerSettings.statusMessage.getValue()));
         assertEquals(false, VisualizerSettings.isCapturing.getValue());
         plug(CaptureHost.output(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP), false, true);
-        assertEquals(true, VisualizerSettings.rounded.getValue());
+        assertEquals(true, VisualizerSettings.externalOutputConnected.getValue());
         assertTrue(ComposeSemantics.click(activity, "麦克风"));
         assertTrue(ComposeSemantics.texts(activity).contains("已检测到外接音频设备，可在下方选择"));
     }
@@ -245,7 +245,7 @@ public class CaptureTest {
         assertTrue(ComposeSemantics.click(activity, "麦克风"));
         assertTrue(ComposeSemantics.click(activity, "仅显示模式"));
         press(control("蓝牙", 1, SemanticsActions.INSTANCE.getOnClick())); // the output's chip
-        assertEquals(OutputRoute.BLUETOOTH, VisualizerSettings.speakerType.getValue());
+        assertEquals(OutputRoute.BLUETOOTH, VisualizerSettings.outputRoute.getValue());
         assertTrue(ComposeSemantics.click(activity, "频谱"));
         assertTrue(ComposeSemantics.click(activity, "蓝牙延时对齐")); // opens its section
         SemanticsNode sync = control("蓝牙延时对齐", 1, SemanticsProperties.INSTANCE.getToggleableState());
@@ -324,7 +324,7 @@ public class CaptureTest {
     }
 
     private static CalibrationPhase calibration() {
-        return ((NoiseCalibrationState) VisualizerSettings.statistics.getValue()).phase;
+        return ((NoiseCalibrationState) VisualizerSettings.calibrationState.getValue()).phase;
     }
 
     /** The nth node showing text, else its nearest parent, else the first node after it, that has key. */

@@ -79,9 +79,9 @@ public class MainActivityTest {
         assertTrue(prefs.getBoolean("ready", false));
         first.pause().stop().destroy();
 
-        VisualizerSettings.barLimit.setValue(128); // the process' value goes; the saved one stays
+        VisualizerSettings.bandCount.setValue(128); // the process' value goes; the saved one stays
         MainActivity next = start().get();
-        assertEquals(64, ((Number) VisualizerSettings.barLimit.getValue()).intValue());
+        assertEquals(64, ((Number) VisualizerSettings.bandCount.getValue()).intValue());
         assertTrue(ComposeSemantics.texts(next).contains("LED 频谱 · 64 段"));
     }
 
@@ -106,12 +106,12 @@ public class MainActivityTest {
         assertTrue(ComposeSemantics.texts(activity).contains("当前：蓝牙"));
         assertTrue(ComposeSemantics.click(activity, "麦克风"));
         assertTrue(ComposeSemantics.click(activity, "听筒"));
-        assertEquals(OutputRoute.EARPIECE, VisualizerSettings.speakerType.getValue());
+        assertEquals(OutputRoute.EARPIECE, VisualizerSettings.outputRoute.getValue());
 
         assertTrue(ComposeSemantics.click(activity, "设置"));
         assertTrue(ComposeSemantics.click(activity, "恢复全部默认值"));
         assertEquals(InputRoute.BUILTIN, VisualizerSettings.route.getValue());
-        assertEquals(OutputRoute.SPEAKER, VisualizerSettings.speakerType.getValue());
+        assertEquals(OutputRoute.SPEAKER, VisualizerSettings.outputRoute.getValue());
     }
 
     @Test

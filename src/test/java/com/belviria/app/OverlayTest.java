@@ -50,10 +50,10 @@ public class OverlayTest {
     @After
     public void closeOverlay() {
         OverlayManager.removeOverlay(app);
-        VisualizerSettings.shadow.setValue(false);
+        VisualizerSettings.overlayLocked.setValue(false);
         VisualizerSettings.widthScale.setValue(1f);
         VisualizerSettings.heightScale.setValue(1f);
-        VisualizerSettings.alphaFactor.setValue(0.9f);
+        VisualizerSettings.overlayAlpha.setValue(0.9f);
     }
 
     private MainActivity start(boolean overlayEnabled) {

@@ -306,14 +306,14 @@ public final class MicForegroundService extends Service {
         routeRef.element = newRoute;
         ObjectRef resolvedRef = new ObjectRef();
         // The effective route is resolved from the current settings at launch time.
-        resolvedRef.element = CollectionsKt.listOf(newRoute, VisualizerSettings.speakerType.getValue(), VisualizerSettings.showBars.getValue(), VisualizerSettings.isCaptureActive());
+        resolvedRef.element = CollectionsKt.listOf(newRoute, VisualizerSettings.outputRoute.getValue(), VisualizerSettings.echoCancel.getValue(), VisualizerSettings.isDisplayOnly());
         service.captureJob = Coroutines.launch(service.scope, DispatcherPool.io, new MicStartCoroutine(service, sessionId, runRequest, audioEngine, routeRef, resolvedRef, null), 2);
     }
 
     public static final void onDeviceChanged(MicForegroundService service) {
         AudioAttributes attributes = AudioLatencyTracker.PLAYBACK_ATTRIBUTES;
         AudioManagerHelper.updateCaptureLabels((AudioManager) service.audioManager.getValue());
-        MutableStateFlow mutableStateFlow = VisualizerSettings.startTime;
+        MutableStateFlow mutableStateFlow = VisualizerSettings.deviceRevision;
         // Adds one on every device change, so the value always differs from the previous one even
         // when the labels are unchanged.
         mutableStateFlow.updateState(null, Long.valueOf(((Number) mutableStateFlow.getValue()).longValue() + 1));
