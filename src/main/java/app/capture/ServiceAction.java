@@ -3,7 +3,7 @@ package app.capture;
 import android.content.Context;
 import android.media.AudioManager;
 
-import app.mic.ComposeState;
+import app.mic.SpectrumStyle;
 import app.mic.VisualizerSettings;
 import app.overlay.SpectrumTheme;
 import app.update.UpdateManager;
@@ -40,7 +40,7 @@ public final class ServiceAction implements Function0 {
                 Object lock = MicForegroundService.stateLock;
                 return (AudioManager) ((MicForegroundService) target).getSystemService(AudioManager.class);
             case 1:
-                ComposeState initial = (ComposeState) VisualizerSettings.style.getValue();
+                SpectrumStyle initial = (SpectrumStyle) VisualizerSettings.style.getValue();
                 SpectrumTheme spectrumTheme = (SpectrumTheme) target;
                 // Keeps the current style and replaces only the three palette colors with the
                 // theme's low, mid and high values.
@@ -48,7 +48,7 @@ public final class ServiceAction implements Function0 {
                 return unit;
             case 2:
                 H_2 mutableStateFlow = VisualizerSettings.isCapturing;
-                VisualizerSettings.setStyle((ComposeState) target);
+                VisualizerSettings.setStyle((SpectrumStyle) target);
                 return unit;
             // Any kind other than 0, 1 or 2 lands here and reads package info from the archive
             // file in target.

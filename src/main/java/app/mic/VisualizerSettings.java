@@ -46,7 +46,7 @@ public abstract class VisualizerSettings {
     public static final H_2 bluetoothSyncOffsetMs = x_2.b(0.0f);
     public static final H_2 displayOnly = x_2.b(Boolean.TRUE);
     public static final H_2 autoStartChecked = x_2.b(Boolean.FALSE);
-    public static final H_2 style = x_2.b(ComposeState.LED);
+    public static final H_2 style = x_2.b(SpectrumStyle.LED);
     public static final H_2 bandCount = x_2.b(128);
     public static final H_2 decay = x_2.b(0.8f);
     public static final H_2 peakHold = x_2.b(100.0f);
@@ -71,7 +71,7 @@ public abstract class VisualizerSettings {
 
     static {
         // Every style starts with its own copy of the default palette.
-        C1.a_2 entries = ComposeState.entries;
+        C1.a_2 entries = SpectrumStyle.entries;
         int capacity;
         // The map capacity is never below 16, even when there are few styles.
         Map map = new LinkedHashMap<>((capacity = w_2.z(w1.m_2.P(entries))) < 16 ? 16 : capacity);
@@ -148,7 +148,7 @@ public abstract class VisualizerSettings {
                 : palette;
     }
 
-    public static void setStyle(ComposeState composeState) {
+    public static void setStyle(SpectrumStyle composeState) {
         j_2.e(composeState, "style");
         style.k(null, composeState);
         SpectrumPalette palette = (SpectrumPalette) ((Map) palettes.getValue()).get(composeState);
@@ -166,7 +166,7 @@ public abstract class VisualizerSettings {
     }
 
     public static void resetDefaults() {
-        style.k(null, ComposeState.LED);
+        style.k(null, SpectrumStyle.LED);
         bandCount.k(null, 128);
         decay.k(null, 0.8f);
         peakHold.k(null, 100.0f);
@@ -188,7 +188,7 @@ public abstract class VisualizerSettings {
                 // Every style shares this one instance, which works because SpectrumPalette fields
                 // are final.
                 SpectrumPalette spectrumPalette = new SpectrumPalette(-16711876, -12288, -63468);
-                C1.a_2 enumValuesList = ComposeState.entries;
+                C1.a_2 enumValuesList = SpectrumStyle.entries;
                 // The variable is reused for palettes because the loop always ends at the return
                 // below.
                 mutableStateFlow = palettes;
@@ -236,7 +236,7 @@ public abstract class VisualizerSettings {
         heightScale.k(null, a.a_2.n(scale, 0.5f, 3.0f));
     }
 
-    public static void setPalette(ComposeState composeState, int low, int mid, int high) {
+    public static void setPalette(SpectrumStyle composeState, int low, int mid, int high) {
         j_2.e(composeState, "style");
         H_2 mutableStateFlow = palettes;
         Map mapCopyToLinkedMap = w_2.H((Map) mutableStateFlow.getValue());

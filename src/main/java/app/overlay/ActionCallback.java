@@ -1,6 +1,6 @@
 package app.overlay;
 
-import app.mic.ComposeState;
+import app.mic.SpectrumStyle;
 import app.mic.VisualizerSettings;
 import app.passthrough.NoiseCalibrationState;
 import app.update.UpdateManager;
@@ -47,7 +47,7 @@ public final class ActionCallback implements I1.a_2 {
             case 5:
                 {
                     V1.H_2 capturingFlow = VisualizerSettings.isCapturing;
-                    ComposeState style = (ComposeState) adapter.getValue();
+                    SpectrumStyle style = (SpectrumStyle) adapter.getValue();
                     // green, amber and red
                     VisualizerSettings.setPalette(style, -16711876, -12288, -63468);
                     return result;

@@ -109,8 +109,8 @@ public final class ActivationContent implements I1.e_2 {
 
                 I1.c_2 onValueChange = (I1.c_2) cached;
                 composer.p(false);
-                O.a_2 label = LambdaCacheA.lambdaB;
-                O.a_2 placeholder = LambdaCacheA.lambdaC;
+                O.a_2 label = ActivationDialogLambdas.codeLabel;
+                O.a_2 placeholder = ActivationDialogLambdas.codePlaceholder;
                 D.z0_2.a(code, onValueChange, null, enabled, null, label, placeholder, null, options, null, true, 0, 0, null, null, composer, 14155824);
             }
 

@@ -28,14 +28,14 @@ public final class ArrayListLambda implements e_2 {
    }
 
    /**
-    * Calls ChannelPicker again with the captured list, selection and both actions; bit 0 is set on
+    * Calls RoutePicker again with the captured list, selection and both actions; bit 0 is set on
     * changed, and flagsObject is ignored.
     */
    @Override
    public final Object g(Object composerObject, Object flagsObject) {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
-      AudioComposables.ChannelPicker(this.low, this.mid, this.high, this.otherAction, composer, flags, 4);
+      AudioComposables.RoutePicker(this.low, this.mid, this.high, this.otherAction, composer, flags, 4);
       return l_2.a;
    }
 }

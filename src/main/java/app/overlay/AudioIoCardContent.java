@@ -82,7 +82,7 @@ public final class AudioIoCardContent implements I1.f_2 {
       }
       final I1.c_2 inputOnChange = (I1.c_2) inputOnChangeSlot;
       composer.p(false);
-      AudioComposables.ChannelPicker(labels, selectedInputIndex, null, inputOnChange, composer, 0, 4);
+      AudioComposables.RoutePicker(labels, selectedInputIndex, null, inputOnChange, composer, 0, 4);
       AudioComposables.HintText("输出", composer, 6);
       final w1.d_2 options = OutputRoute.entries;
       // The labels variable is reassigned here. The input list has already been handed to its
@@ -102,7 +102,7 @@ public final class AudioIoCardContent implements I1.f_2 {
       }
       final I1.c_2 outputOnChange = (I1.c_2) outputOnChangeSlot;
       composer.p(false);
-      AudioComposables.ChannelPicker(labels, selectedOutputIndex, null, outputOnChange, composer, 3072, 4);
+      AudioComposables.RoutePicker(labels, selectedOutputIndex, null, outputOnChange, composer, 3072, 4);
       composer.Q(2049964270);
       // Both label values are read only when the summary is shown. For example, inputs "A" and "B"
       // give two lines: "实际输入：A" and "实际输出：B".

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.capture.ServiceAction;
 import app.license.LicenseState;
 import app.license.SettingsApplier;
-import app.mic.ComposeState;
+import app.mic.SpectrumStyle;
 import app.ui.audio.AudioComposables;
 import app.update.UpdateState;
 import r.FlowRowScope;
@@ -26,7 +26,7 @@ public final class ButtonContent implements Function3 {
 
   /**
    * The scope and state types depend on kind. RowScope is used for 0 to 2, r.s_2 for 3, and
-   * FlowRowScope otherwise. States are LicenseState, UpdateState, Boolean or ComposeState, so a
+   * FlowRowScope otherwise. States are LicenseState, UpdateState, Boolean or SpectrumStyle, so a
    * mismatched kind fails at the cast.
    */
   @Override public final Object invoke(Object scope, Object composer, Object setter) {
@@ -115,11 +115,11 @@ public final class ButtonContent implements Function3 {
         if ((changed & 0x11) == 16 && composerImpl.x()) {
             composerImpl.L();
         } else {
-            // One chip is drawn per ComposeState entry, in entry order.
-            for (ComposeState option : (Iterable<ComposeState>) ComposeState.entries) {
+            // One chip is drawn per SpectrumStyle entry, in entry order.
+            for (SpectrumStyle option : (Iterable<SpectrumStyle>) SpectrumStyle.entries) {
                 // Identity comparison means at most one chip is selected. None is selected when
                 // the state holds null.
-                boolean selected = (ComposeState) state.getValue() == option;
+                boolean selected = (SpectrumStyle) state.getValue() == option;
                 composerImpl.Q(-1_443078552);
                 boolean dirty = composerImpl.f(option);
                 Object obj = composerImpl.G();

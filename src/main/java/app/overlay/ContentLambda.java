@@ -9,16 +9,16 @@ import java.util.ArrayList;
  * state besides `slot`, so the LambdaCache classes reuse them instead of allocating new ones.
  */
 public final class ContentLambda implements I1.e_2 {
-    public static final ContentLambda contentSlot0 = new ContentLambda(0);
-    public static final ContentLambda contentSlot1 = new ContentLambda(1);
-    public static final ContentLambda contentSlot2 = new ContentLambda(2);
-    public static final ContentLambda contentSlot3 = new ContentLambda(3);
-    public static final ContentLambda contentSlot4 = new ContentLambda(4);
-    public static final ContentLambda contentSlot5 = new ContentLambda(5);
-    public static final ContentLambda contentSlot6 = new ContentLambda(6);
-    public static final ContentLambda contentSlot7 = new ContentLambda(7);
-    public static final ContentLambda contentSlot8 = new ContentLambda(8);
-    public static final ContentLambda contentSlot9 = new ContentLambda(9);
+    public static final ContentLambda activationCodeLabel = new ContentLambda(0);
+    public static final ContentLambda activationCodePlaceholder = new ContentLambda(1);
+    public static final ContentLambda spectrumTabIcon = new ContentLambda(2);
+    public static final ContentLambda spectrumTabLabel = new ContentLambda(3);
+    public static final ContentLambda micTabIcon = new ContentLambda(4);
+    public static final ContentLambda micTabLabel = new ContentLambda(5);
+    public static final ContentLambda settingsTabIcon = new ContentLambda(6);
+    public static final ContentLambda settingsTabLabel = new ContentLambda(7);
+    public static final ContentLambda overlayPanel = new ContentLambda(8);
+    public static final ContentLambda empty = new ContentLambda(9);
     public final int slot;
 
     public ContentLambda(int slot) {
@@ -53,7 +53,7 @@ public final class ContentLambda implements I1.e_2 {
                 G.q_2 $composer3 = (G.q_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !$composer3.x()) {
                     // Slots 2 to 7 alternate between an icon (2, 4, 6) and a text (3, 5, 7), in
-                    // the same order LambdaCacheC wraps them.
+                    // the same order NavigationBarLambdas wraps them.
                     D.V_2.a(app.compose.ui.ComposeUtils.painterResource(R.drawable.ic_graphic_eq, $composer3, 0), null, null, 0L, $composer3, 48, 12);
                     return unit;
                 }
@@ -171,7 +171,7 @@ public final class ContentLambda implements I1.e_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !$composer9.x()) {
                     // Passes 0 as the first argument here, while WindowAction kind 0 passes
                     // G.d_2.U(1).
-                    CaptureUiKt.VolumeBar($composer9, 0);
+                    CaptureUiKt.OverlayPanel($composer9, 0);
                     return unit;
                 }
                 $composer9.L();

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import app.mic.ComposeState;
+import app.mic.SpectrumStyle;
 
 /**
  * Keeps the arguments needed to call one of two composables again. `kind` is fixed by the
@@ -19,7 +19,7 @@ public final class DeferredAction implements I1.e_2 {
             case 0:
                 G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                SpectrumPainter.ledVisualizer((S.o_2) this.value, (ComposeState) this.callback, this.enabled, $composer, G.d_2.U(this.changedFlags | 1));
+                SpectrumPainter.ledVisualizer((S.o_2) this.value, (SpectrumStyle) this.callback, this.enabled, $composer, G.d_2.U(this.changedFlags | 1));
                 return v1.l_2.a;
             default:
                 G.q_2 $composer2 = (G.q_2) obj;
@@ -31,7 +31,7 @@ public final class DeferredAction implements I1.e_2 {
         }
     }
 
-    public DeferredAction(S.o_2 modifier, ComposeState state, boolean enabled, int changedFlags) {
+    public DeferredAction(S.o_2 modifier, SpectrumStyle state, boolean enabled, int changedFlags) {
         this.kind = 0;
         this.value = modifier;
         this.callback = state;

@@ -20,6 +20,6 @@ public final class KeepScreenOnEffect implements I1.c_2 {
         window.addFlags(128);
         // The flag is always added here. The returned disposal object gets the window and $keepOn
         // for when the effect leaves composition.
-        return new KeepScreenOnEffect2(window, this.$keepOn);
+        return new KeepScreenOnDisposal(window, this.$keepOn);
     }
 }

@@ -86,8 +86,8 @@ public final class NavAndSectionContent implements I1.f_2 {
                     }
                     I1.a_2 selectCallback0 = (I1.a_2) result0;
                     composer.p(false);
-                    O.a_2 firstIcon = LambdaCacheC.lambdaA;
-                    O.a_2 firstLabel = LambdaCacheC.lambdaB;
+                    O.a_2 firstIcon = NavigationBarLambdas.spectrumIcon;
+                    O.a_2 firstLabel = NavigationBarLambdas.spectrumLabel;
                     // Keep only the scope's change bits (dirty & 14) and add the fixed flags that
                     // all three items share.
                     int itemFlags = dirty & 14 | 1576960;
@@ -102,7 +102,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                     }
                     I1.a_2 selectCallback1 = (I1.a_2) result1;
                     composer.p(false);
-                    D.n0_2.b(navigationBarScope, selected1, selectCallback1, LambdaCacheC.lambdaC, null, false, LambdaCacheC.lambdaD, false, null, composer, itemFlags);
+                    D.n0_2.b(navigationBarScope, selected1, selectCallback1, NavigationBarLambdas.micIcon, null, false, NavigationBarLambdas.micLabel, false, null, composer, itemFlags);
                     boolean selected2 = navState.g() == 2;
                     composer.Q(-58127777);
                     boolean changed2 = composer.f(navState);
@@ -113,7 +113,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                     }
                     I1.a_2 selectCallback2 = (I1.a_2) result2;
                     composer.p(false);
-                    D.n0_2.b(navigationBarScope, selected2, selectCallback2, LambdaCacheC.lambdaE, null, false, LambdaCacheC.lambdaF, false, null, composer, itemFlags);
+                    D.n0_2.b(navigationBarScope, selected2, selectCallback2, NavigationBarLambdas.settingsIcon, null, false, NavigationBarLambdas.settingsLabel, false, null, composer, itemFlags);
                 }
                 return v1.l_2.a;
             }

@@ -9,7 +9,7 @@ import G.Y0_2;
 
 import app.overlay.ActionCallback;
 import app.license.SettingsApplier;
-import app.mic.ComposeState;
+import app.mic.SpectrumStyle;
 import app.mic.InputRoute;
 import app.mic.SpectrumPalette;
 import app.mic.VisualizerSettings;
@@ -419,7 +419,7 @@ public abstract class OverlayActions {
             }
             I1.c_2 onSelect = (I1.c_2) remembered;
             $composer.p(false);
-            AudioComposables.ChannelPicker(labels, selectedIndex, null, onSelect, $composer, 0, 4);
+            AudioComposables.RoutePicker(labels, selectedIndex, null, onSelect, $composer, 0, 4);
             r.b_2.a($composer, androidx.compose.foundation.layout.c_2.c(S.l_2.a, 6));
             $composer.Q(1665247550);
             if ((Boolean) listening.getValue()) {
@@ -582,7 +582,7 @@ public abstract class OverlayActions {
         } else {
             S.l_2 modifier = S.l_2.a;
             D.N0_2.d(onReset, androidx.compose.foundation.layout.c_2.a, false, null, null, null, null,
-                    LambdaCacheF.lambdaL, $composer, dirty & 0xe | 0x30000030, 508);
+                    SpectrumSettingsLambdas.restoreAllDefaultsButton, $composer, dirty & 0xe | 0x30000030, 508);
             AudioComposables.DescriptionText("增益、输入输出、频谱参数、开关和颜色都回到初始设置",
                     androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13), $composer, 54, 0);
         }
@@ -607,7 +607,7 @@ public abstract class OverlayActions {
             $composer.p(false);
             S.l_2 modifier = S.l_2.a;
             D.N0_2.d(onRestore, androidx.compose.foundation.layout.c_2.a, false, null, null, null, null,
-                    LambdaCacheF.lambdaK, $composer, 805306422, 508);
+                    SpectrumSettingsLambdas.restoreFrequencyButton, $composer, 805306422, 508);
             AudioComposables.DescriptionText("恢复样式、128 段、动态参数、灵敏度、配色与频谱开关，并复原一键消噪；保留扩音、输入输出和蓝牙延时对齐设置。",
                     androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13), $composer, 54, 0);
         }
@@ -699,12 +699,12 @@ public abstract class OverlayActions {
             X0_2 defaultHigh = G.d_2.u(VisualizerSettings.highColor, $composer);
             // Each style keeps its own palette in stylePalettes. A style missing from the map
             // falls back to the global colors below, and nothing is written back to the map here.
-            SpectrumPalette palette = (SpectrumPalette) ((Map) palettes.getValue()).get((ComposeState) style.getValue());
+            SpectrumPalette palette = (SpectrumPalette) ((Map) palettes.getValue()).get((SpectrumStyle) style.getValue());
             if (palette == null) {
                 palette = new SpectrumPalette(((Number) defaultLow.getValue()).intValue(),
                         ((Number) defaultMid.getValue()).intValue(), ((Number) defaultHigh.getValue()).intValue());
             }
-            ComposeState currentStyle = (ComposeState) style.getValue();
+            SpectrumStyle currentStyle = (SpectrumStyle) style.getValue();
             $composer.Q(1412391777);
             boolean styleChanged = $composer.f(currentStyle);
             Object rememberedLevel = $composer.G();
@@ -740,7 +740,7 @@ public abstract class OverlayActions {
             // receives the same array together with its axis index 0, 1 or 2.
             float[] hsv = new float[3];
             Color.colorToHSV(selectedColor, hsv);
-            Z1_2.b("当前频谱：".concat(((ComposeState) style.getValue()).label), null,
+            Z1_2.b("当前频谱：".concat(((SpectrumStyle) style.getValue()).label), null,
                     ((D.H_2) $composer.k(D.J_2.a)).q, j0.c_2.B(13), null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072,
                     0, 131058);
             AudioComposables.DescriptionText("每个频谱独立记忆配色，切换样式不会互相覆盖", null, $composer, 6, 2);
@@ -858,7 +858,7 @@ public abstract class OverlayActions {
             }
             I1.a_2 onResetPalette = (I1.a_2) rememberedReset;
             $composer.p(false);
-            D.N0_2.e(onResetPalette, null, false, null, null, null, LambdaCacheF.lambdaJ, $composer, 805306368, 510);
+            D.N0_2.e(onResetPalette, null, false, null, null, null, SpectrumSettingsLambdas.restoreColorsButton, $composer, 805306368, 510);
             $composer.p(true);
             // Labels truncate rather than round: a hue of 212.7 reads "212°" and a saturation of
             // 0.456 reads "45%".
@@ -909,7 +909,7 @@ public abstract class OverlayActions {
             // Reset affects only the current style's palette, which is why the current label is
             // named in the hint.
             AudioComposables.DescriptionText("「恢复配色」仅恢复当前“"
-                    + ((ComposeState) style.getValue()).label
+                    + ((SpectrumStyle) style.getValue()).label
                     + "”的配色，其他频谱不受影响", null, $composer, 0, 2);
         }
         G.t0 scope = $composer.r();
@@ -1007,7 +1007,7 @@ public abstract class OverlayActions {
             }
             I1.a_2 onRestore = (I1.a_2) rememberedRestore;
             $composer.p(false);
-            D.N0_2.d(onRestore, restoreModifier, restoreEnabled, null, null, null, null, LambdaCacheF.lambdaI,
+            D.N0_2.d(onRestore, restoreModifier, restoreEnabled, null, null, null, null, SpectrumSettingsLambdas.resetButton,
                     $composer, 805306422, 504);
             $composer.p(true);
             $composer.Q(680616637);
@@ -1261,10 +1261,10 @@ public abstract class OverlayActions {
                     "当前：" + routeLabel + (route == systemAudio ? " · 仅显示" : ""), true,
                     (kotlin.jvm.functions.Function3) O.f_2.b(-997201994, new NavAndSectionContent(3, onInputSelected), $composer), $composer, 27696, 0);
             AudioComposables.SwitchSettingItem(keyPrefix.concat("-style"), "样式与段数",
-                    ((ComposeState) style.getValue()).label + " · " + ((Number) segmentCount.getValue()).intValue() + " 段",
-                    true, (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaA, $composer, 27696, 0);
+                    ((SpectrumStyle) style.getValue()).label + " · " + ((Number) segmentCount.getValue()).intValue() + " 段",
+                    true, (kotlin.jvm.functions.Function3) SpectrumSettingsLambdas.styleSection, $composer, 27696, 0);
             AudioComposables.SwitchSettingItem(keyPrefix.concat("-color"), "配色", "每种频谱独立记忆低、中、高三色", false,
-                    (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaB, $composer, 25008, 8);
+                    (kotlin.jvm.functions.Function3) SpectrumSettingsLambdas.colorSection, $composer, 25008, 8);
             String gainKey = keyPrefix.concat("-gain");
             StringBuilder builder = new StringBuilder();
             // The gain shown follows the route, as in showSensitivitySection. Example: "灵敏度 1.2× ·
@@ -1279,9 +1279,9 @@ public abstract class OverlayActions {
                 builder.append(" · 已消噪");
             }
             String gainSummary = builder.toString();
-            AudioComposables.SwitchSettingItem(gainKey, "灵敏度", gainSummary, false, (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaC, $composer, 24624, 8);
+            AudioComposables.SwitchSettingItem(gainKey, "灵敏度", gainSummary, false, (kotlin.jvm.functions.Function3) SpectrumSettingsLambdas.sensitivitySection, $composer, 24624, 8);
             AudioComposables.SwitchSettingItem(keyPrefix.concat("-motion"), "动态效果",
-                    "衰减、起跳、格子密度、顶针停留与重力", false, (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaD, $composer, 25008, 8);
+                    "衰减、起跳、格子密度、顶针停留与重力", false, (kotlin.jvm.functions.Function3) SpectrumSettingsLambdas.motionSection, $composer, 25008, 8);
             String displayKey = keyPrefix.concat("-display");
             // Only high frame rate and the overlay are listed. With neither on, the summary lists
             // the available options instead of an empty string.
@@ -1296,14 +1296,14 @@ public abstract class OverlayActions {
             }
             AudioComposables.SwitchSettingItem(displayKey, "显示与悬浮窗",
                     w1.k_2.Y(parts.isEmpty() ? java.util.Collections.singletonList("频率刻度、高帧率、悬浮窗频谱") : parts, " · ", null, null, null, 62),
-                    false, (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaE, $composer, 24624, 8);
+                    false, (kotlin.jvm.functions.Function3) SpectrumSettingsLambdas.displaySection, $composer, 24624, 8);
             // Three states: not connected, connected with sync on, and connected with sync off.
             AudioComposables.SwitchSettingItem(keyPrefix.concat("-bluetooth"), "蓝牙延时对齐",
                     !((Boolean) bluetoothConnected.getValue()).booleanValue()
                     ? "连接蓝牙音频设备后可用"
                     : ((Boolean) syncEnabled.getValue()).booleanValue()
                     ? "已开启 · 频谱跟随蓝牙播放"
-                    : "已连接蓝牙 · 未开启", false, (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaF, $composer, 24624, 8);
+                    : "已连接蓝牙 · 未开启", false, (kotlin.jvm.functions.Function3) SpectrumSettingsLambdas.bluetoothSection, $composer, 24624, 8);
             $composer.Q(977963373);
             if (showOutput) {
                 // "Pass-through" appears only when display-only is off and the route is not
@@ -1313,7 +1313,7 @@ public abstract class OverlayActions {
                         !((Boolean) displayOnly.getValue()).booleanValue()
                         && (InputRoute) inputRoute.getValue() != InputRoute.SYSTEM_AUDIO
                         ? "直通播放中" : "仅显示模式 · 不出声",
-                        false, (kotlin.jvm.functions.Function3) LambdaCacheF.lambdaG, $composer, 24624, 8);
+                        false, (kotlin.jvm.functions.Function3) SpectrumSettingsLambdas.outputSection, $composer, 24624, 8);
             }
             $composer.p(false);
             $composer.p(true);
@@ -1356,11 +1356,11 @@ public abstract class OverlayActions {
             r.E_2.a(null, new r.e_2(8), null, 0, 0, null, O.f_2.b(-1487259856, new ButtonContent(style, 4), $composer),
                     $composer, 1572912);
             $composer.Q(874780762);
-            ComposeState currentStyle = (ComposeState) style.getValue();
+            SpectrumStyle currentStyle = (SpectrumStyle) style.getValue();
             // The channel hint appears only for the two stereo styles. It reads "not listening"
             // first, then independent channels for 2 or more, and otherwise warns that both sides
             // show one mono source.
-            if (currentStyle == ComposeState.LED_STEREO || currentStyle == ComposeState.LED_PRISM_STEREO) {
+            if (currentStyle == SpectrumStyle.LED_STEREO || currentStyle == SpectrumStyle.LED_PRISM_STEREO) {
                 String channelHint = !((Boolean) listening.getValue()).booleanValue()
                         ? "开启后按输入设备的实际声道采样；双声道模式每侧显示所选段数"
                         : ((Number) channelCount.getValue()).intValue() >= 2
@@ -1373,9 +1373,9 @@ public abstract class OverlayActions {
             }
             $composer.p(false);
             // An empty description falls back to "当前：" followed by the label.
-            Z1_2.b(((ComposeState) style.getValue()).description.length() > 0
-                    ? ((ComposeState) style.getValue()).label + " · " + ((ComposeState) style.getValue()).description
-                    : "当前：".concat(((ComposeState) style.getValue()).label), null,
+            Z1_2.b(((SpectrumStyle) style.getValue()).description.length() > 0
+                    ? ((SpectrumStyle) style.getValue()).label + " · " + ((SpectrumStyle) style.getValue()).description
+                    : "当前：".concat(((SpectrumStyle) style.getValue()).label), null,
                     ((D.H_2) $composer.k(D.J_2.a)).s, j0.c_2.B(12), null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072,
                     0, 131058);
             $composer.p(true);
@@ -1413,7 +1413,7 @@ public abstract class OverlayActions {
         }
         // The style is read when this runs, not when the slider was composed. The color therefore
         // goes into whichever style is current at that moment.
-        ComposeState style = (ComposeState) VisualizerSettings.style.getValue();
+        SpectrumStyle style = (SpectrumStyle) VisualizerSettings.style.getValue();
         SpectrumPalette palette = (SpectrumPalette) ((Map) VisualizerSettings.palettes.getValue()).get(style);
         // Same fallback as in showPresetPalette: a style with no stored palette starts from the
         // global low, mid and high colors. Keep both fallbacks identical, or the sliders will edit

@@ -318,7 +318,7 @@ public final class OverlayManager {
                   LifecycleOwnerHolder owner = LifecycleOwnerHolder.INSTANCE;
                   androidx.lifecycle.N_2.e(view, owner);
                   view.setTag(2131034197, owner);
-                  view.setContent(LambdaCacheD.lambdaA);
+                  view.setContent(OverlayWindowLambdas.overlayPanel);
                   Object result;
                   try {
                      windowManager.addView(view, params);

@@ -18,7 +18,7 @@ import graphics.ColorUtils;
 import graphics.Colors;
 import graphics.Gradient;
 import graphics.PathBuilder;
-import app.mic.ComposeState;
+import app.mic.SpectrumStyle;
 import app.mic.VisualizerSettings;
 import numeric.MathUtils;
 import app.passthrough.SpectrumSnapshot;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
- * Draws one overlay frame for the current ComposeState. The one-element arrays, the waterfall
+ * Draws one overlay frame for the current SpectrumStyle. The one-element arrays, the waterfall
  * history and the preview arrays are changed in place, so their contents carry over to later
  * frames.
  */
@@ -52,7 +52,7 @@ public final class SpectrumDrawer implements Action1 {
    public final float[] previewLeftPeaks;
    public final float[] previewRightPeaks;
    public final float[] previewPeaks;
-   public final ComposeState mode;
+   public final SpectrumStyle mode;
    public final FrameHistory<float[]> waterfallRows;
    public final long[] lastWaterfallTick;
    public final Paint labelPaint;
@@ -61,7 +61,7 @@ public final class SpectrumDrawer implements Action1 {
    public final IntSetting previewBandCount;
    public final IntSetting capturing;
 
-   public SpectrumDrawer(int primaryArgb, int secondaryArgb, int tertiaryArgb, boolean running, FrameClock frameClock, long[] startTime, boolean previewMode, float[] previewLevels, float[] previewLeft, float[] previewRight, float[] previewLeftPeaks, float[] previewRightPeaks, float[] previewPeaks, ComposeState mode, FrameHistory<float[]> waterfallRows, long[] lastWaterfallTick, Paint labelPaint, boolean showLabels, TrailBuffer trails, IntSetting previewBandCount, IntSetting capturing) {
+   public SpectrumDrawer(int primaryArgb, int secondaryArgb, int tertiaryArgb, boolean running, FrameClock frameClock, long[] startTime, boolean previewMode, float[] previewLevels, float[] previewLeft, float[] previewRight, float[] previewLeftPeaks, float[] previewRightPeaks, float[] previewPeaks, SpectrumStyle mode, FrameHistory<float[]> waterfallRows, long[] lastWaterfallTick, Paint labelPaint, boolean showLabels, TrailBuffer trails, IntSetting previewBandCount, IntSetting capturing) {
       this.primaryArgb = primaryArgb;
       this.secondaryArgb = secondaryArgb;
       this.tertiaryArgb = tertiaryArgb;
@@ -100,7 +100,7 @@ public final class SpectrumDrawer implements Action1 {
       float[] previewLeftPeaks = this.previewLeftPeaks;
       float[] previewRightPeaks = this.previewRightPeaks;
       float[] previewPeaks = this.previewPeaks;
-      ComposeState mode = this.mode;
+      SpectrumStyle mode = this.mode;
       FrameHistory<float[]> waterfallRows = this.waterfallRows;
       long[] lastWaterfallTick = this.lastWaterfallTick;
       Paint labelPaint = this.labelPaint;
@@ -180,7 +180,7 @@ public final class SpectrumDrawer implements Action1 {
          spectrum = new SpectrumSnapshot(previewLevels, previewPeaks, previewBands, 48000, frameNanos, previewLeft, previewLeftPeaks, previewRight, previewRightPeaks, 2);
       }
 
-      ComposeState waterfall = ComposeState.WATERFALL;
+      SpectrumStyle waterfall = SpectrumStyle.WATERFALL;
       // The waterfall only advances while a clock is running: frameSign is 0 when not running.
       if (mode == waterfall && (previewMode || (Boolean) capturing.getValue()) && spectrum.bandCount > 0 && frameSign != 0) {
          // One waterfall row per tick, at most 96 rows kept
@@ -235,7 +235,7 @@ public final class SpectrumDrawer implements Action1 {
       float labelSpace;
       // The 18 dp label strip is reserved only for modes with axis labels, and never for the
       // waterfall.
-      if (showLabels && mode.hasAxisLabels && mode != ComposeState.WATERFALL) {
+      if (showLabels && mode.hasAxisLabels && mode != SpectrumStyle.WATERFALL) {
          labelSpace = scope.toPx(18);
       } else {
          labelSpace = 0.0F;
@@ -247,7 +247,7 @@ public final class SpectrumDrawer implements Action1 {
       int ordinal = mode.ordinal();
       VisualizerStyle standard = VisualizerStyle.STANDARD;
       VisualizerStyle prism = VisualizerStyle.PRISM;
-      // This dispatches on mode.ordinal(), so the cases must follow ComposeState's declaration
+      // This dispatches on mode.ordinal(), so the cases must follow SpectrumStyle's declaration
       // order. Any ordinal above 11 throws UnreachableException.
       switch (ordinal) {
          case 0:
@@ -450,10 +450,10 @@ public final class SpectrumDrawer implements Action1 {
             throw new UnreachableException();
       }
 
-      if (labelSpace > 0.0F && mode != ComposeState.WATERFALL) {
+      if (labelSpace > 0.0F && mode != SpectrumStyle.WATERFALL) {
          // Stereo layouts place each frequency at the same distance on both sides of the centre.
          // 60Hz is drawn once, at the centre.
-         if (mode == ComposeState.LED_STEREO || mode == ComposeState.LED_PRISM_STEREO) {
+         if (mode == SpectrumStyle.LED_STEREO || mode == SpectrumStyle.LED_PRISM_STEREO) {
             // Stereo layout: labels mirrored around the center
             int labelSampleRate = spectrum.sampleRate;
             float labelTop = SizeUtils.height(plotSize);
@@ -517,7 +517,7 @@ public final class SpectrumDrawer implements Action1 {
          }
       }
 
-      if (mode == ComposeState.LED_STEREO || mode == ComposeState.LED_PRISM_STEREO) {
+      if (mode == SpectrumStyle.LED_STEREO || mode == SpectrumStyle.LED_PRISM_STEREO) {
          labelPaint.setTextSize(scope.toPx(labelTextDp));
          Pair channelLabels;
          // The mono label pair is used when fewer than two channels arrive outside preview.

@@ -4,7 +4,7 @@ import G.X0_2;
 
 import app.license.LicenseManager;
 import app.license.LicenseState;
-import app.mic.ComposeState;
+import app.mic.SpectrumStyle;
 import app.mic.SpectrumPalette;
 import app.mic.VisualizerSettings;
 import app.passthrough.SpectrumSnapshot;
@@ -28,7 +28,7 @@ public abstract class SpectrumPainter {
      * Renders the visualizer with Canvas drawing.
      * One composable, one canvas draw call.
      */
-    public static final void ledVisualizer(final S.o_2 modifier, final ComposeState style, final boolean mirrored, G.q_2 composer, final int n) {
+    public static final void ledVisualizer(final S.o_2 modifier, final SpectrumStyle style, final boolean mirrored, G.q_2 composer, final int n) {
         J1.j_2.e(style, "style");
         composer.S(-1354530215);
         int dirty = (composer.f(style) ? 32 : 16) | n;
@@ -123,7 +123,7 @@ public abstract class SpectrumPainter {
             composer.p(false);
             // Locked, debug, snow and prism views start PollingCollector on frameClock; other
             // views skip it.
-            boolean animated = isLocked || (Boolean) capturingState.getValue() || style == ComposeState.LED_SNOW || style == ComposeState.LED_PRISM || style == ComposeState.LED_PRISM_STEREO;
+            boolean animated = isLocked || (Boolean) capturingState.getValue() || style == SpectrumStyle.LED_SNOW || style == SpectrumStyle.LED_PRISM || style == SpectrumStyle.LED_PRISM_STEREO;
             composer.Q(538079957);
             if (animated) {
                 kotlin.Unit unit = v1.l_2.a;

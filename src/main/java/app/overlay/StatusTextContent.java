@@ -1,12 +1,12 @@
 package app.overlay;
 
 import app.license.LicenseState;
-import app.mic.ComposeState;
+import app.mic.SpectrumStyle;
 
 public final class StatusTextContent implements I1.e_2 {
     /**
      * kind fixes the type content must have: 0 → G.c0_2 holding a LicenseState; 1 → String; 2 →
-     * G.g0_2; anything else → ComposeState. A mismatch throws ClassCastException when drawn.
+     * G.g0_2; anything else → SpectrumStyle. A mismatch throws ClassCastException when drawn.
      */
     public final int kind;
     public final Object content;
@@ -69,7 +69,7 @@ public final class StatusTextContent implements I1.e_2 {
                     composer.L();
                 } else {
                     D.Z1_2.b(
-                            ((ComposeState) this.content).text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
+                            ((SpectrumStyle) this.content).text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                     );
                 }
                 return v1.l_2.a;

@@ -20,7 +20,7 @@ public final class WindowAction implements I1.e_2 {
             case 0:
                 G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                CaptureUiKt.VolumeBar($composer, G.d_2.U(1));
+                CaptureUiKt.OverlayPanel($composer, G.d_2.U(1));
                 return unit;
             case 1:
                 l0.r_2 $this$onPlaced = (l0.r_2) obj;

@@ -2,13 +2,13 @@ package app.passthrough;
 
 
 /**
- * Windows one frame of frameSize samples from a DelayLine for an FFT, with per-bin corrections for
+ * Windows one frame of frameSize samples from a DecimationStage for an FFT, with per-bin corrections for
  * the stream's response.
  */
 public final class BandFilter {
     public final LatencyStats bandSmoother;
     public final float[] binCorrections;
-    public final DelayLine stream;
+    public final DecimationStage stream;
     public final Fft transform;
     public final float[] inputBuffer;
     public final float[] outputBuffer;
@@ -23,7 +23,7 @@ public final class BandFilter {
     public final double binWidth;
     public boolean primed;
 
-    public BandFilter(DelayLine stream, int size) {
+    public BandFilter(DecimationStage stream, int size) {
         this.stream = stream;
         this.frameSize = size;
         this.halfSize = size / 2;

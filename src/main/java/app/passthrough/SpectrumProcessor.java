@@ -17,7 +17,7 @@ import util.ListUtils;
 import util.MapUtils;
 
 public final class SpectrumProcessor {
-    public final ArrayList<DelayLine> bands;
+    public final ArrayList<DecimationStage> bands;
     public final ArrayList<BandFilter> channels;
     public final LatencyStats[] filters;
     public final float[] smoothed;
@@ -65,7 +65,7 @@ public final class SpectrumProcessor {
             delays[i] = 1 << exp;
         }
 
-        ArrayList<DelayLine> newBands = new ArrayList<>();
+        ArrayList<DecimationStage> newBands = new ArrayList<>();
         // Insertion order is kept, so lines are created in order of first use by the channels.
         Collection<Integer> uniqueTargets = new LinkedHashSet<>(MapUtils.hashCapacity(targets.length));
         for (int target : targets) {
@@ -96,9 +96,9 @@ public final class SpectrumProcessor {
                 }
             }
 
-            DelayLine prev = (DelayLine) HistoryUtils.lastOrNull(newBands);
+            DecimationStage prev = (DecimationStage) HistoryUtils.lastOrNull(newBands);
             // Each line is sized to the largest frame among the channels that share its shift.
-            DelayLine line = new DelayLine(shift, this.sampleRate, maxCap, prev);
+            DecimationStage line = new DecimationStage(shift, this.sampleRate, maxCap, prev);
             newBands.add(line);
         }
 
@@ -109,7 +109,7 @@ public final class SpectrumProcessor {
         for (int i = 0; i < delays.length; i++) {
             int fft = delays[i];
             int targetShift = targets[i];
-            for (DelayLine element : bands) {
+            for (DecimationStage element : bands) {
                 // A channel binds to the first line whose capacity equals its target. The throw
                 // below fires only if none matches.
                 if (element.capacity == targetShift) {
@@ -139,7 +139,7 @@ public final class SpectrumProcessor {
     }
 
     public final void reset() {
-        for (DelayLine element : bands) {
+        for (DecimationStage element : bands) {
             SincFilterKernel kernel = element.kernel;
             if (kernel != null) {
                 ArrayUtils.fill(kernel.coefficients, 0.0f);
@@ -178,7 +178,7 @@ public final class SpectrumProcessor {
                 // min caps the group delay at length, and the +1 makes anchor exclusive.
                 long anchor = (offset + Math.min(length, (long) channel.groupDelay)) + 1L;
                 int fft = channel.frameSize;
-                DelayLine line = channel.stream;
+                DecimationStage line = channel.stream;
                 // anchor is converted to the line's sample units. startFrame is the newest sample
                 // of the frame and readStart the oldest. Example: anchor 1000, capacity 4 and fft
                 // 64 give 249 and 186.

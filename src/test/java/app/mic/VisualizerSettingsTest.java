@@ -62,28 +62,28 @@ public class VisualizerSettingsTest {
 
     @Test
     public void eachStyleKeepsItsOwnPalette() {
-        VisualizerSettings.setStyle(ComposeState.WATERFALL);
-        VisualizerSettings.setPalette(ComposeState.WATERFALL, 1, 2, 3);
-        VisualizerSettings.setPalette(ComposeState.LED, 4, 5, 6);
+        VisualizerSettings.setStyle(SpectrumStyle.WATERFALL);
+        VisualizerSettings.setPalette(SpectrumStyle.WATERFALL, 1, 2, 3);
+        VisualizerSettings.setPalette(SpectrumStyle.LED, 4, 5, 6);
         assertEquals(1, VisualizerSettings.lowColor.getValue());
         assertEquals(new SpectrumPalette(1, 2, 3), VisualizerSettings.getPalette());
-        VisualizerSettings.setStyle(ComposeState.LED);
+        VisualizerSettings.setStyle(SpectrumStyle.LED);
         assertEquals(4, VisualizerSettings.lowColor.getValue());
         assertEquals(6, VisualizerSettings.highColor.getValue());
     }
 
     @Test
     public void resetDefaultsRestoresSpectrumSettingsAndBumpsCalibration() {
-        VisualizerSettings.setStyle(ComposeState.CURVE);
+        VisualizerSettings.setStyle(SpectrumStyle.CURVE);
         VisualizerSettings.bandCount.k(null, 32);
-        VisualizerSettings.setPalette(ComposeState.CURVE, 7, 8, 9);
+        VisualizerSettings.setPalette(SpectrumStyle.CURVE, 7, 8, 9);
         Map<?, ?> before = (Map<?, ?>) VisualizerSettings.palettes.getValue();
         long sequence = ((NoiseCalibrationRequest) VisualizerSettings.calibrationRequest.getValue()).sequence;
         VisualizerSettings.calibrationRequest.k(null, new NoiseCalibrationRequest(sequence, true));
 
         VisualizerSettings.resetDefaults();
 
-        assertEquals(ComposeState.LED, VisualizerSettings.style.getValue());
+        assertEquals(SpectrumStyle.LED, VisualizerSettings.style.getValue());
         assertEquals(128, VisualizerSettings.bandCount.getValue());
         assertEquals(new NoiseCalibrationRequest(sequence + 1, false), VisualizerSettings.calibrationRequest.getValue());
         assertNotSame(before, VisualizerSettings.palettes.getValue());

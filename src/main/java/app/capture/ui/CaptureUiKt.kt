@@ -11,11 +11,11 @@ import app.overlay.VolumeRingDrawer
 import androidx.compose.runtime.currentComposer
 import app.overlay.AudioEffectsCardContent
 import app.overlay.AudioIoCardContent
-import app.overlay.LambdaCacheD
+import app.overlay.OverlayWindowLambdas
 import app.overlay.SpeakerModeSwitchContent
 import app.overlay.SpectrumPainter
 import app.overlay.ActionCallback
-import app.overlay.SwitchDialogContent
+import app.overlay.UpdateDialogButton
 import app.overlay.UpdateInfoContent
 import app.overlay.VolumeBoostCard
 import android.content.Intent
@@ -104,7 +104,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.compose.runtime.State
 import app.license.LicenseManager
-import app.mic.ComposeState
+import app.mic.SpectrumStyle
 import app.mic.InputRoute
 import app.mic.OutputRoute
 import app.mic.VisualizerSettings
@@ -253,8 +253,8 @@ fun UpdateDialog(
             UpdateManager.dismissDialog()
         },
         // Until a verified APK is there (下载并更新) the confirm downloads it; then (安装更新) it installs.
-        confirmButton = O.a_2.content(SwitchDialogContent(I1.a_2 { if (updateState.value.apkFile == null) ActionCallback(G.c0_2.of(updateState), 0).d() else onInstall() }, G.c0_2.of(updateState))) as @Composable () -> Unit,
-        dismissButton = O.a_2.content(SwitchDialogContent(G.c0_2.of(updateState), I1.a_2 { onExit() })) as @Composable () -> Unit,
+        confirmButton = O.a_2.content(UpdateDialogButton(I1.a_2 { if (updateState.value.apkFile == null) ActionCallback(G.c0_2.of(updateState), 0).d() else onInstall() }, G.c0_2.of(updateState))) as @Composable () -> Unit,
+        dismissButton = O.a_2.content(UpdateDialogButton(G.c0_2.of(updateState), I1.a_2 { onExit() })) as @Composable () -> Unit,
         title = O.a_2.content(UpdateInfoContent(info, G.c0_2.of(updateState), 0)) as @Composable () -> Unit,
         text = O.a_2.content(UpdateInfoContent(info, G.c0_2.of(updateState), 1)) as @Composable () -> Unit
     )
@@ -492,9 +492,9 @@ fun CaptureScreen(
 }
 
 @Composable
-fun VolumeBar() {
+fun OverlayPanel() {
     val context = LocalContext.current.applicationContext
-    val spectrum = VisualizerSettings.style.collectAsState() as State<ComposeState>
+    val spectrum = VisualizerSettings.style.collectAsState() as State<SpectrumStyle>
     val sensor = VisualizerSettings.overlayLocked.collectAsState() as State<Boolean>
     val pipeline = VisualizerSettings.overlayAlpha.collectAsState() as State<Float>
     // The opacity is never below 0.2, so the overlay cannot fade out completely.
@@ -526,10 +526,10 @@ fun VolumeBar() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 TextButton(onClick = { ToastAction(context, 0).d() }) {
-                    LambdaCacheD.lambdaB.f(r.d0_2.of(this), currentComposer, 0)
+                    OverlayWindowLambdas.lockButton.f(r.d0_2.of(this), currentComposer, 0)
                 }
                 TextButton(onClick = { ToastAction(context, 1).d() }) {
-                    LambdaCacheD.lambdaC.f(r.d0_2.of(this), currentComposer, 0)
+                    OverlayWindowLambdas.closeButton.f(r.d0_2.of(this), currentComposer, 0)
                 }
             }
             Box(

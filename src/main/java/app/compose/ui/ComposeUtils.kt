@@ -6,9 +6,9 @@ import androidx.compose.runtime.currentComposer
 import app.overlay.ActivationContent
 import app.overlay.ActivationSettingCard
 import app.overlay.ButtonContent
-import app.overlay.MicStatusSection
+import app.overlay.ActivationDialogButton
 import app.overlay.OverlayActions
-import app.overlay.SettingsContent2
+import app.overlay.ScopedContentLambda
 import app.overlay.SpectrumPainter
 import app.overlay.StatusTextContent
 import app.overlay.SystemBarsEffect
@@ -122,7 +122,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.TypedArrayUtils
 import app.license.LicenseManager
-import app.mic.ComposeState
+import app.mic.SpectrumStyle
 import app.mic.InputRoute
 import app.mic.OutputRoute
 import app.mic.VisualizerSettings
@@ -681,8 +681,8 @@ object ComposeUtils {
                     onDismiss()
                 }
             },
-            confirmButton = O.a_2.content(MicStatusSection(X1.d_2.of(scope), G.c0_2.of(licenseState), I1.a_2 { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
-            dismissButton = O.a_2.content(MicStatusSection(G.c0_2.of(licenseState), X1.d_2.of(scope), I1.a_2 { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
+            confirmButton = O.a_2.content(ActivationDialogButton(X1.d_2.of(scope), G.c0_2.of(licenseState), I1.a_2 { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
+            dismissButton = O.a_2.content(ActivationDialogButton(G.c0_2.of(licenseState), X1.d_2.of(scope), I1.a_2 { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
             title = O.a_2.content(StatusTextContent(0, G.c0_2.of(licenseState))) as @Composable () -> Unit,
             text = O.a_2.content(ActivationContent(G.c0_2.of(licenseState), G.c0_2.of(code), G.c0_2.of(busy), G.c0_2.of(error))) as @Composable () -> Unit,
         )
@@ -703,7 +703,7 @@ object ComposeUtils {
         val inputRoute = VisualizerSettings.route.collectAsState() as State<InputRoute>
         // Shown as display-only when the monitor is muted or the input is system audio.
         val displayOnly = isMonitorMuted.value || inputRoute.value == InputRoute.SYSTEM_AUDIO
-        val visualizerStyle = VisualizerSettings.style.collectAsState() as State<ComposeState>
+        val visualizerStyle = VisualizerSettings.style.collectAsState() as State<SpectrumStyle>
         val showFrequencyScale = VisualizerSettings.showFrequencyScale.collectAsState() as State<Boolean>
         val controlsVisible = remember { mutableStateOf(false) }
         val menuOpen = remember { mutableStateOf(false) }
@@ -843,10 +843,10 @@ object ComposeUtils {
                                     menuOpen.value = false
                                     idleTick.intValue++
                                 }) {
-                                    SettingsContent2.hideButton.invoke(r.d0_2.of(this), G.q_2.wrap(currentComposer), 0)
+                                    ScopedContentLambda.hideButton.invoke(r.d0_2.of(this), G.q_2.wrap(currentComposer), 0)
                                 }
                                 TextButton(onClick = onClose) {
-                                    SettingsContent2.exitFullscreenButton.invoke(r.d0_2.of(this), G.q_2.wrap(currentComposer), 0)
+                                    ScopedContentLambda.exitFullscreenButton.invoke(r.d0_2.of(this), G.q_2.wrap(currentComposer), 0)
                                 }
                             }
                         }

@@ -3,8 +3,8 @@ package app.ui.audio
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.currentComposer
 import app.mic.OrientationAction
-import app.overlay.KeepScreenOnEffect3
-import app.overlay.LambdaCacheE
+import app.overlay.KeepScreenOnStateEffect
+import app.overlay.FullscreenButtonLambdas
 import app.overlay.OverlayActions
 import app.overlay.PaddedModeContent
 import app.overlay.SpectrumPainter
@@ -92,7 +92,7 @@ import app.compose.ui.ComposeUtils
 import app.overlay.CaptureActionButtonContent
 import androidx.compose.runtime.rememberUpdatedState
 import app.mic.InputRoute
-import app.mic.ComposeState
+import app.mic.SpectrumStyle
 import androidx.compose.runtime.State
 import A0.a
 import A0.a_3
@@ -320,19 +320,19 @@ abstract class AudioComposables {
         @JvmStatic
         @OptIn(ExperimentalLayoutApi::class)
         @Composable
-        fun ChannelPicker(
-            channels: ArrayList<Any?>,
-            selectedChannelIndex: Int,
+        fun RoutePicker(
+            labels: ArrayList<Any?>,
+            selectedIndex: Int,
             label: (Any?) -> String = remember { { it.toString() } },
             onSelect: (Int) -> Unit
         ) {
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                channels.forEachIndexed { index, channel ->
+                labels.forEachIndexed { index, routeLabel ->
                     FilterChip(
-                        selected = index == selectedChannelIndex,
+                        selected = index == selectedIndex,
                         // The callers map the chip's index to their route.
                         onClick = { onSelect(index) },
-                        label = { Text(label(channel)) }
+                        label = { Text(label(routeLabel)) }
                     )
                 }
             }
@@ -432,7 +432,7 @@ abstract class AudioComposables {
                 SystemBarsEffect(activity, G.c0_2.of(mutableStateOf(!fullscreen.value)), 0).i(this) as DisposableEffectResult
             }
             DisposableEffect(keepScreenOn.value, fullscreen.value) {
-                KeepScreenOnEffect3(activity, G.c0_2.of(keepScreenOn), G.c0_2.of(fullscreen)).i(this) as DisposableEffectResult
+                KeepScreenOnStateEffect(activity, G.c0_2.of(keepScreenOn), G.c0_2.of(fullscreen)).i(this) as DisposableEffectResult
             }
 
             if (fullscreen.value) {
@@ -594,7 +594,7 @@ abstract class AudioComposables {
             val isRunning by VisualizerSettings.isCapturing.collectAsState() as State<Boolean>
             val isStarting by VisualizerSettings.isStarting.collectAsState() as State<Boolean>
             val inputSource by VisualizerSettings.route.collectAsState() as State<InputRoute>
-            val spectrum by VisualizerSettings.style.collectAsState() as State<ComposeState>
+            val spectrum by VisualizerSettings.style.collectAsState() as State<SpectrumStyle>
             val showFrequencyScale by VisualizerSettings.showFrequencyScale.collectAsState() as State<Boolean>
             val statusText by VisualizerSettings.statusMessage.collectAsState() as State<String>
             // No passthrough playback when the monitor is muted or the system audio is captured
@@ -645,7 +645,7 @@ abstract class AudioComposables {
                         CaptureActionButtonContent(rememberUpdatedState(isStarting), rememberUpdatedState(isRunning))(this)
                     }
                     OutlinedButton(onClick = onOpenFullscreen, modifier = Modifier.weight(1f).height(48.dp)) {
-                        LambdaCacheE.lambdaA.f(r.d0_2.of(this), currentComposer, 0)
+                        FullscreenButtonLambdas.fullscreenButton.f(r.d0_2.of(this), currentComposer, 0)
                     }
                 }
                 Spacer(Modifier.height(10.dp))

@@ -49,7 +49,7 @@ import app.license.LicenseState;
 import app.mic.MainCallbackHandler;
 import app.mic.AudioDeviceListener;
 import app.mic.MainActionRunner;
-import app.mic.ComposeState;
+import app.mic.SpectrumStyle;
 import app.mic.ForegroundUpdateCheck;
 import app.mic.InputRoute;
 import app.mic.InstallUpdate;
@@ -323,18 +323,18 @@ public final class MainActivity extends ComponentActivity {
                 sharedPreferences.edit().putFloat("bluetooth_sync_offset_ms", ((Number) VisualizerSettings.bluetoothSyncOffsetMs.getValue()).floatValue()).apply();
             }
             String storedStyle = sharedPreferences.getString("viz_style", null);
-            ComposeState composeState = null;
-            for (Object entry : ComposeState.entries) {
-                if (Intrinsics.areEqual(((ComposeState) entry).name(), storedStyle)) {
-                    composeState = (ComposeState) entry;
+            SpectrumStyle composeState = null;
+            for (Object entry : SpectrumStyle.entries) {
+                if (Intrinsics.areEqual(((SpectrumStyle) entry).name(), storedStyle)) {
+                    composeState = (SpectrumStyle) entry;
                     break;
                 }
             }
             // An unknown style name falls back to LED, and the name actually in effect is written
             // back when it differs.
-            VisualizerSettings.setStyle(composeState == null ? ComposeState.LED : composeState);
-            if (!Intrinsics.areEqual(storedStyle, ((ComposeState) VisualizerSettings.style.getValue()).name())) {
-                sharedPreferences.edit().putString("viz_style", ((ComposeState) VisualizerSettings.style.getValue()).name()).apply();
+            VisualizerSettings.setStyle(composeState == null ? SpectrumStyle.LED : composeState);
+            if (!Intrinsics.areEqual(storedStyle, ((SpectrumStyle) VisualizerSettings.style.getValue()).name())) {
+                sharedPreferences.edit().putString("viz_style", ((SpectrumStyle) VisualizerSettings.style.getValue()).name()).apply();
             }
             int storedBands = sharedPreferences.getInt("bands", ((Number) VisualizerSettings.bandCount.getValue()).intValue());
             // Only 16, 32, 64, 128 or 256 bands are allowed. For example, a stored 100 becomes
@@ -355,12 +355,12 @@ public final class MainActivity extends ComponentActivity {
             VisualizerSettings.softness.k(null, Float.valueOf(sharedPreferences.getFloat("softness", ((Number) VisualizerSettings.softness.getValue()).floatValue())));
             VisualizerSettings.rows.k(null, Float.valueOf(sharedPreferences.getFloat("rows", ((Number) VisualizerSettings.rows.getValue()).floatValue())));
             VisualizerSettings.keepScreenOn.k(null, Boolean.valueOf(sharedPreferences.getBoolean("keep_screen", ((Boolean) VisualizerSettings.keepScreenOn.getValue()).booleanValue())));
-            Iterable<?> styles = ComposeState.entries;
+            Iterable<?> styles = SpectrumStyle.entries;
             int capacity;
             // The capacity is never below 16, even with only a few styles.
             Map mutableMap = new LinkedHashMap<>((capacity = kotlin.collections.MapsKt.mapCapacity(IterableUtils.collectionSizeOrDefault(styles))) < 16 ? 16 : capacity);
             for (Object entry : styles) {
-                ComposeState paletteStyle = (ComposeState) entry;
+                SpectrumStyle paletteStyle = (SpectrumStyle) entry;
                 // Each style reads its own keys, for example "palette_LED_low", "palette_LED_mid"
                 // and "palette_LED_high". Missing keys use the same defaults as the legacy colors.
                 mutableMap.put(entry, new SpectrumPalette(sharedPreferences.getInt("palette_" + paletteStyle.name() + "_low", -16711876), sharedPreferences.getInt("palette_" + paletteStyle.name() + "_mid", -12288), sharedPreferences.getInt("palette_" + paletteStyle.name() + "_high", -63468)));

@@ -7,28 +7,28 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 // Composable lambda bodies for the overlay buttons and settings sections, selected by index.
-public final class SettingsContent2 implements Function3 {
+public final class ScopedContentLambda implements Function3 {
     /**
      * Each constant's number picks its case in invoke, so these numbers and the switch cases must
      * stay matched. The constructor is public, so other code can create instances with any index.
      */
-    public static final SettingsContent2 continuePreviewButton = new SettingsContent2(0);
-    public static final SettingsContent2 hideButton = new SettingsContent2(1);
-    public static final SettingsContent2 exitFullscreenButton = new SettingsContent2(2);
-    public static final SettingsContent2 lockButton = new SettingsContent2(3);
-    public static final SettingsContent2 closeButton = new SettingsContent2(4);
-    public static final SettingsContent2 fullscreenButton = new SettingsContent2(5);
-    public static final SettingsContent2 collapsibleSectionOne = new SettingsContent2(6);
-    public static final SettingsContent2 restoreColorsButton = new SettingsContent2(7);
-    public static final SettingsContent2 restoreFrequencyButton = new SettingsContent2(8);
-    public static final SettingsContent2 restoreAllDefaultsButton = new SettingsContent2(9);
-    public static final SettingsContent2 collapsibleSectionTwo = new SettingsContent2(10);
-    public static final SettingsContent2 collapsibleSectionThree = new SettingsContent2(11);
-    public static final SettingsContent2 collapsibleSectionFour = new SettingsContent2(12);
-    public static final SettingsContent2 collapsibleSectionFive = new SettingsContent2(13);
-    public static final SettingsContent2 collapsibleSectionSix = new SettingsContent2(14);
-    public static final SettingsContent2 microphoneHintSection = new SettingsContent2(15);
-    public static final SettingsContent2 resetButton = new SettingsContent2(16);
+    public static final ScopedContentLambda continuePreviewButton = new ScopedContentLambda(0);
+    public static final ScopedContentLambda hideButton = new ScopedContentLambda(1);
+    public static final ScopedContentLambda exitFullscreenButton = new ScopedContentLambda(2);
+    public static final ScopedContentLambda lockButton = new ScopedContentLambda(3);
+    public static final ScopedContentLambda closeButton = new ScopedContentLambda(4);
+    public static final ScopedContentLambda fullscreenButton = new ScopedContentLambda(5);
+    public static final ScopedContentLambda styleSection = new ScopedContentLambda(6);
+    public static final ScopedContentLambda restoreColorsButton = new ScopedContentLambda(7);
+    public static final ScopedContentLambda restoreFrequencyButton = new ScopedContentLambda(8);
+    public static final ScopedContentLambda restoreAllDefaultsButton = new ScopedContentLambda(9);
+    public static final ScopedContentLambda colorSection = new ScopedContentLambda(10);
+    public static final ScopedContentLambda sensitivitySection = new ScopedContentLambda(11);
+    public static final ScopedContentLambda motionSection = new ScopedContentLambda(12);
+    public static final ScopedContentLambda displaySection = new ScopedContentLambda(13);
+    public static final ScopedContentLambda bluetoothSection = new ScopedContentLambda(14);
+    public static final ScopedContentLambda outputSection = new ScopedContentLambda(15);
+    public static final ScopedContentLambda resetButton = new ScopedContentLambda(16);
 
     /**
      * Set once at construction and never changed by invoke, so each shared constant always renders
@@ -36,7 +36,7 @@ public final class SettingsContent2 implements Function3 {
      */
     public final int index;
 
-    public SettingsContent2(int i) {
+    public ScopedContentLambda(int i) {
         this.index = i;
     }
 

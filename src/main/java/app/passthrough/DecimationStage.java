@@ -4,20 +4,20 @@ package app.passthrough;
  * One stage of a decimation chain with a power-of-two ring buffer of its output. A stage built
  * with a previous stage links itself as that stage's next.
  */
-public final class DelayLine {
+public final class DecimationStage {
     public final int bufferLen;
     public final float[] buffer;
     public final int capacity;
     public final double fraction;
     public final SincFilterKernel kernel;
     public final int mask;
-    public DelayLine next;
-    public final DelayLine previous;
+    public DecimationStage next;
+    public final DecimationStage previous;
     public long position;
     public final double threshold;
     public final double totalDelay;
 
-    public DelayLine(int i, int i2, int i3, DelayLine delayLine) {
+    public DecimationStage(int i, int i2, int i3, DecimationStage delayLine) {
         this.capacity = i;
         this.previous = delayLine;
         double d = (double) i2;
@@ -74,7 +74,7 @@ public final class DelayLine {
         this.position = j + 1L;
         // The next stage receives only the samples this stage emits, so its input rate is already
         // reduced.
-        DelayLine delayLine = this.next;
+        DecimationStage delayLine = this.next;
         if (delayLine != null) {
             delayLine.push(f);
         }
@@ -98,7 +98,7 @@ public final class DelayLine {
             }
             d2 = d4 * d4;
         }
-        DelayLine delayLine = this.previous;
+        DecimationStage delayLine = this.previous;
         return d2 * (delayLine != null ? delayLine.response(d) : 1.0d);
     }
 }

@@ -5,12 +5,12 @@ import android.view.Window;
 import app.effect.DisposeCallback;
 
 /** 根据状态设置屏幕常亮 window flag。 */
-public final class KeepScreenOnEffect3 implements I1.c_2 {
+public final class KeepScreenOnStateEffect implements I1.c_2 {
   public final Activity activity;
   public final G.c0_2 forceKeepAwake;
   public final G.c0_2 keepScreenOn;
 
-  public KeepScreenOnEffect3(final Activity activity, final G.c0_2 keepScreenOn, final G.c0_2 forceKeepAwake) {
+  public KeepScreenOnStateEffect(final Activity activity, final G.c0_2 keepScreenOn, final G.c0_2 forceKeepAwake) {
     this.activity = activity;
     this.keepScreenOn = keepScreenOn;
     this.forceKeepAwake = forceKeepAwake;

@@ -4,7 +4,7 @@ import app.license.LicenseState;
 import app.compose.ui.ComposeUtils;
 
 /** 按钮区：根据授权与锁定状态显示操作按钮。 */
-public final class MicStatusSection implements I1.e_2 {
+public final class ActivationDialogButton implements I1.e_2 {
   /**
    * This is 0 or 1 and is fixed by the constructor. The two constructors differ only in the order
    * of their first two parameters.
@@ -20,7 +20,7 @@ public final class MicStatusSection implements I1.e_2 {
   /**
    * Mode 1: a primary button plus an optional secondary button.
    */
-  public MicStatusSection(final G.c0_2 uiState, final X1.d_2 settings, final I1.a_2 onClick, final G.c0_2 isLocked, final G.c0_2 deviceName, final G.c0_2 labelState) {
+  public ActivationDialogButton(final G.c0_2 uiState, final X1.d_2 settings, final I1.a_2 onClick, final G.c0_2 isLocked, final G.c0_2 deviceName, final G.c0_2 labelState) {
     this.mode = 1;
     this.uiState = uiState;
     this.settings = settings;
@@ -33,7 +33,7 @@ public final class MicStatusSection implements I1.e_2 {
   /**
    * Mode 0: a single button.
    */
-  public MicStatusSection(final X1.d_2 settings, final G.c0_2 uiState, final I1.a_2 onClick, final G.c0_2 isLocked, final G.c0_2 deviceName, final G.c0_2 labelState) {
+  public ActivationDialogButton(final X1.d_2 settings, final G.c0_2 uiState, final I1.a_2 onClick, final G.c0_2 isLocked, final G.c0_2 deviceName, final G.c0_2 labelState) {
     this.mode = 0;
     this.settings = settings;
     this.uiState = uiState;
@@ -123,7 +123,7 @@ public final class MicStatusSection implements I1.e_2 {
           // This is exactly the case mode 0 disables: inactive with k0(deviceName) true. The
           // secondary button then routes straight to onClick.
           if (!((LicenseState) this.uiState.getValue()).active && R1.c_2.k0((String) this.deviceName.getValue())) {
-            D.N0_2.e(this.onClick, null, !((Boolean) this.isLocked.getValue()).booleanValue(), null, null, null, LambdaCacheA.lambdaA, composer, 805306368, 506);
+            D.N0_2.e(this.onClick, null, !((Boolean) this.isLocked.getValue()).booleanValue(), null, null, null, ActivationDialogLambdas.continuePreviewButton, composer, 805306368, 506);
           }
 
           composer.p(false);

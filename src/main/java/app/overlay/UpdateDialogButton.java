@@ -7,18 +7,18 @@ import app.update.UpdateState;
  * callback) gives 1, and (callback, state) gives 0. Both kinds disable the control while an update
  * is downloading.
  */
-public final class SwitchDialogContent implements I1.e_2 {
+public final class UpdateDialogButton implements I1.e_2 {
    public final int kind;
    public final G.c0_2 checkedState;
    public final I1.a_2 onCheckedChange;
 
-   public SwitchDialogContent(G.c0_2 checkedState, I1.a_2 onCheckedChange) {
+   public UpdateDialogButton(G.c0_2 checkedState, I1.a_2 onCheckedChange) {
       this.kind = 1;
       this.checkedState = checkedState;
       this.onCheckedChange = onCheckedChange;
    }
 
-   public SwitchDialogContent(I1.a_2 onCheckedChange, G.c0_2 checkedState) {
+   public UpdateDialogButton(I1.a_2 onCheckedChange, G.c0_2 checkedState) {
       this.kind = 0;
       this.onCheckedChange = onCheckedChange;
       this.checkedState = checkedState;

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.Window;
 
 /// On dispose, calls the window's insets controller and clears the keep-screen-on flag unless it is to stay on.
-public final class KeepScreenOnEffect2 implements G.H_2 {
+public final class KeepScreenOnDisposal implements G.H_2 {
   public final Window window;
   public final boolean keepScreenOn;
 
-  public KeepScreenOnEffect2(Window window, boolean keepScreenOn) {
+  public KeepScreenOnDisposal(Window window, boolean keepScreenOn) {
     this.window = window;
     this.keepScreenOn = keepScreenOn;
   }

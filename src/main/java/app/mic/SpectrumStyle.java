@@ -4,7 +4,7 @@ package app.mic;
  * 频谱样式。SpectrumDrawer dispatches on the ordinal, so the order is fixed. text is the chip
  * label, label the name shown in summaries, description the line under it.
  */
-public enum ComposeState {
+public enum SpectrumStyle {
     LED("LED 频谱", "LED", "经典 LED 柱状频谱", true),
     LED_STEREO("LED 立体声", "立体声", "左右声道分开显示", true),
     LED_SNOW("LED 落雪", "落雪", "峰值像雪花一样落下", true),
@@ -18,13 +18,13 @@ public enum ComposeState {
     CURVE("曲线", "曲线", "填充曲线与峰值标记", true),
     LED_DENSE("LED 密集", "密集", "更密的灯珠", true);
 
-    public static final C1.a_2<ComposeState> entries = new C1.a_2<>(values());
+    public static final C1.a_2<SpectrumStyle> entries = new C1.a_2<>(values());
     public final String label;
     public final String text;
     public final String description;
     public final boolean hasAxisLabels;
 
-    ComposeState(String label, String text, String description, boolean hasAxisLabels) {
+    SpectrumStyle(String label, String text, String description, boolean hasAxisLabels) {
         this.label = label;
         this.text = text;
         this.description = description;
