@@ -5,6 +5,8 @@
 // it is and marks the key as not consumed.
 package G;
 
+import kotlin.Unit;
+
 public final class s0_2 implements I1.c_2 {
     public final int command;
     public final app.flow.f0_2 input;
@@ -19,6 +21,6 @@ public final class s0_2 implements I1.c_2 {
     @Override
     public Object i(Object preparedSelection) {
         consumed.d = false;
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

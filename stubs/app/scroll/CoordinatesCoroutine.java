@@ -4,6 +4,7 @@
 // node replaces, so it completes at once.
 package app.scroll;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class CoordinatesCoroutine implements Function2<Object, Object, Object> {
@@ -12,6 +13,6 @@ public final class CoordinatesCoroutine implements Function2<Object, Object, Obj
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

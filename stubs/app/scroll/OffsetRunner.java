@@ -3,8 +3,10 @@
 // library does this work, so it returns at once.
 package app.scroll;
 
+import kotlin.Unit;
+
 public class OffsetRunner {
     public Object run(Object argument, B1.ContinuationImpl continuation) {
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

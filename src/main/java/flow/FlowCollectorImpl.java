@@ -2,6 +2,7 @@ package flow;
 
 import V1.w_2;
 import V1.x_2;
+import kotlin.Unit;
 
 public final class FlowCollectorImpl implements CaptureService {
     public final w_2 flow = x_2.a(2, 1);
@@ -13,11 +14,11 @@ public final class FlowCollectorImpl implements CaptureService {
 
     /**
      * The suspension marker is returned unchanged so the caller suspends; any other result from a
-     * is replaced by v1.l_2.a.
+     * is replaced by Unit.INSTANCE.
      */
     public final Object collect(CaptureEvent event, B1.c_2 continuation) {
         Object collect = this.flow.a(event, continuation);
-        return collect == A1.a_2.COROUTINE_SUSPENDED ? collect : v1.l_2.a;
+        return collect == A1.a_2.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     public final void emit(CaptureEvent event) {

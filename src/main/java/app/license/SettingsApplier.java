@@ -9,6 +9,7 @@ import java.util.List;
 import app.mic.InputRoute;
 import app.mic.OutputRoute;
 import app.mic.VisualizerSettings;
+import kotlin.Unit;
 
 public final class SettingsApplier implements I1.Function1 {
     public final int caseId;
@@ -52,60 +53,60 @@ public final class SettingsApplier implements I1.Function1 {
             case 4:
                 ((Float) obj).getClass();
                 VisualizerSettings.sensitivity.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 int intValue = (Integer) obj;
                 // intValue indexes OutputRoute.entries. An index outside the list throws
                 // IndexOutOfBoundsException.
                 VisualizerSettings.speakerType.j(OutputRoute.entries.get(intValue));
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.showBars.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.showWaveform.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.useGradient.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.hwAccel.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.dirty.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 VisualizerSettings.setAlwaysOn((Boolean) obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.visible.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 ((Float) obj).getClass();
                 VisualizerSettings.idleScale.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 ((Float) obj).getClass();
                 VisualizerSettings.decayRate.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 ((Float) obj).getClass();
                 VisualizerSettings.targetFps.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 ((Float) obj).getClass();
                 VisualizerSettings.maxScale.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 ((Float) obj).getClass();
                 VisualizerSettings.bassScale.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // enabled is written only while rounded is true. Otherwise the toggle is dropped.
@@ -113,7 +114,7 @@ public final class SettingsApplier implements I1.Function1 {
                     Boolean valueOf = Boolean.valueOf(booleanValue);
                     VisualizerSettings.enabled.k(null, valueOf);
                 }
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 float floatValue = ((Float) obj).floatValue();
                 // The offset changes only when rounded and enabled are both true.
@@ -121,7 +122,7 @@ public final class SettingsApplier implements I1.Function1 {
                     // snap to the nearest multiple of 10
                     VisualizerSettings.setOffset(L1.b_2.U(floatValue / 10.0f) * 10.0f);
                 }
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 ((Float) obj).getClass();
                 // The same slider writes systemScale for SYSTEM_AUDIO and inputScale for every
@@ -131,11 +132,11 @@ public final class SettingsApplier implements I1.Function1 {
                 } else {
                     VisualizerSettings.builtinScale.k(null, obj);
                 }
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.paused.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 VisualizerSettings.lowPower.k(null, obj);
@@ -144,7 +145,7 @@ public final class SettingsApplier implements I1.Function1 {
                 if (!booleanValue2) {
                     VisualizerSettings.intensity.k(null, 1.0f);
                 }
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             default:
                 return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Byte) obj).byteValue())}, 1));
         }

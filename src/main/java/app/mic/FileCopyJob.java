@@ -6,6 +6,7 @@ import java.io.File;
 
 import app.update.ReleaseInfo;
 import app.update.UpdateManager;
+import kotlin.Unit;
 
 /**
  * Coroutine body of arity 2 whose only work is UpdateManager.verifyApk on file and source.
@@ -32,7 +33,7 @@ implements I1.e_2 {
     @Override
     public final Object g(Object object, Object object2) {
         FileCopyJob job = (FileCopyJob)this.b((w_2)object, (z1.d_2)object2);
-        kotlin.Unit a = v1.l_2.a;
+        kotlin.Unit a = Unit.INSTANCE;
         job.j(a);
         return a;
     }
@@ -43,6 +44,6 @@ implements I1.e_2 {
         // Runs in one step with no suspension point; an exception from verifyApk propagates out of
         // j.
         UpdateManager.INSTANCE.verifyApk(this.file, this.source);
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,7 @@ import app.flow.f0_2;
 import app.flow.q0_2;
 import app.flow.r0_2;
 
+import kotlin.Unit;
 import z.G_2;
 import z.P_2;
 
@@ -62,13 +63,13 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
                         if (wasCapturing) ((MainActivity) this.e).requestRecording();
                     }
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 I1.a_2 action = (I1.a_2) p;
                 I.d_2 set = ((s0.t_2) this.e).s0_3;
                 if (!set.h(action)) set.b(action);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 int focusDirection = ((X.b_2) p).a;

@@ -9,10 +9,11 @@ import android.media.AudioManager;
 import androidx.lifecycle.N_2;
 
 import com.belviria.app.MainActivity;
+import kotlin.Unit;
 
 /**
  * Parameterless actions for MainActivity, chosen by kind; kind 0 returns the AudioManager, every
- * other kind returns v1.l_2.a, and any kind above 6 takes the default branch.
+ * other kind returns Unit.INSTANCE, and any kind above 6 takes the default branch.
  */
 public final class MainActionRunner implements I1.a_2 {
     public final int kind;
@@ -33,16 +34,16 @@ public final class MainActionRunner implements I1.a_2 {
                 // so a tap during startup stops it rather than starting a second time.
                 if ((Boolean) VisualizerSettings.showDebug.getValue() || (Boolean) VisualizerSettings.showPeaks.getValue() || VisualizerSettings.initialized) activity.stopCapture();
                 else activity.requestRecording();
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Cleared before the dialog opens; the default branch calls requestRecording only
                 // if installPending is true when it runs.
                 activity.installPending = false;
                 activity.showInstallDialog.setValue(Boolean.TRUE);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             case 3:
                 x_2.p(N_2.d(activity), null, new ShowStatusToast(activity, null), 3);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // restore the default settings, restarting capture if it was running
                 boolean wasCapturing = (Boolean) VisualizerSettings.showDebug.getValue() || (Boolean) VisualizerSettings.showPeaks.getValue() || VisualizerSettings.initialized;
@@ -67,20 +68,20 @@ public final class MainActionRunner implements I1.a_2 {
                 // on repeated resets; for example 3 becomes 4.
                 resetCounter.k(null, ((Number) resetCounter.getValue()).intValue() + 1);
                 if (wasCapturing) activity.requestRecording();
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             case 5:
                 // Capture is stopped before finish().
                 activity.stopCapture();
                 activity.finish();
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             case 6:
                 activity.showInstallDialog.setValue(Boolean.FALSE);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             default:
                 activity.showInstallDialog.setValue(Boolean.FALSE);
                 x_2.p(N_2.d(activity), null, new UpdateCheck(2, null), 3);
                 if (activity.installPending) activity.requestRecording();
-                return v1.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

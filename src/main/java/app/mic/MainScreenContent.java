@@ -8,6 +8,7 @@ import com.belviria.app.MainActivity;
 
 import app.compose.ui.ComposeUtils;
 
+import kotlin.Unit;
 import p0.F_2;
 
 import app.overlay.SpectrumDefaults;
@@ -174,10 +175,10 @@ public final class MainScreenContent implements I1.e_2 {
                     }
                     c.p(false);
                     c.p(true);
-                    return v1.l_2.a;
+                    return Unit.INSTANCE;
                 }
                 c.L();
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -188,7 +189,7 @@ public final class MainScreenContent implements I1.e_2 {
                     // Builds a new kind-0 instance on each run and passes 6 as the flags.
                     SpectrumDefaults.SpectrumHost(O.f_2.b(391685756, new MainScreenContent(a, 0), c), c, 6);
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import androidx.lifecycle.N_2;
 
 import com.belviria.app.MainActivity;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 2 hold an Activity in owner and kind 1 holds a second c0_2; d() casts owner
@@ -40,12 +41,12 @@ public final class OrientationAction implements I1.a_2 {
             case 0:
                 MainActivity a = (MainActivity) owner;
                 x_2.p(N_2.d(a), null, new CheckInstallState(a, state, null), 3);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Both flags are cleared together.
                 state.setValue(Boolean.FALSE);
                 ((c0_2) owner).setValue(Boolean.FALSE);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             default:
                 // state is only set TRUE in landscape; otherwise it keeps its current value.
                 if (((Activity) owner).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -53,7 +54,7 @@ public final class OrientationAction implements I1.a_2 {
                 }
                 // The pending flag is cleared in either orientation.
                 VisualizerSettings.landscapeCheckPending.k(null, Boolean.FALSE);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import app.mic.VisualizerSettings;
 import app.passthrough.NoiseCalibrationState;
 import app.update.UpdateManager;
 import app.update.UpdateState;
+import kotlin.Unit;
 
 /**
  * actionId fixes what stateHolder must hold. 0 and 1 need an UpdateState, 2 a Boolean, 3, 4 and
@@ -22,7 +23,7 @@ public final class ActionCallback implements I1.a_2 {
 
     @Override
     public final Object d() {
-        kotlin.Unit result = v1.l_2.a;
+        kotlin.Unit result = Unit.INSTANCE;
         G.c0_2 adapter = this.stateHolder;
         switch (this.actionId) {
             case 0:

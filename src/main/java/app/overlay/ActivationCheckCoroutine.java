@@ -2,6 +2,7 @@ package app.overlay;
 
 import app.license.LicenseState;
 import app.mic.VisualizerSettings;
+import kotlin.Unit;
 
 /**
  * trigger 1 lifts suppression. trigger 2 runs the auto-start check unless suppressed. Any other
@@ -31,7 +32,7 @@ public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
       // Builds a fresh instance through b and runs j on it at once with unit. The result is always
       // unit.
       ActivationCheckCoroutine coroutine = (ActivationCheckCoroutine) b((S1.w_2) p1, (z1.d_2) p2);
-      kotlin.Unit unit = v1.l_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       coroutine.j(unit);
       return unit;
    }
@@ -58,6 +59,6 @@ public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
          }
       }
 
-      return v1.l_2.a;
+      return Unit.INSTANCE;
    }
 }

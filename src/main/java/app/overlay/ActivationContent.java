@@ -8,6 +8,7 @@ import D.Z1_2;
 
 import java.text.DateFormat;
 import java.util.Date;
+import kotlin.Unit;
 
 /**
  * Column of licence status, device identifiers, optional recovery lines, offline expiry and the
@@ -134,6 +135,6 @@ public final class ActivationContent implements I1.e_2 {
             composer.p(true);
         }
 
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.overlay;
 
 import app.compose.ui.ComposeUtils;
 import app.license.LicenseState;
+import kotlin.Unit;
 
 /**
  * Two rows: licence status opening onActivate, and the version row opening onCheckUpdate. The
@@ -30,6 +31,6 @@ public final class ActivationSettingCard implements I1.f_2 {
             ComposeUtils.ArrowHeader("当前版本", "1.8.0 · 点击检查更新", this.onCheckUpdate, composer, 6);
         }
 
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

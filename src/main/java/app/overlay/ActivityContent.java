@@ -3,6 +3,7 @@ package app.overlay;
 import android.app.Activity;
 
 import app.compose.ui.ComposeUtils;
+import kotlin.Unit;
 
 /**
  * Recomposition entry for AudioCaptureScreen. It calls the screen again with the captured
@@ -31,6 +32,6 @@ public final class ActivityContent implements I1.e_2 {
         ((Integer) changedObject).getClass();
         int sharedInt = G.d_2.U(this.$changed | 1);
         ComposeUtils.AudioCaptureScreen(this.$activity, this.$enabled, this.$onChange, this.$onConfirm, this.$onDismiss, composer, sharedInt);
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

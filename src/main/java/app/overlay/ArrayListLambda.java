@@ -10,7 +10,7 @@ import I1.e_2;
 
 import app.ui.audio.AudioComposables;
 
-import v1.l_2;
+import kotlin.Unit;
 
 public final class ArrayListLambda implements e_2 {
    public final int changed;
@@ -36,6 +36,6 @@ public final class ArrayListLambda implements e_2 {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
       AudioComposables.ChannelPicker(this.low, this.mid, this.high, this.otherAction, composer, flags, 4);
-      return l_2.a;
+      return Unit.INSTANCE;
    }
 }

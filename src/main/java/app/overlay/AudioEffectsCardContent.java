@@ -2,6 +2,7 @@ package app.overlay;
 
 import app.license.SettingsApplier;
 import app.ui.audio.AudioComposables;
+import kotlin.Unit;
 
 /** 处理 SettingCard 内容（回声消除 / 降噪 / 自动增益）。 */
 public final class AudioEffectsCardContent implements I1.f_2 {
@@ -108,6 +109,6 @@ public final class AudioEffectsCardContent implements I1.f_2 {
       AudioComposables.CheckboxItem("自动增益", subtitle, autoGainChecked, enabled, (I1.c_2) autoGainOnChange, composer, 24582, 0);
     }
 
-    return v1.l_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -8,6 +8,7 @@ import app.mic.OutputRoute;
 import app.ui.audio.AudioComposables;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /** SettingCard 内容（输入/输出设备选择及说明）。 */
 public final class AudioIoCardContent implements I1.f_2 {
@@ -132,6 +133,6 @@ public final class AudioIoCardContent implements I1.f_2 {
       }
     }
 
-    return v1.l_2.a;
+    return Unit.INSTANCE;
   }
 }

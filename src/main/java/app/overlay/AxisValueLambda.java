@@ -1,6 +1,6 @@
 package app.overlay;
 
-import v1.l_2;
+import kotlin.Unit;
 
 public final class AxisValueLambda implements I1.c_2 {
    public final int axis;
@@ -25,13 +25,13 @@ public final class AxisValueLambda implements I1.c_2 {
       switch (axis) {
          case 0:
             OverlayActions.updatePresetColor((Level) this.state.getValue(), newValue, this.values[1], this.values[2]);
-            return l_2.a;
+            return Unit.INSTANCE;
          case 1:
             OverlayActions.updatePresetColor((Level) this.state.getValue(), this.values[0], newValue, this.values[2]);
-            return l_2.a;
+            return Unit.INSTANCE;
          default:
             OverlayActions.updatePresetColor((Level) this.state.getValue(), this.values[0], this.values[1], newValue);
-            return l_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

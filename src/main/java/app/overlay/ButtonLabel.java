@@ -3,6 +3,7 @@ package app.overlay;
 import D.Z1_2;
 
 import app.passthrough.NoiseCalibrationState;
+import kotlin.Unit;
 
 public final class ButtonLabel implements I1.f_2 {
     public final boolean $collecting;
@@ -32,6 +33,6 @@ public final class ButtonLabel implements I1.f_2 {
             }
             Z1_2.b(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         }
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

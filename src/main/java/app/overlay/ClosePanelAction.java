@@ -1,6 +1,7 @@
 package app.overlay;
 
 import app.mic.VisualizerSettings;
+import kotlin.Unit;
 
 public final class ClosePanelAction implements I1.a_2 {
     public final I1.a_2 $block;
@@ -16,7 +17,7 @@ public final class ClosePanelAction implements I1.a_2 {
         switch (this.kind) {
             case 0: {
                 this.$block.d();
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 I1.a_2 block = this.$block;
@@ -29,7 +30,7 @@ public final class ClosePanelAction implements I1.a_2 {
                 Boolean bool = Boolean.TRUE;
                 mutableStateFlow.getClass();
                 mutableStateFlow.k(null, bool);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.overlay;
 
 import app.ui.audio.AudioComposables;
+import kotlin.Unit;
 
 /**
  * Calls AudioComposables.TitledCard again with the captured arguments. `flags | 1` sets the lowest
@@ -20,7 +21,7 @@ public final class ComposeSettingsContent implements I1.e_2 {
         G.q_2 $composer = (G.q_2) obj;
         ((Number) obj2).intValue();
         AudioComposables.TitledCard(this.label, this.textStyle, this.description, this.modifier, (kotlin.jvm.functions.Function3) this.color, $composer, G.d_2.U(this.flags | 1), this.extraFlags);
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public ComposeSettingsContent(String label, e0.b_2 textStyle, String text, S.o_2 modifier, O.a_2 color, int changedFlags, int extraFlags) {

@@ -1,6 +1,7 @@
 package app.overlay;
 
 import app.ui.audio.AudioComposables;
+import kotlin.Unit;
 
 /**
  * Calls AudioComposables.CheckboxItem again with the captured arguments. `flags | 1` sets the
@@ -20,7 +21,7 @@ public final class ComposeToggleContent implements I1.e_2 {
         G.q_2 $composer = (G.q_2) obj;
         ((Number) obj2).intValue();
         AudioComposables.CheckboxItem(this.title, this.subtitle, this.checked, this.enabled, this.onChange, $composer, G.d_2.U(this.flags | 1), this.extraFlags);
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public ComposeToggleContent(String title, String subtitle, boolean checked, boolean enabled, I1.c_2 onChange, int changedFlags, int extraFlags) {

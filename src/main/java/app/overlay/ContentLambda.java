@@ -3,6 +3,7 @@ package app.overlay;
 import app.capture.ui.CaptureUiKt;
 import com.belviria.app.R;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Shared content chosen by `slot`, one static instance per slot from 0 to 9. The instances hold no
@@ -28,7 +29,7 @@ public final class ContentLambda implements I1.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         // Every branch returns this same value, whichever slot runs.
-        kotlin.Unit unit = v1.l_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.slot) {
             case 0:
                 G.q_2 $composer = (G.q_2) obj;

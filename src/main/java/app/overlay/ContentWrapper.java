@@ -2,6 +2,7 @@ package app.overlay;
 
 import app.compose.ui.ComposeUtils;
 import app.ui.audio.AudioComposables;
+import kotlin.Unit;
 
 /**
  * The type of the third constructor argument selects the kind. I1.a_2 gives kind 0 and the
@@ -44,14 +45,14 @@ public final class ContentWrapper implements I1.e_2 {
                // becomes 7.
                int changed = G.d_2.U(this.changed | 1);
                ComposeUtils.SettingsContent(padding, primaryAction, secondaryAction, (I1.a_2) this.callback, composer, changed);
-               return v1.l_2.a;
+               return Unit.INSTANCE;
             }
          default:
             {
                G.q_2 composer = (G.q_2) o;
                int changed = G.d_2.U(this.changed | 1);
                AudioComposables.AudioCapturePage(padding, primaryAction, (I1.c_2) this.callback, secondaryAction, composer, changed);
-               return v1.l_2.a;
+               return Unit.INSTANCE;
             }
       }
    }

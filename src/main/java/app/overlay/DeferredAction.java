@@ -1,6 +1,7 @@
 package app.overlay;
 
 import app.mic.ComposeState;
+import kotlin.Unit;
 
 /**
  * Keeps the arguments needed to call one of two composables again. `kind` is fixed by the
@@ -20,14 +21,14 @@ public final class DeferredAction implements I1.e_2 {
                 G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
                 SpectrumPainter.ledVisualizer((S.o_2) this.value, (ComposeState) this.callback, this.enabled, $composer, G.d_2.U(this.changedFlags | 1));
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             default:
                 G.q_2 $composer2 = (G.q_2) obj;
                 ((Number) obj2).intValue();
                 // In this branch changedFlags holds the option value, not flags. The flags
                 // argument is always G.d_2.U(7).
                 OverlayActions.showOptionCard((String) this.value, this.changedFlags, this.enabled, (I1.a_2) this.callback, $composer2, G.d_2.U(7));
-                return v1.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 

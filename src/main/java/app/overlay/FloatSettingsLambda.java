@@ -8,7 +8,7 @@ import I1.e_2;
 
 import app.ui.audio.AudioComposables;
 
-import v1.l_2;
+import kotlin.Unit;
 
 public final class FloatSettingsLambda implements e_2 {
    public final String name;
@@ -40,6 +40,6 @@ public final class FloatSettingsLambda implements e_2 {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
       AudioComposables.SliderSetting(this.name, this.low, this.mid, this.high, this.end, this.enabled, this.onChange, composer, flags, 0);
-      return l_2.a;
+      return Unit.INSTANCE;
    }
 }

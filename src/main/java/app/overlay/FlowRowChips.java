@@ -1,6 +1,7 @@
 package app.overlay;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Shows one chip per label in $values. $selectedIndex and $isSelected are each checked for every
@@ -56,6 +57,6 @@ public final class FlowRowChips implements I1.f_2 {
                 index = nextIndex;
             }
         }
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

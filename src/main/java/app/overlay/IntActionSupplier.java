@@ -3,7 +3,7 @@ package app.overlay;
 import I1.a_2;
 import I1.c_2;
 
-import v1.l_2;
+import kotlin.Unit;
 
 public final class IntActionSupplier implements a_2 {
    public final c_2 low;
@@ -15,11 +15,11 @@ public final class IntActionSupplier implements a_2 {
    }
 
    /**
-    * Each call boxes the captured int, passes it to the action and returns l_2.a.
+    * Each call boxes the captured int, passes it to the action and returns Unit.INSTANCE.
     */
    @Override
    public final Object d() {
       this.low.i(Integer.valueOf(this.mid));
-      return l_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -9,7 +9,7 @@ import S.o_2;
 
 import app.ui.audio.AudioComposables;
 
-import v1.l_2;
+import kotlin.Unit;
 
 public final class LongLambda implements e_2 {
    public final String text;
@@ -30,6 +30,6 @@ public final class LongLambda implements e_2 {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(1);
       AudioComposables.SectionLabel(this.text, this.low, this.mid, composer, flags);
-      return l_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,7 @@ package app.overlay;
 
 import app.license.LicenseState;
 import app.compose.ui.ComposeUtils;
+import kotlin.Unit;
 
 /** 按钮区：根据授权与锁定状态显示操作按钮。 */
 public final class MicStatusSection implements I1.e_2 {
@@ -45,7 +46,7 @@ public final class MicStatusSection implements I1.e_2 {
 
   @Override
   public final Object g(final Object composerArg, final Object changedArg) {
-    // Both modes return v1.l_2.a, whichever branch runs.
+    // Both modes return Unit.INSTANCE, whichever branch runs.
     switch (this.mode) {
       case 0: {
         final G.q_2 composer = (G.q_2) composerArg;
@@ -72,7 +73,7 @@ public final class MicStatusSection implements I1.e_2 {
           D.N0_2.b(onCheck, null, enabled, null, null, null, null, null, O.f_2.b(1188658542, new ButtonContent(this.uiState, 0), composer), composer, 805306368, 506);
         }
 
-        return v1.l_2.a;
+        return Unit.INSTANCE;
       }
 
       default: {
@@ -130,7 +131,7 @@ public final class MicStatusSection implements I1.e_2 {
           composer.p(true);
         }
 
-        return v1.l_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -1,5 +1,7 @@
 package app.overlay;
 
+import kotlin.Unit;
+
 /**
  * One lambda body for four composable slots, picked by kind: 0 is a padded column, 1 a three-item
  * navigation bar, 2 a reset-button card, and any other value an input-source section. $content is
@@ -55,7 +57,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 Integer changedFlags = 6;
                 ((O.a_2) this.$content).f(columnScope, composer, changedFlags);
                 composer.p(true);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 r.d0_2 navigationBarScope = (r.d0_2) scopeObject;
@@ -115,7 +117,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                     composer.p(false);
                     D.n0_2.b(navigationBarScope, selected2, selectCallback2, LambdaCacheC.lambdaE, null, false, LambdaCacheC.lambdaF, false, null, composer, itemFlags);
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 r.s_2 settingCardScope = (r.s_2) scopeObject;
@@ -129,7 +131,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                     // one-argument callback.
                     OverlayActions.showResetButton((I1.a_2) this.$content, composer, 0);
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 r.s_2 sectionScope = (r.s_2) scopeObject;
@@ -141,7 +143,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 } else {
                     OverlayActions.showInputSource((I1.c_2) this.$content, composer, 0);
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -20,6 +20,7 @@ import app.ui.audio.AudioComposables;
 import android.content.Context;
 import android.graphics.Color;
 
+import kotlin.NoWhenBranchMatchedException;
 import n.BorderModifierNodeElement;
 import s0.AndroidCompositionLocals_androidKt;
 
@@ -434,13 +435,13 @@ public abstract class OverlayActions {
             int ordinal = ((InputRoute) inputRoute.getValue()).ordinal();
             String routeHint;
             // Ordinals 0, 1 and 4 each have their own hint, and 2 and 3 share the external-device
-            // hint. Any other ordinal throws S1.o_2, so a new InputRoute entry needs a branch
+            // hint. Any other ordinal throws NoWhenBranchMatchedException, so a new InputRoute entry needs a branch
             // here.
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2 && ordinal != 3) {
                         if (ordinal != 4) {
-                            throw new S1.o_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         routeHint = "采集本机允许录制的应用媒体与游戏声音，需要 Android 10 及以上，每次开启时授权；通话和禁止录制的内容无法采集。系统声音固定为仅显示，不会外放。";
                     } else {
@@ -718,7 +719,7 @@ public abstract class OverlayActions {
             G.c0_2 selectedLevel = (G.c0_2) rememberedLevel;
             $composer.p(false);
             // Ordinal 0 selects the low color, 1 the mid color and 2 the high color. Any other
-            // ordinal throws S1.o_2.
+            // ordinal throws NoWhenBranchMatchedException.
             int ordinal = ((Level) selectedLevel.getValue()).ordinal();
             int low = palette.low;
             int mid = palette.mid;
@@ -727,7 +728,7 @@ public abstract class OverlayActions {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new S1.o_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     selectedColor = high;
                 } else {
@@ -1398,12 +1399,12 @@ public abstract class OverlayActions {
         int ordinal = selectedLevel.ordinal();
         int channel;
         // Level ordinals 0, 1 and 2 map to channels low, mid and high. Any other ordinal throws
-        // S1.o_2, so a new Level entry needs a branch here and in showPresetPalette.
+        // NoWhenBranchMatchedException, so a new Level entry needs a branch here and in showPresetPalette.
         if (ordinal != 0) {
             if (ordinal != 1) {
                 channel = 2;
                 if (ordinal != 2) {
-                    throw new S1.o_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 channel = 1;

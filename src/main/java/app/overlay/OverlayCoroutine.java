@@ -1,6 +1,7 @@
 package app.overlay;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the overlay and then refreshes its layout, in that order. g builds a
@@ -22,7 +23,7 @@ public final class OverlayCoroutine extends B1.j_2 implements I1.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         OverlayCoroutine coroutine = (OverlayCoroutine) b((S1.w_2) obj, (z1.d_2) obj2);
-        kotlin.Unit unit = v1.l_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.j(unit);
         return unit;
     }
@@ -33,6 +34,6 @@ public final class OverlayCoroutine extends B1.j_2 implements I1.e_2 {
         Context context = this.$context;
         OverlayManager.showOverlay(context);
         OverlayManager.updateOverlayLayout(context);
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

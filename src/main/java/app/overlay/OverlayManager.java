@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import app.mic.VisualizerSettings;
+import kotlin.Unit;
 
 /**
  * One overlay at most, held in static fields; overlayView is non-null only after addView succeeded
@@ -322,7 +323,7 @@ public final class OverlayManager {
                   Object result;
                   try {
                      windowManager.addView(view, params);
-                     result = v1.l_2.a;
+                     result = Unit.INSTANCE;
                   } catch (Throwable error) {
                      result = w1.w_2.t(error);
                   }

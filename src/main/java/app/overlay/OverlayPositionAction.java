@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.view.WindowManager;
 import app.mic.VisualizerSettings;
+import kotlin.Unit;
 
 /**
  * Dispatches on `kind`. Kind 0 rescales the overlay from a drag offset, while kinds 1 to 3 call a
@@ -15,7 +16,7 @@ public final class OverlayPositionAction implements I1.e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        kotlin.Unit unit = v1.l_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object value = this.target;
         switch (this.kind) {
             case 0:

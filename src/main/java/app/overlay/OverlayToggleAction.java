@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.widget.Toast;
 
 import app.mic.VisualizerSettings;
+import kotlin.Unit;
 
 /**
  * One callback class for several overlay controls, picked by kind: 0 is the overlay switch, 1
@@ -23,7 +24,7 @@ public final class OverlayToggleAction implements I1.c_2 {
 
     @Override
     public final Object i(Object it) {
-        kotlin.Unit unit = v1.l_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Context context = this.$context;
         switch (this.kind) {
             case 0: {

@@ -3,6 +3,7 @@ package app.overlay;
 import app.capture.ui.CaptureUiKt;
 import app.compose.ui.ComposeUtils;
 import app.ui.audio.AudioComposables;
+import kotlin.Unit;
 
 /**
  * Chooses page content from pageState.g(). Page 0 gets confirm, title and dismiss. Page 1 gets
@@ -60,6 +61,6 @@ public final class PaddedModeContent implements I1.f_2 {
             }
         }
 
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

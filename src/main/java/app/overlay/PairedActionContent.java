@@ -1,6 +1,7 @@
 package app.overlay;
 
 import app.ui.audio.AudioComposables;
+import kotlin.Unit;
 
 /**
  * Passes five callbacks to AudioComposables.actionPanel.
@@ -40,7 +41,7 @@ public final class PairedActionContent implements I1.e_2 {
                 I1.c_2 change = this.onChange;
                 I1.a_2 reset = this.onReset;
                 AudioComposables.AudioCaptureControls(first, second, third, change, reset, composer, updatedFlags);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -53,7 +54,7 @@ public final class PairedActionContent implements I1.e_2 {
                 I1.c_2 change = this.onChange;
                 I1.a_2 reset = this.onReset;
                 AudioComposables.AudioCaptureControls(first, second, third, change, reset, composer, updatedFlags);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.overlay;
 
+import kotlin.Unit;
+
 /**
  * Replays showSettingsSummary with the captured arguments when its scope recomposes. $changed gets
  * its low bit set, and $default is passed through unchanged.
@@ -25,6 +27,6 @@ public final class SectionContent implements I1.e_2 {
         ((Integer) changedObject).getClass();
         int dirty = G.d_2.U(this.$changed | 1);
         OverlayActions.showSettingsSummary(this.$title, this.$content, this.$enabled, composer, dirty, this.$default);
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

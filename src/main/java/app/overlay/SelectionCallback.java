@@ -1,5 +1,7 @@
 package app.overlay;
 
+import kotlin.Unit;
+
 /** 将固定的选项序号写入状态。 */
 public final class SelectionCallback implements I1.a_2 {
   /**
@@ -26,6 +28,6 @@ public final class SelectionCallback implements I1.a_2 {
         this.owner.h(2);
     }
 
-    return v1.l_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.overlay;
 
+import kotlin.Unit;
+
 public final class SetFlagAction implements I1.a_2 {
     public final G.g0_2 $counter;
     public final G.c0_2 $flag;
@@ -19,12 +21,12 @@ public final class SetFlagAction implements I1.a_2 {
             case 0: {
                 this.$flag.setValue(Boolean.TRUE);
                 this.$counter.h(this.$counter.g() + 1);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.$flag.setValue(Boolean.FALSE);
                 this.$counter.h(this.$counter.g() + 1);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.overlay;
 
 import app.mic.VisualizerSettings;
+import kotlin.Unit;
 
 /**
  * Click action that stores its fixed value into barLimit. No range check is done here.
@@ -18,6 +19,6 @@ public final class SetIntAction implements I1.a_2 {
         Integer num = this.$value;
         mutableStateFlow.getClass();
         mutableStateFlow.k(null, num);
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

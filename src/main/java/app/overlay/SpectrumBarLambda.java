@@ -9,7 +9,7 @@ import S.o_2;
 
 import app.ui.audio.AudioComposables;
 
-import v1.l_2;
+import kotlin.Unit;
 
 public final class SpectrumBarLambda implements e_2 {
    public final int changed;
@@ -33,6 +33,6 @@ public final class SpectrumBarLambda implements e_2 {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
       AudioComposables.DescriptionText(this.low, this.mid, composer, flags, this.high);
-      return l_2.a;
+      return Unit.INSTANCE;
    }
 }

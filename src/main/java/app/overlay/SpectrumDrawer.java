@@ -10,7 +10,7 @@ import core.Pair;
 import kotlin.Unit;
 import drawing.DrawScope;
 import drawing.StrokeStyle;
-import errors.UnreachableException;
+import kotlin.NoWhenBranchMatchedException;
 import functions.Action1;
 import geometry.SizeUtils;
 import graphics.CanvasAdapter;
@@ -248,7 +248,7 @@ public final class SpectrumDrawer implements Action1 {
       VisualizerStyle standard = VisualizerStyle.STANDARD;
       VisualizerStyle prism = VisualizerStyle.PRISM;
       // This dispatches on mode.ordinal(), so the cases must follow ComposeState's declaration
-      // order. Any ordinal above 11 throws UnreachableException.
+      // order. Any ordinal above 11 throws NoWhenBranchMatchedException.
       switch (ordinal) {
          case 0:
             SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, false, false, (VisualizerStyle) null, 0.0F, 3968);
@@ -447,7 +447,7 @@ public final class SpectrumDrawer implements Action1 {
             SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, true, false, (VisualizerStyle) null, 0.0F, 4032);
             break;
          default:
-            throw new UnreachableException();
+            throw new NoWhenBranchMatchedException();
       }
 
       if (labelSpace > 0.0F && mode != ComposeState.WATERFALL) {

@@ -16,6 +16,8 @@ import android.graphics.Paint;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 public abstract class SpectrumPainter {
 
@@ -126,7 +128,7 @@ public abstract class SpectrumPainter {
             boolean animated = isLocked || (Boolean) showDebugState.getValue() || style == ComposeState.LED_SNOW || style == ComposeState.LED_PRISM || style == ComposeState.LED_PRISM_STEREO;
             composer.Q(538079957);
             if (animated) {
-                kotlin.Unit unit = v1.l_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 composer.Q(538081377);
                 Object collectorSlot = composer.G();
                 if (collectorSlot == emptyMarker) {
@@ -563,7 +565,7 @@ public abstract class SpectrumPainter {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     // Only the three known style ordinals are handled; any other throws.
-                    throw new S1.o_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Complementary hue of the LED at the peak height
                 float hue = (prismHue(band, bandCount, (int) ((ledCount - 1) * peak), ledCount, time) + 180.0f) % 360.0f;
@@ -820,7 +822,7 @@ public abstract class SpectrumPainter {
             color = lerpColor(Z.J_2.d(0xFF7EC8FFL), Z.J_2.d(0xFFF4FBFFL), a.a_2.n(ledPosition, 0.0f, 1.0f));
         } else {
             if (ordinal != 2) {
-                throw new S1.o_2();
+                throw new NoWhenBranchMatchedException();
             }
             color = prismColor(band, bandCount, led, ledCount, time);
         }

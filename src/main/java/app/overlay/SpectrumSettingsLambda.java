@@ -7,7 +7,7 @@ import I1.e_2;
 
 import app.ui.audio.AudioComposables;
 
-import v1.l_2;
+import kotlin.Unit;
 
 public final class SpectrumSettingsLambda implements e_2 {
    public final int changed;
@@ -37,6 +37,6 @@ public final class SpectrumSettingsLambda implements e_2 {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
       AudioComposables.SwitchSettingItem(this.low, this.mid, this.high, this.checked, (kotlin.jvm.functions.Function3) this.content, composer, flags, this.defaults);
-      return l_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,7 @@ package app.overlay;
 
 import app.license.LicenseState;
 import app.mic.ComposeState;
+import kotlin.Unit;
 
 public final class StatusTextContent implements I1.e_2 {
     /**
@@ -33,7 +34,7 @@ public final class StatusTextContent implements I1.e_2 {
                             null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                     );
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -45,7 +46,7 @@ public final class StatusTextContent implements I1.e_2 {
                             (String) this.content, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                     );
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -60,7 +61,7 @@ public final class StatusTextContent implements I1.e_2 {
                             O.f_2.b(358973505, new NavAndSectionContent(1, (G.g0_2) this.content), composer), composer, 196608
                     );
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -72,7 +73,7 @@ public final class StatusTextContent implements I1.e_2 {
                             ((ComposeState) this.content).text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                     );
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

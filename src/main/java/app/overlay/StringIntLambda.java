@@ -7,7 +7,7 @@ import I1.e_2;
 
 import app.ui.audio.AudioComposables;
 
-import v1.l_2;
+import kotlin.Unit;
 
 public final class StringIntLambda implements e_2 {
    public final int changed;
@@ -26,6 +26,6 @@ public final class StringIntLambda implements e_2 {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
       AudioComposables.HintText(this.low, composer, flags);
-      return l_2.a;
+      return Unit.INSTANCE;
    }
 }

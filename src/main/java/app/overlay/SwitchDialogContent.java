@@ -1,6 +1,7 @@
 package app.overlay;
 
 import app.update.UpdateState;
+import kotlin.Unit;
 
 /**
  * The two constructors differ only in argument order, and that order selects the kind: (state,
@@ -41,7 +42,7 @@ public final class SwitchDialogContent implements I1.e_2 {
                   D.N0_2.b(this.onCheckedChange, null, enabled, null, null, null, null, null, content, composer, 805306368, 506);
                }
 
-               return v1.l_2.a;
+               return Unit.INSTANCE;
             }
          default:
             {
@@ -69,7 +70,7 @@ public final class SwitchDialogContent implements I1.e_2 {
                   D.N0_2.e(action, null, enabled, null, null, null, O.f_2.b(-1566504855, new ButtonContent(state, 2), composer), composer, 805306368, 506);
                }
 
-               return v1.l_2.a;
+               return Unit.INSTANCE;
             }
       }
    }

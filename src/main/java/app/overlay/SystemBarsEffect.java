@@ -8,6 +8,7 @@ import android.view.Window;
 import java.util.Locale;
 
 import app.compose.ui.ComposeUtils;
+import kotlin.Unit;
 
 /**
  * Three jobs picked by kind: 0 sets the system bar mode from $state, 1 applies the refresh rate
@@ -76,7 +77,7 @@ public final class SystemBarsEffect implements I1.c_2 {
                 J1.j_2.d(upperValue, "toUpperCase(...)");
                 this.$state.setValue(upperValue);
                 ((G.c0_2) this.$visible).setValue("");
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

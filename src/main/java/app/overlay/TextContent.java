@@ -1,6 +1,7 @@
 package app.overlay;
 
 import D.Z1_2;
+import kotlin.Unit;
 
 public final class TextContent implements I1.e_2 {
     public final int $count;
@@ -18,6 +19,6 @@ public final class TextContent implements I1.e_2 {
         } else {
             Z1_2.b(String.valueOf(this.$count), null, 0L, 0L, null, 0L, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122878);
         }
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.overlay;
 import D.Z1_2;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind 0 shows the theme name. Any other kind draws a 16-sized swatch from the theme colours.
@@ -26,7 +27,7 @@ public final class TitleContent implements I1.e_2 {
                 } else {
                     Z1_2.b(this.$theme.name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 G.q_2 composer = (G.q_2) composerObject;
@@ -47,7 +48,7 @@ public final class TitleContent implements I1.e_2 {
                     List colorList = w1.l_2.M(colors);
                     r.m_2.a(androidx.compose.foundation.a_2.a(modifier, new Z.C_2(colorList, null, 0L, 9187343241974906880L)), composer, 0);
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

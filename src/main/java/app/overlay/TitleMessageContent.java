@@ -1,6 +1,7 @@
 package app.overlay;
 
 import app.compose.ui.ComposeUtils;
+import kotlin.Unit;
 
 public final class TitleMessageContent implements I1.e_2 {
    public final String lockedTitle;
@@ -21,6 +22,6 @@ public final class TitleMessageContent implements I1.e_2 {
       G.q_2 composer = (G.q_2) o;
       int changed = G.d_2.U(7);
       ComposeUtils.ArrowHeader(lockedTitle, lockMessage, onClick, composer, changed);
-      return v1.l_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package app.overlay;
 import android.content.Context;
 import android.widget.Toast;
 import app.mic.VisualizerSettings;
+import kotlin.Unit;
 
 /**
  * Runs one of two fixed actions: kind 0, or any other value. Each shows a short toast (Toast
@@ -14,7 +15,7 @@ public final class ToastAction implements I1.a_2 {
 
     @Override
     public final Object d() {
-        kotlin.Unit unit = v1.l_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Context $context = this.context;
         switch (this.kind) {
             case 0:

@@ -1,5 +1,7 @@
 package app.overlay;
 
+import kotlin.Unit;
+
 /**
  * Recomposition entry that redraws the noise capture section with the captured enabled flag.
  */
@@ -16,6 +18,6 @@ public final class ToggleSectionContent implements I1.e_2 {
         ((Integer) $changed).getClass();
         int flags = G.d_2.U(7);
         OverlayActions.showNoiseCapture(this.$enabled, composer, flags);
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

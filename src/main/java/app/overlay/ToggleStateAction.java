@@ -1,5 +1,7 @@
 package app.overlay;
 
+import kotlin.Unit;
+
 public final class ToggleStateAction implements I1.a_2 {
     public final G.g0_2 $counter;
     public final I1.a_2 $onDismiss;
@@ -23,6 +25,6 @@ public final class ToggleStateAction implements I1.a_2 {
         } else {
             this.$onDismiss.d();
         }
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.overlay;
 
+import kotlin.Unit;
+
 public final class ToggleTwoStatesAction implements I1.a_2 {
     public final G.g0_2 $counter;
     public final G.c0_2 $enabled;
@@ -32,6 +34,6 @@ public final class ToggleTwoStatesAction implements I1.a_2 {
                 intSetting3.setValue(value2);
             }
         }
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

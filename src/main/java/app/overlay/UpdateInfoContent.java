@@ -6,6 +6,7 @@ import app.update.UpdateState;
 import D.Z1_2;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * kind 0 draws only the title; any other kind draws the scrollable details column.
@@ -44,7 +45,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                         Z1_2.b(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     }
 
-                    return v1.l_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -124,7 +125,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                         composer.p(true);
                     }
 
-                    return v1.l_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.view.View;
 import android.view.WindowManager;
 import app.capture.ui.CaptureUiKt;
+import kotlin.Unit;
 
 /**
  * The no-argument constructor selects kind 1, the drag handler. Every other kind calls one
@@ -15,7 +16,7 @@ public final class WindowAction implements I1.e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        kotlin.Unit unit = v1.l_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 G.q_2 $composer = (G.q_2) obj;

@@ -6,7 +6,7 @@ import android.view.View;
 import r0.Y_2;
 import r0.m_2;
 
-import v1.Unit;
+import kotlin.Unit;
 
 public final class BringIntoViewRequester implements BringIntoViewHandler {
    public final m_2 host;
@@ -36,6 +36,6 @@ public final class BringIntoViewRequester implements BringIntoViewHandler {
          // requested when the provider returns null.
          view.requestRectangleOnScreen(new Rect((int) translated.a_3, (int) translated.b, (int) translated.c, (int) translated.d), false);
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

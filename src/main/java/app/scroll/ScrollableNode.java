@@ -14,7 +14,7 @@ import r0.Y_2;
 import r0.o0;
 import r0.v_2;
 
-import v1.Unit;
+import kotlin.Unit;
 
 public final class ScrollableNode extends n_2 implements BringIntoViewHandler, v_2, o0 {
     public static final F0.a_2 DEFAULT_INSTANCE = new F0.a_2(27);
@@ -50,7 +50,7 @@ public final class ScrollableNode extends n_2 implements BringIntoViewHandler, v
         if (result == A1.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

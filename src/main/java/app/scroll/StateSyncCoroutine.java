@@ -11,7 +11,7 @@ import r0.Y_2;
 
 import I1.Function2;
 
-import v1.Unit;
+import kotlin.Unit;
 
 public final class StateSyncCoroutine extends B1.SuspendLambda implements Function2 {
    public Object scope;
@@ -47,7 +47,7 @@ public final class StateSyncCoroutine extends B1.SuspendLambda implements Functi
 
    @Override
    public final Object g(Object scope, Object continuation) {
-      return ((StateSyncCoroutine)this.b(scope, (z1.Continuation)continuation)).j(Unit.a);
+      return ((StateSyncCoroutine)this.b(scope, (z1.Continuation)continuation)).j(Unit.INSTANCE);
    }
 
    /**

@@ -4,7 +4,7 @@ import J1.k_2;
 
 import P1.d_2;
 
-import v1.l_2;
+import kotlin.Unit;
 
 import y0.h_2;
 import y0.p_2;
@@ -12,7 +12,7 @@ import y0.r_2;
 import y0.s_2;
 
 /**
- * Shared one-argument function; i sets key p_2.e on the received h_2 to l_2.a and returns that
+ * Shared one-argument function; i sets key p_2.e on the received h_2 to Unit.INSTANCE and returns that
  * same value.
  */
 public final class SlotHostLambda extends k_2 implements I1.c_2 {
@@ -27,7 +27,7 @@ public final class SlotHostLambda extends k_2 implements I1.c_2 {
       h_2 semantics = (h_2)receiver;
       d_2[] properties = r_2.a;
       s_2 key = p_2.e;
-      kotlin.Unit unit = l_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       key.c(semantics, unit);
       return unit;
    }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Mode 0 draws first, if present, then second. Mode 1 wraps a mode-0 instance, mode 2 hands both
@@ -20,7 +21,7 @@ public final class ContentLambda extends J1.k_2 implements I1.e_2 {
 
     @Override
     public final Object g(Object composerObject, Object flagsObject) {
-        kotlin.Unit unit = v1.l_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         O.a_2 second = this.content;
         O.a_2 first = this.leadingContent;
         switch (this.mode) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Unit;
+
 /**
  * This re-runs D.n0_2.b with the captured arguments.
  */
@@ -34,6 +36,6 @@ public final class ContentWrapper extends J1.k_2 implements I1.e_2 {
         G.q_2 composer = (G.q_2) composerObject;
         ((Number) flagsObject).intValue();
         D.n0_2.b(this.scope, this.firstFlag, this.action, this.firstContent, this.modifier, this.secondFlag, this.secondContent, this.thirdFlag, this.config, composer, G.d_2.U(this.changed | 1));
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * This is one placement callback with five behaviours. Each constructor fixes which fields are set
@@ -60,7 +61,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
 
     @Override
     public final Object i(Object argument) {
-        kotlin.Unit unit = v1.l_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 p0.N_2 placement = (p0.N_2) argument;
