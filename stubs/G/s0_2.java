@@ -6,13 +6,14 @@
 package G;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class s0_2 implements I1.c_2 {
     public final int command;
     public final app.flow.f0_2 input;
-    public final J1.q_2 consumed;
+    public final Ref.BooleanRef consumed;
 
-    public s0_2(int command, app.flow.f0_2 input, J1.q_2 consumed) {
+    public s0_2(int command, app.flow.f0_2 input, Ref.BooleanRef consumed) {
         this.command = command;
         this.input = input;
         this.consumed = consumed;
@@ -20,7 +21,7 @@ public final class s0_2 implements I1.c_2 {
 
     @Override
     public Object i(Object preparedSelection) {
-        consumed.d = false;
+        consumed.element = false;
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.license;
 
-import J1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder with equality over all three fields. block is compared along with type and details.
@@ -11,7 +11,7 @@ public final class Finding {
     public final String type;
 
     public Finding(String type, String details, boolean block) {
-        Intrinsics.e(details, "details");
+        Intrinsics.checkNotNullParameter(details, "details");
         this.type = type;
         this.details = details;
         this.block = block;
@@ -26,10 +26,10 @@ public final class Finding {
             return false;
         }
         Finding finding = (Finding) obj;
-        if (!Intrinsics.a(this.type, finding.type)) {
+        if (!Intrinsics.areEqual(this.type, finding.type)) {
             return false;
         }
-        if (!Intrinsics.a(this.details, finding.details)) {
+        if (!Intrinsics.areEqual(this.details, finding.details)) {
             return false;
         }
         return this.block == finding.block;

@@ -2,7 +2,7 @@ package app.license;
 
 import G.m_2;
 
-import J1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenseState {
    public final boolean active;
@@ -17,9 +17,9 @@ public final class LicenseState {
     */
    public LicenseState(final boolean active, final String message, final long offlineUntil, final boolean syncing, final String recoveryId, final String recoveryKeyHash) {
       super();
-      Intrinsics.e(message, "message");
-      Intrinsics.e(recoveryId, "recoveryId");
-      Intrinsics.e(recoveryKeyHash, "recoveryKeyHash");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(recoveryId, "recoveryId");
+      Intrinsics.checkNotNullParameter(recoveryKeyHash, "recoveryKeyHash");
       this.active = active;
       this.message = message;
       this.offlineUntil = offlineUntil;
@@ -41,16 +41,16 @@ public final class LicenseState {
          LicenseState other = (LicenseState)obj;
          if (this.active != other.active) {
             return false;
-         } else if (!Intrinsics.a(this.message, other.message)) {
+         } else if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
          } else if (this.offlineUntil != other.offlineUntil) {
             return false;
          } else if (this.syncing != other.syncing) {
             return false;
-         } else if (!Intrinsics.a(this.recoveryId, other.recoveryId)) {
+         } else if (!Intrinsics.areEqual(this.recoveryId, other.recoveryId)) {
             return false;
          } else {
-            return Intrinsics.a(this.recoveryKeyHash, other.recoveryKeyHash);
+            return Intrinsics.areEqual(this.recoveryKeyHash, other.recoveryKeyHash);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.license;
 
-import J1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public final class SettingsApplier implements I1.Function1 {
                 return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Byte) obj).byteValue())}, 1));
             case 1:
                 String line = (String) obj;
-                Intrinsics.e(line, "line");
+                Intrinsics.checkNotNullParameter(line, "line");
                 // A line matches if any of these four markers meets the test in f0 with flag true.
                 // If none matches, the result is FALSE.
                 List markers = w1.l_2.M(new String[]{"frida-agent", "frida-gadget", "libxposed", "liblsposed"});
@@ -44,7 +44,7 @@ public final class SettingsApplier implements I1.Function1 {
                 return Boolean.FALSE;
             case 2:
                 String path = (String) obj;
-                Intrinsics.e(path, "it");
+                Intrinsics.checkNotNullParameter(path, "it");
                 return R1.c_2.o0(R1.c_2.n0(path, '/'), 120);
             case 3:
                 ((Integer) obj).intValue();

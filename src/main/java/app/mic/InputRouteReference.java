@@ -25,6 +25,8 @@ import app.flow.q0_2;
 import app.flow.r0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import z.G_2;
 import z.P_2;
 
@@ -214,10 +216,10 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
                                 throw null;
                         }
                         if (commandKind == 0 || hasStartedInputConnection) {
-                            J1.q_2 event = new J1.q_2();
-                            // event.d starts true; whatever it holds after inputEvent.i has run
+                            Ref.BooleanRef event = new Ref.BooleanRef();
+                            // event.element starts true; whatever it holds after inputEvent.i has run
                             // decides whether the key is consumed.
-                            event.d = true;
+                            event.element = true;
                             s0_2 inputEvent = new s0_2(keyCode, controller, event);
                             q0_2 baseInputConnection = controller.a.d();
                             z_2 state = controller.c;
@@ -226,7 +228,7 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
                             inputEvent.i(resultState);
                             // The new state goes to controller.k only when either compared field
                             // changed, so a command that changes nothing pushes no update.
-                            if (!K_2.a(resultState.f, state.b) || !J1.j_2.a(resultState.g, state.a)) {
+                            if (!K_2.a(resultState.f, state.b) || !Intrinsics.areEqual(resultState.g, state.a)) {
                                 long selection = resultState.f;
                                 z_2 updated = z_2.a(state, resultState.g, selection, 4);
                                 controller.k.i(updated);
@@ -235,7 +237,7 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
                             if (session != null) {
                                 session.e = true;
                             }
-                            shouldConsume = event.d;
+                            shouldConsume = event.element;
                         }
                     }
                     result = shouldConsume;

@@ -9,6 +9,7 @@ import com.belviria.app.MainActivity;
 import app.compose.ui.ComposeUtils;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import p0.F_2;
 
 import app.overlay.SpectrumDefaults;
@@ -53,7 +54,7 @@ public final class MainScreenContent implements I1.e_2 {
                     G.d_2.R(c, r0.j_2.f, col);
                     G.d_2.R(c, r0.j_2.e, cm);
                     r0.h_2 setter = r0.j_2.g;
-                    if (c.O_3 || !J1.j_2.a(c.G(), gen)) G.m_2.i(gen, c, gen, setter);
+                    if (c.O_3 || !Intrinsics.areEqual(c.G(), gen)) G.m_2.i(gen, c, gen, setter);
                     G.d_2.R(c, r0.j_2.d, mod);
                     c0_2 uiState = G.d_2.u(UpdateManager.state, c);
 

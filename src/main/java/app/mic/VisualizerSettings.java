@@ -4,12 +4,12 @@ import V1.H_2;
 import V1.x_2;
 import app.passthrough.NoiseCalibrationRequest;
 import app.passthrough.NoiseCalibrationState;
-import J1.j_2;
 import app.capture.ui.w_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 声频频谱运行时设置。
@@ -110,7 +110,7 @@ public abstract class VisualizerSettings {
     }
 
     public static void setRoute(InputRoute inputRoute) {
-        j_2.e(inputRoute, "route");
+        Intrinsics.checkNotNullParameter(inputRoute, "route");
         // alwaysOn is set before route so that code reading route already sees alwaysOn true for
         // system audio.
         if (inputRoute == InputRoute.SYSTEM_AUDIO) {
@@ -149,7 +149,7 @@ public abstract class VisualizerSettings {
     }
 
     public static void setStyle(ComposeState composeState) {
-        j_2.e(composeState, "style");
+        Intrinsics.checkNotNullParameter(composeState, "style");
         style.k(null, composeState);
         SpectrumPalette palette = (SpectrumPalette) ((Map) palettes.getValue()).get(composeState);
         // With no entry for the style, the previous colors stay in place.
@@ -237,7 +237,7 @@ public abstract class VisualizerSettings {
     }
 
     public static void setPalette(ComposeState composeState, int i, int i2, int i3) {
-        j_2.e(composeState, "style");
+        Intrinsics.checkNotNullParameter(composeState, "style");
         H_2 mutableStateFlow = palettes;
         Map mapCopyToLinkedMap = w_2.H((Map) mutableStateFlow.getValue());
         mapCopyToLinkedMap.put(composeState, new SpectrumPalette(i, i2, i3));

@@ -9,6 +9,7 @@ import D.Z1_2;
 import java.text.DateFormat;
 import java.util.Date;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Column of licence status, device identifiers, optional recovery lines, offline expiry and the
@@ -55,8 +56,8 @@ public final class ActivationContent implements I1.e_2 {
             G.d_2.R(composer, r0.j_2.e, localMap);
             r0.h_2 setCompositeKey = r0.j_2.g;
             // The composite key is written on the O_3 path, or when the value from composer.G()
-            // fails the J1.j_2.a check against compositeKey.
-            if (composer.O_3 || !J1.j_2.a(composer.G(), compositeKey)) {
+            // fails the Intrinsics.areEqual check against compositeKey.
+            if (composer.O_3 || !Intrinsics.areEqual(composer.G(), compositeKey)) {
                 G.m_2.i(compositeKey, composer, compositeKey, setCompositeKey);
             }
 

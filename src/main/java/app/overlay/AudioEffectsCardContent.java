@@ -3,6 +3,7 @@ package app.overlay;
 import app.license.SettingsApplier;
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 处理 SettingCard 内容（回声消除 / 降噪 / 自动增益）。 */
 public final class AudioEffectsCardContent implements I1.f_2 {
@@ -34,7 +35,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
     final r.s_2 sectionScope = (r.s_2) scopeArg;
     final G.q_2 composer = (G.q_2) composerArg;
     final int changed = ((Number) changedArg).intValue();
-    J1.j_2.e(sectionScope, "$this$SettingCard");
+    Intrinsics.checkNotNullParameter(sectionScope, "$this$SettingCard");
     if ((changed & 17) == 16 && composer.x()) {
       composer.L();
     } else {

@@ -9,6 +9,7 @@ import app.ui.audio.AudioComposables;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /** SettingCard 内容（输入/输出设备选择及说明）。 */
 public final class AudioIoCardContent implements I1.f_2 {
@@ -43,7 +44,7 @@ public final class AudioIoCardContent implements I1.f_2 {
     final r.s_2 sectionScope = (r.s_2) scopeArg;
     final G.q_2 composer = (G.q_2) composerArg;
     final int changed = ((Number) changedArg).intValue();
-    J1.j_2.e(sectionScope, "$this$SettingCard");
+    Intrinsics.checkNotNullParameter(sectionScope, "$this$SettingCard");
     // For changed = 16 or 18 this test holds; for 0, 1 or 17 it fails, so the full body always
     // runs.
     if ((changed & 17) == 16 && composer.x()) {

@@ -4,6 +4,7 @@ import D.Z1_2;
 
 import app.passthrough.NoiseCalibrationState;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonLabel implements I1.f_2 {
     public final boolean $collecting;
@@ -19,7 +20,7 @@ public final class ButtonLabel implements I1.f_2 {
         r.d0_2 buttonScope = (r.d0_2) $this$Button;
         G.q_2 composer = (G.q_2) composerObject;
         int changed = ((Number) $changed).intValue();
-        J1.j_2.e(buttonScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         if ((changed & 17) == 16 && composer.x()) {
             composer.L();
         } else {

@@ -2,6 +2,7 @@ package app.overlay;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one chip per label in $values. $selectedIndex and $isSelected are each checked for every
@@ -25,7 +26,7 @@ public final class FlowRowChips implements I1.f_2 {
         r.L_2 rowScope = (r.L_2) $this$FlowRow;
         G.q_2 composer = (G.q_2) composerObject;
         int changed = ((Number) $changed).intValue();
-        J1.j_2.e(rowScope, "$this$FlowRow");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$FlowRow");
         // Skip when nothing changed and the composer allows skipping
         if ((changed & 17) == 16 && composer.x()) {
             composer.L();

@@ -2,6 +2,7 @@ package app.overlay;
 
 import android.app.Activity;
 import android.view.Window;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeepScreenOnEffect implements I1.c_2 {
     public final Activity $activity;
@@ -14,7 +15,7 @@ public final class KeepScreenOnEffect implements I1.c_2 {
 
     @Override
     public final Object i(Object scope) {
-        J1.j_2.e(scope, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
         Window window = this.$activity.getWindow();
         // FLAG_KEEP_SCREEN_ON
         window.addFlags(128);

@@ -3,6 +3,7 @@ package app.overlay;
 import android.app.Activity;
 import android.view.Window;
 import app.effect.DisposeCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 根据状态设置屏幕常亮 window flag。 */
 public final class KeepScreenOnEffect3 implements I1.c_2 {
@@ -22,7 +23,7 @@ public final class KeepScreenOnEffect3 implements I1.c_2 {
    */
   @Override
   public final Object i(final Object scopeArg) {
-    J1.j_2.e(scopeArg, "$this$DisposableEffect");
+    Intrinsics.checkNotNullParameter(scopeArg, "$this$DisposableEffect");
     final Window window = activity.getWindow();
     if (!((Boolean) keepScreenOn.getValue()).booleanValue() && !((Boolean) forceKeepAwake.getValue()).booleanValue()) {
       window.clearFlags(128);

@@ -3,6 +3,7 @@ package app.overlay;
 import app.license.LicenseState;
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 按钮区：根据授权与锁定状态显示操作按钮。 */
 public final class MicStatusSection implements I1.e_2 {
@@ -100,7 +101,7 @@ public final class MicStatusSection implements I1.e_2 {
           final r0.h_2 setCompositeKeyHash = r0.j_2.g;
           // The key hash is written when O_3 is set or when the stored value differs from
           // compositeKeyHash.
-          if (composer.O_3 || !J1.j_2.a(composer.G(), compositeKeyHash)) {
+          if (composer.O_3 || !Intrinsics.areEqual(composer.G(), compositeKeyHash)) {
             G.m_2.i(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
           }
 

@@ -1,6 +1,7 @@
 package app.overlay;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda body for four composable slots, picked by kind: 0 is a padded column, 1 a three-item
@@ -23,7 +24,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 l.j_2 visibilityScope = (l.j_2) scopeObject;
                 G.q_2 composer = (G.q_2) composerObject;
                 ((Number) changedObject).intValue();
-                J1.j_2.e(visibilityScope, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 S.l_2 baseModifier = S.l_2.a;
                 float padding = 16;
                 // 16 padding on the sides and bottom; the top stays 0.
@@ -49,7 +50,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 r0.h_2 setCompositeKey = r0.j_2.g;
                 // The composite key is written only on insertion or when it differs from the
                 // stored value. This avoids a redundant write on every recomposition.
-                if (composer.O_3 || !J1.j_2.a(composer.G(), compositeKey)) {
+                if (composer.O_3 || !Intrinsics.areEqual(composer.G(), compositeKey)) {
                     G.m_2.i(compositeKey, composer, compositeKey, setCompositeKey);
                 }
                 G.d_2.R(composer, r0.j_2.d, materializedModifier);
@@ -63,7 +64,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 r.d0_2 navigationBarScope = (r.d0_2) scopeObject;
                 G.q_2 composer = (G.q_2) composerObject;
                 int dirty = ((Number) changedObject).intValue();
-                J1.j_2.e(navigationBarScope, "$this$NavigationBar");
+                Intrinsics.checkNotNullParameter(navigationBarScope, "$this$NavigationBar");
                 // If the caller left the scope's change bits unset, ask the composer: record 4 if
                 // the scope changed, 2 if not.
                 if ((dirty & 6) == 0) {
@@ -123,7 +124,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 r.s_2 settingCardScope = (r.s_2) scopeObject;
                 G.q_2 composer = (G.q_2) composerObject;
                 int dirty2 = ((Number) changedObject).intValue();
-                J1.j_2.e(settingCardScope, "$this$SettingCard");
+                Intrinsics.checkNotNullParameter(settingCardScope, "$this$SettingCard");
                 if ((dirty2 & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -137,7 +138,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 r.s_2 sectionScope = (r.s_2) scopeObject;
                 G.q_2 composer = (G.q_2) composerObject;
                 int dirty3 = ((Number) changedObject).intValue();
-                J1.j_2.e(sectionScope, "$this$CollapsibleSection");
+                Intrinsics.checkNotNullParameter(sectionScope, "$this$CollapsibleSection");
                 if ((dirty3 & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {

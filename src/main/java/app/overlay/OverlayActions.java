@@ -21,6 +21,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import n.BorderModifierNodeElement;
 import s0.AndroidCompositionLocals_androidKt;
 
@@ -140,7 +141,7 @@ public abstract class OverlayActions {
             r0.h_2 setLocalMap = r0.j_2.e;
             G.d_2.R($composer, setLocalMap, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             r0.h_2 setModifier = r0.j_2.d;
@@ -205,7 +206,7 @@ public abstract class OverlayActions {
             }
             G.d_2.R($composer, setMeasurePolicy, rowPolicy);
             G.d_2.R($composer, setLocalMap, rowLocals);
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), rowHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), rowHash)) {
                 G.m_2.i(rowHash, $composer, rowHash, setKeyHash);
             }
             G.d_2.R($composer, setModifier, rowNodeModifier);
@@ -264,7 +265,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, columnPolicy);
             G.d_2.R($composer, r0.j_2.e, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, columnModifier);
@@ -395,7 +396,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, columnPolicy);
             G.d_2.R($composer, r0.j_2.e, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, columnModifier);
@@ -765,7 +766,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, presetRowPolicy);
             G.d_2.R($composer, r0.j_2.e, presetRowLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), presetRowHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), presetRowHash)) {
                 G.m_2.i(presetRowHash, $composer, presetRowHash, setKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, presetRowModifier);
@@ -809,7 +810,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, customRowPolicy);
             G.d_2.R($composer, r0.j_2.e, customRowLocals);
             r0.h_2 setCustomKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), customRowHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), customRowHash)) {
                 G.m_2.i(customRowHash, $composer, customRowHash, setCustomKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, customRowModifier);
@@ -948,7 +949,7 @@ public abstract class OverlayActions {
             r0.h_2 setLocalMap = r0.j_2.e;
             G.d_2.R($composer, setLocalMap, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             r0.h_2 setModifier = r0.j_2.d;
@@ -970,7 +971,7 @@ public abstract class OverlayActions {
             }
             G.d_2.R($composer, setMeasurePolicy, rowPolicy);
             G.d_2.R($composer, setLocalMap, rowLocals);
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), rowHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), rowHash)) {
                 G.m_2.i(rowHash, $composer, rowHash, setKeyHash);
             }
             G.d_2.R($composer, setModifier, rowModifier);
@@ -1100,7 +1101,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, columnPolicy);
             G.d_2.R($composer, r0.j_2.e, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, columnModifier);
@@ -1248,7 +1249,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, columnPolicy);
             G.d_2.R($composer, r0.j_2.e, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, columnModifier);
@@ -1350,7 +1351,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, columnPolicy);
             G.d_2.R($composer, r0.j_2.e, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, columnModifier);

@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.view.WindowManager;
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on `kind`. Kind 0 rescales the overlay from a drag offset, while kinds 1 to 3 call a
@@ -28,7 +29,7 @@ public final class OverlayPositionAction implements I1.e_2 {
                 WindowManager.LayoutParams layoutParams = OverlayManager.layoutParams;
                 if (layoutParams != null) {
                     Context appContext = context.getApplicationContext();
-                    J1.j_2.b(appContext);
+                    Intrinsics.checkNotNull(appContext);
                     Point screen = OverlayManager.getScreenSize(appContext);
                     // minW and minH are never below 200 and 120, the other bounds passed next to
                     // them below. For example, a 180 px wide screen still gives minW = 200.

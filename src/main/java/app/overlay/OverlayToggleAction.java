@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class for several overlay controls, picked by kind: 0 is the overlay switch, 1
@@ -30,7 +31,7 @@ public final class OverlayToggleAction implements I1.c_2 {
             case 0: {
                 Boolean enabled = (Boolean) it;
                 if (enabled) {
-                    J1.j_2.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // Without overlay permission, the settings screen is opened and a toast asks
                     // the user to retry. The setting is still stored and showOverlay is still
                     // called below.
@@ -53,7 +54,7 @@ public final class OverlayToggleAction implements I1.c_2 {
                 // Every branch hands the overlay manager the application context, not the caller's
                 // context.
                 Context applicationContext = context.getApplicationContext();
-                J1.j_2.d(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 OverlayManager.showOverlay(applicationContext);
                 return unit;
             }
@@ -63,7 +64,7 @@ public final class OverlayToggleAction implements I1.c_2 {
                 mutableStateFlow2.getClass();
                 mutableStateFlow2.k(null, Boolean.valueOf(locked));
                 Context applicationContext2 = context.getApplicationContext();
-                J1.j_2.d(applicationContext2, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                 OverlayManager.updateOverlayLayout(applicationContext2);
                 // Only locking shows a toast, which says the volume keys release the lock.
                 if (locked) {
@@ -76,14 +77,14 @@ public final class OverlayToggleAction implements I1.c_2 {
                 // Only the alpha branch clamps its input.
                 VisualizerSettings.setWidthScale((Float) it);
                 Context applicationContext3 = context.getApplicationContext();
-                J1.j_2.d(applicationContext3, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
                 OverlayManager.updateOverlayLayout(applicationContext3);
                 return unit;
             }
             case 3: {
                 VisualizerSettings.setHeightScale((Float) it);
                 Context applicationContext4 = context.getApplicationContext();
-                J1.j_2.d(applicationContext4, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
                 OverlayManager.updateOverlayLayout(applicationContext4);
                 return unit;
             }
@@ -95,7 +96,7 @@ public final class OverlayToggleAction implements I1.c_2 {
                 mutableStateFlow3.getClass();
                 mutableStateFlow3.k(null, clamped);
                 Context applicationContext5 = context.getApplicationContext();
-                J1.j_2.d(applicationContext5, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
                 OverlayManager.updateOverlayLayout(applicationContext5);
                 return unit;
             }

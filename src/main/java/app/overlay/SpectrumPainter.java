@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SpectrumPainter {
 
@@ -31,7 +32,7 @@ public abstract class SpectrumPainter {
      * One composable, one canvas draw call.
      */
     public static final void ledVisualizer(final S.o_2 modifier, final ComposeState style, final boolean mirrored, G.q_2 composer, final int n) {
-        J1.j_2.e(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         composer.S(-1354530215);
         int dirty = (composer.f(style) ? 32 : 16) | n;
         if ((n & 0x180) == 0) {
@@ -353,10 +354,10 @@ public abstract class SpectrumPainter {
             // the bar's end.
             w1.j_2.P(trailBuffer.weights, Float.POSITIVE_INFINITY);
             Iterator<Particle> particleIterator = trailBuffer.entries.iterator();
-            J1.j_2.d(particleIterator, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(particleIterator, "iterator(...)");
             while (particleIterator.hasNext()) {
                 Object next = particleIterator.next();
-                J1.j_2.d(next, "next(...)");
+                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 Particle particle = (Particle) next;
                 float[] highWater = trailBuffer.weights;
                 int kind = particle.type;
@@ -471,16 +472,16 @@ public abstract class SpectrumPainter {
 
         // Move the balls, rest them on their bar and drop those that left the canvas
         if (showBeachBalls && trailBuffer != null) {
-            J1.j_2.e(drawScope, "scope");
+            Intrinsics.checkNotNullParameter(drawScope, "scope");
             float bassKnob = ((Number) VisualizerSettings.bassScale.getValue()).floatValue();
             float step = a.a_2.j(bassKnob, 0.0f) * availableHeight;
             float baseline = Y.f_2.b(drawScope.c());
 
             Iterator<Particle> ballIterator = trailBuffer.entries.iterator();
-            J1.j_2.d(ballIterator, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(ballIterator, "iterator(...)");
             while (ballIterator.hasNext()) {
                 Object next = ballIterator.next();
-                J1.j_2.d(next, "next(...)");
+                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 Particle particle = (Particle) next;
 
                 float nextSpeed = particle.speed;

@@ -9,6 +9,7 @@ import java.util.Locale;
 
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three jobs picked by kind: 0 sets the system bar mode from $state, 1 applies the refresh rate
@@ -39,7 +40,7 @@ public final class SystemBarsEffect implements I1.c_2 {
     public final Object i(Object $this$DisposableEffect) {
         switch (this.kind) {
             case 0: {
-                J1.j_2.e($this$DisposableEffect, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter($this$DisposableEffect, "$this$DisposableEffect");
                 Window window = ((Activity) this.$visible).getWindow();
                 View decorView = window.getDecorView();
                 F0.o_2 decorHolder = new F0.o_2(decorView);
@@ -63,18 +64,18 @@ public final class SystemBarsEffect implements I1.c_2 {
                 return new NoopEffect(0);
             }
             case 1: {
-                J1.j_2.e($this$DisposableEffect, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter($this$DisposableEffect, "$this$DisposableEffect");
                 boolean enabled = ((Boolean) this.$state.getValue()).booleanValue();
                 ComposeUtils.updateDisplayMode((Activity) this.$visible, enabled);
                 return new NoopEffect(1);
             }
             default: {
                 String it = (String) $this$DisposableEffect;
-                J1.j_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Upper-cases with Locale.ROOT so the result does not depend on the device
                 // language. The second state is then cleared to "".
                 String upperValue = R1.c_2.o0(it, 40).toUpperCase(Locale.ROOT);
-                J1.j_2.d(upperValue, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperValue, "toUpperCase(...)");
                 this.$state.setValue(upperValue);
                 ((G.c0_2) this.$visible).setValue("");
                 return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two fixed actions: kind 0, or any other value. Each shows a short toast (Toast
@@ -28,7 +29,7 @@ public final class ToastAction implements I1.a_2 {
                 mutableStateFlow2.getClass();
                 mutableStateFlow2.k(null, true);
                 Context appContext = $context.getApplicationContext();
-                J1.j_2.d(appContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                 OverlayManager.updateOverlayLayout(appContext);
                 Toast.makeText($context.getApplicationContext(), "悬浮窗已锁定，可通过音量键解除锁定", 0).show();
                 return unit;
@@ -39,7 +40,7 @@ public final class ToastAction implements I1.a_2 {
                 // blur is cleared before removeOverlay runs, and the toast uses the same
                 // application context.
                 mutableStateFlow3.k(null, false);
-                J1.j_2.b(appContext2);
+                Intrinsics.checkNotNull(appContext2);
                 OverlayManager.removeOverlay(appContext2);
                 Toast.makeText(appContext2, "悬浮窗已关闭，可在频谱页重新开启", 0).show();
                 return unit;

@@ -7,6 +7,7 @@ import D.Z1_2;
 
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 draws only the title; any other kind draws the scrollable details column.
@@ -72,7 +73,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                         G.d_2.R(composer, r0.j_2.f, columnMeasurePolicy);
                         G.d_2.R(composer, r0.j_2.e, localMap);
                         r0.h_2 setCompositeKey = r0.j_2.g;
-                        if (composer.O_3 || !J1.j_2.a(composer.G(), compositeKey)) {
+                        if (composer.O_3 || !Intrinsics.areEqual(composer.G(), compositeKey)) {
                             G.m_2.i(compositeKey, composer, compositeKey, setCompositeKey);
                         }
 

@@ -16,6 +16,7 @@ import app.audio.AudioManagerHelper;
 import app.mic.VisualizerSettings;
 
 import app.capture.ui.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Estimates output delay for an AudioTrack and publishes it through VisualizerSettings. j in
@@ -124,7 +125,7 @@ public final class AudioLatencyTracker {
 
     public final void updateLatency(AudioTrack track, long j) {
         AudioTimestamp audioTimestamp = this.timestamp;
-        J1.j_2.e(track, "track");
+        Intrinsics.checkNotNullParameter(track, "track");
         if (!isReadyForLatency()) {
             return;
         }
@@ -152,7 +153,7 @@ public final class AudioLatencyTracker {
         }
         // The key combines device id and type. Any change resets the estimator and republishes.
         String str = G.m_2.d("track:", audioDeviceInfo.getId(), ":", audioDeviceInfo.getType());
-        if (!J1.j_2.a(this.lastRouteKey, str)) {
+        if (!Intrinsics.areEqual(this.lastRouteKey, str)) {
             resetTracking();
             this.lastRouteKey = str;
             SpectrumState.publish();

@@ -1,6 +1,7 @@
 package app.passthrough;
 
 import android.media.MediaRouter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every route change, selection or unselection re-reads the selected route. The event's own route
@@ -18,22 +19,22 @@ public final class RouteCallback extends MediaRouter.SimpleCallback {
      */
     @Override // android.media.MediaRouter.SimpleCallback, android.media.MediaRouter.Callback
     public final void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo info) {
-        J1.j_2.e(router, "router");
-        J1.j_2.e(info, "info");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.tracker.updateRouteState(router);
     }
 
     @Override // android.media.MediaRouter.SimpleCallback, android.media.MediaRouter.Callback
     public final void onRouteSelected(MediaRouter router, int i, MediaRouter.RouteInfo info) {
-        J1.j_2.e(router, "router");
-        J1.j_2.e(info, "info");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.tracker.updateRouteState(router);
     }
 
     @Override // android.media.MediaRouter.SimpleCallback, android.media.MediaRouter.Callback
     public final void onRouteUnselected(MediaRouter router, int i, MediaRouter.RouteInfo info) {
-        J1.j_2.e(router, "router");
-        J1.j_2.e(info, "info");
+        Intrinsics.checkNotNullParameter(router, "router");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.tracker.updateRouteState(router);
     }
 }

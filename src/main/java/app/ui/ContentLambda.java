@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 draws first, if present, then second. Mode 1 wraps a mode-0 instance, mode 2 hands both
@@ -113,7 +114,7 @@ public final class ContentLambda extends J1.k_2 implements I1.e_2 {
                     r0.h_2 setKey = r0.j_2.g;
                     // The composite key is written only on the first pass or when the stored value
                     // no longer matches.
-                    if (composer.O_3 || !J1.j_2.a(composer.G(), Integer.valueOf(compositeKey))) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKey))) {
                         G.m_2.i(compositeKey, composer, compositeKey, setKey);
                     }
                     G.d_2.R(composer, r0.j_2.d, materialized);

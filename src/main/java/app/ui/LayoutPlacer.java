@@ -3,6 +3,7 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is one placement callback with five behaviours. Each constructor fixes which fields are set
@@ -128,7 +129,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
                 int index = 0;
                 for (p0.O_2 placeable : (p0.O_2[]) source) {
                     int next = index + 1;
-                    J1.j_2.b(placeable);
+                    Intrinsics.checkNotNull(placeable);
                     Object parentData = placeable.N();
                     r.u_2 alignment = null;
                     r.a0_2 rowColumnData = parentData instanceof r.a0_2 ? (r.a0_2) parentData : null;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This holds fifteen text styles, all copied from F.s_2 when it is built. With no constructor
  * arguments, two instances differ only if those fields changed between constructions.
@@ -65,9 +67,9 @@ public final class Typography {
             return false;
         }
         Typography typography = (Typography) obj;
-        // All fifteen fields are compared through J1.j_2.a. hashCode must cover exactly the same
+        // All fifteen fields are compared through Intrinsics.areEqual. hashCode must cover exactly the same
         // fields, or equal objects could hash differently.
-        return J1.j_2.a(this.displayLarge, typography.displayLarge) && J1.j_2.a(this.displayMedium, typography.displayMedium) && J1.j_2.a(this.displaySmall, typography.displaySmall) && J1.j_2.a(this.headlineLarge, typography.headlineLarge) && J1.j_2.a(this.headlineMedium, typography.headlineMedium) && J1.j_2.a(this.headlineSmall, typography.headlineSmall) && J1.j_2.a(this.titleLarge, typography.titleLarge) && J1.j_2.a(this.titleMedium, typography.titleMedium) && J1.j_2.a(this.titleSmall, typography.titleSmall) && J1.j_2.a(this.bodyLarge, typography.bodyLarge) && J1.j_2.a(this.bodyMedium, typography.bodyMedium) && J1.j_2.a(this.bodySmall, typography.bodySmall) && J1.j_2.a(this.labelLarge, typography.labelLarge) && J1.j_2.a(this.labelMedium, typography.labelMedium) && J1.j_2.a(this.labelSmall, typography.labelSmall);
+        return Intrinsics.areEqual(this.displayLarge, typography.displayLarge) && Intrinsics.areEqual(this.displayMedium, typography.displayMedium) && Intrinsics.areEqual(this.displaySmall, typography.displaySmall) && Intrinsics.areEqual(this.headlineLarge, typography.headlineLarge) && Intrinsics.areEqual(this.headlineMedium, typography.headlineMedium) && Intrinsics.areEqual(this.headlineSmall, typography.headlineSmall) && Intrinsics.areEqual(this.titleLarge, typography.titleLarge) && Intrinsics.areEqual(this.titleMedium, typography.titleMedium) && Intrinsics.areEqual(this.titleSmall, typography.titleSmall) && Intrinsics.areEqual(this.bodyLarge, typography.bodyLarge) && Intrinsics.areEqual(this.bodyMedium, typography.bodyMedium) && Intrinsics.areEqual(this.bodySmall, typography.bodySmall) && Intrinsics.areEqual(this.labelLarge, typography.labelLarge) && Intrinsics.areEqual(this.labelMedium, typography.labelMedium) && Intrinsics.areEqual(this.labelSmall, typography.labelSmall);
     }
 
     @Override
