@@ -3,6 +3,7 @@ package flow;
 import V1.w_2;
 import V1.x_2;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class FlowCollectorImpl implements CaptureService {
     public final w_2 flow = x_2.a(2, 1);
@@ -18,7 +19,7 @@ public final class FlowCollectorImpl implements CaptureService {
      */
     public final Object collect(CaptureEvent event, B1.c_2 continuation) {
         Object collect = this.flow.a(event, continuation);
-        return collect == A1.a_2.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 
     public final void emit(CaptureEvent event) {

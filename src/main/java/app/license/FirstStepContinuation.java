@@ -1,5 +1,7 @@
 package app.license;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class FirstStepContinuation extends B1.ContinuationImpl {
    public Object result;
    public int label;
@@ -19,6 +21,6 @@ public final class FirstStepContinuation extends B1.ContinuationImpl {
       // The sign bit marks this continuation as resumed before re-entering the step.
       this.label |= -2147483648;
       Object outcome = this.this$0.fetchAsync(null, this);
-      return outcome == A1.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new v1.Result(outcome);
+      return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : new v1.Result(outcome);
    }
 }

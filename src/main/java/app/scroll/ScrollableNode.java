@@ -4,6 +4,7 @@ import S.n_2;
 
 import S1.x_2;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import n.o_2;
 
 import p.k_2;
@@ -47,7 +48,7 @@ public final class ScrollableNode extends n_2 implements BringIntoViewHandler, v
         o_2 state = new o_2(this, target, bounds);
         StateSyncCoroutine coroutine = new StateSyncCoroutine(this, target, bounds, state, null);
         Object result = x_2.d(coroutine, continuation);
-        if (result == A1.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;

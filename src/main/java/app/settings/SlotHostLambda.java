@@ -2,7 +2,7 @@ package app.settings;
 
 import J1.k_2;
 
-import P1.d_2;
+import kotlin.reflect.KProperty;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class SlotHostLambda extends k_2 implements I1.c_2 {
    @Override
    public final Object i(Object receiver) {
       h_2 semantics = (h_2)receiver;
-      d_2[] properties = r_2.a;
+      KProperty[] properties = r_2.a;
       s_2 key = p_2.e;
       kotlin.Unit unit = Unit.INSTANCE;
       key.c(semantics, unit);

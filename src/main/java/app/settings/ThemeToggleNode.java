@@ -1,6 +1,6 @@
 package app.settings;
 
-import P1.d_2;
+import kotlin.reflect.KProperty;
 
 import n.w_2;
 
@@ -42,9 +42,9 @@ public final class ThemeToggleNode extends w_2 {
          state = z0.a_2.Off;
       }
 
-      d_2[] properties = r_2.a;
+      KProperty[] properties = r_2.a;
       s_2 key = p_2.B;
-      d_2 property = r_2.a[22];
+      KProperty property = r_2.a[22];
       key.a(semantics, state);
    }
 }

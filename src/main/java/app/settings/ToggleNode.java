@@ -1,6 +1,6 @@
 package app.settings;
 
-import P1.d_2;
+import kotlin.reflect.KProperty;
 
 import n.Y_2;
 import n.w_2;
@@ -23,9 +23,9 @@ public final class ToggleNode extends w_2 {
    @Override
    public final void D0(h_2 semantics) {
       boolean value = this.enabled;
-      d_2[] properties = r_2.a;
+      KProperty[] properties = r_2.a;
       s_2 key = p_2.A;
-      d_2 property = r_2.a[19];
+      KProperty property = r_2.a[19];
       key.a(semantics, value);
    }
 
