@@ -1,12 +1,11 @@
-// Stand-in for the minified name L1.b_2 (an R8 merge): its static members hand on to
-// kotlin.math.MathKt (F is KeyEventType's equals-impl0 on the unboxed ints); as androidx.core.view WindowInsetsControllerCompat.Impl (the base of the
+// Stand-in for the minified name L1.b_2 (an R8 merge; the callers of its kotlin.math.MathKt
+// members call MathKt itself): F is KeyEventType's equals-impl0 on the unboxed ints; as androidx.core.view WindowInsetsControllerCompat.Impl (the base of the
 // a1.M_2/N_2/O_2 stand-ins) it holds a real WindowInsetsControllerCompat: I
 // setSystemBarsBehavior(show transient bars by swipe), Z hide(systemBars), a0 show(systemBars).
 package L1;
 
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import kotlin.math.MathKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
@@ -23,10 +22,6 @@ public class b_2 {
         return first == second;
     }
 
-    public static int T(double value) {
-        return MathKt.roundToInt(value);
-    }
-
     /** Modifier.clip(shape). */
     public static S.o_2 s(Modifier modifier, Shape shape) {
         return S.o_2.of(ClipKt.clip(modifier, shape));
@@ -35,10 +30,6 @@ public class b_2 {
     /** CornerRadius(x, y), packed. */
     public static long d(float x, float y) {
         return CornerRadiusKt.CornerRadius(x, y);
-    }
-
-    public static int U(float value) {
-        return MathKt.roundToInt(value);
     }
 
     public void I() {

@@ -8,19 +8,7 @@ public final class c_2 {
     private c_2() {
     }
 
-    public static boolean f0(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(text, other, ignoreCase);
-    }
-
-    public static boolean k0(CharSequence text) {
-        return StringsKt.isBlank(text);
-    }
-
     public static String n0(String text, char delimiter) {
         return StringsKt.substringAfterLast(text, delimiter, text);
-    }
-
-    public static String o0(String text, int n) {
-        return StringsKt.take(text, n);
     }
 }

@@ -10,31 +10,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static float j(float value, float min) {
-        return RangesKt.coerceAtLeast(value, min);
-    }
-
     public static long k(long value) {
         return RangesKt.coerceAtLeast(value, 0L);
-    }
-
-    public static float l(float value, float max) {
-        return RangesKt.coerceAtMost(value, max);
-    }
-
-    public static double m(double value, double min, double max) {
-        return RangesKt.coerceIn(value, min, max);
-    }
-
-    public static float n(float value, float min, float max) {
-        return RangesKt.coerceIn(value, min, max);
-    }
-
-    public static int o(int value, int min, int max) {
-        return RangesKt.coerceIn(value, min, max);
-    }
-
-    public static long p(long value, long min, long max) {
-        return RangesKt.coerceIn(value, min, max);
     }
 }

@@ -1,5 +1,6 @@
 package app.license;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -10,6 +11,8 @@ import app.mic.InputRoute;
 import app.mic.OutputRoute;
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 public final class SettingsApplier implements I1.Function1 {
     public final int caseId;
@@ -32,11 +35,11 @@ public final class SettingsApplier implements I1.Function1 {
                 Intrinsics.checkNotNullParameter(line, "line");
                 // A line matches if any of these four markers meets the test in f0 with flag true.
                 // If none matches, the result is FALSE.
-                List markers = w1.l_2.M(new String[]{"frida-agent", "frida-gadget", "libxposed", "liblsposed"});
+                List markers = CollectionsKt.listOf(new String[]{"frida-agent", "frida-gadget", "libxposed", "liblsposed"});
                 if (!markers.isEmpty()) {
                     Iterator it = markers.iterator();
                     while (it.hasNext()) {
-                        if (R1.c_2.f0(line, (String) it.next(), true)) {
+                        if (StringsKt.contains(line, (String) it.next(), true)) {
                             return Boolean.TRUE;
                         }
                     }
@@ -45,7 +48,7 @@ public final class SettingsApplier implements I1.Function1 {
             case 2:
                 String path = (String) obj;
                 Intrinsics.checkNotNullParameter(path, "it");
-                return R1.c_2.o0(R1.c_2.n0(path, '/'), 120);
+                return StringsKt.take(R1.c_2.n0(path, '/'), 120);
             case 3:
                 ((Integer) obj).intValue();
                 // The value is ignored. Any Integer is accepted, and only a non-Integer throws.
@@ -120,7 +123,7 @@ public final class SettingsApplier implements I1.Function1 {
                 // The offset changes only when rounded and enabled are both true.
                 if (((Boolean) VisualizerSettings.rounded.getValue()).booleanValue() && ((Boolean) VisualizerSettings.enabled.getValue()).booleanValue()) {
                     // snap to the nearest multiple of 10
-                    VisualizerSettings.setOffset(L1.b_2.U(floatValue / 10.0f) * 10.0f);
+                    VisualizerSettings.setOffset(MathKt.roundToInt(floatValue / 10.0f) * 10.0f);
                 }
                 return Unit.INSTANCE;
             case 20:

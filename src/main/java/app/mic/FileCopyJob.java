@@ -6,6 +6,7 @@ import java.io.File;
 
 import app.update.ReleaseInfo;
 import app.update.UpdateManager;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -40,7 +41,7 @@ implements I1.e_2 {
 
     @Override
     public final Object j(Object object) {
-        w1.w_2.G(object);
+        ResultKt.throwOnFailure(object);
         // Runs in one step with no suspension point; an exception from verifyApk propagates out of
         // j.
         UpdateManager.INSTANCE.verifyApk(this.file, this.source);

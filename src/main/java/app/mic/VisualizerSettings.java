@@ -4,12 +4,13 @@ import V1.H_2;
 import V1.x_2;
 import app.passthrough.NoiseCalibrationRequest;
 import app.passthrough.NoiseCalibrationState;
-import app.capture.ui.w_2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * 声频频谱运行时设置。
@@ -74,7 +75,7 @@ public abstract class VisualizerSettings {
         C1.a_2 entries = ComposeState.entries;
         int capacity;
         // The map capacity is never below 16, even when there are few styles.
-        Map map = new LinkedHashMap<>((capacity = w_2.z(w1.m_2.P(entries))) < 16 ? 16 : capacity);
+        Map map = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(w1.m_2.P(entries))) < 16 ? 16 : capacity);
         J1.a_2 iterator = new J1.a_2(2, entries);
         while (iterator.hasNext()) {
             map.put(iterator.next(), new SpectrumPalette(-16711876, -12288, -63468));
@@ -127,7 +128,7 @@ public abstract class VisualizerSettings {
     public static int getLatency() {
         return (Boolean) enabled.getValue() && (Boolean) rounded.getValue() && (Boolean) glow.getValue()
                         ? (int)
-                                a.a_2.p(
+                                RangesKt.coerceIn(
                                         (long) ((Number) delayMs.getValue()).intValue()
                                                 + (int) clampGain(((Number) offset.getValue()).floatValue()),
                                         0L,
@@ -194,7 +195,7 @@ public abstract class VisualizerSettings {
                 mutableStateFlow = palettes;
                 int capacity;
                 Map mapLinkedHashMap =
-                        new LinkedHashMap<>((capacity = w_2.z(w1.m_2.P(enumValuesList))) < 16 ? 16 : capacity);
+                        new LinkedHashMap<>((capacity = MapsKt.mapCapacity(w1.m_2.P(enumValuesList))) < 16 ? 16 : capacity);
                 J1.a_2 iterator = new J1.a_2(2, enumValuesList);
                 while (iterator.hasNext()) {
                     mapLinkedHashMap.put(iterator.next(), spectrumPalette);
@@ -215,7 +216,7 @@ public abstract class VisualizerSettings {
         if (Float.isInfinite(f) || Float.isNaN(f)) {
             return 0.0f;
         }
-        return a.a_2.n(f, -500.0f, 500.0f);
+        return RangesKt.coerceIn(f, -500.0f, 500.0f);
     }
 
     public static void setOffset(float f) {
@@ -229,17 +230,17 @@ public abstract class VisualizerSettings {
 
     public static void setWidthScale(float f) {
         // Both scales are bounded to 0.5 through 3.0.
-        widthScale.k(null, a.a_2.n(f, 0.5f, 3.0f));
+        widthScale.k(null, RangesKt.coerceIn(f, 0.5f, 3.0f));
     }
 
     public static void setHeightScale(float f) {
-        heightScale.k(null, a.a_2.n(f, 0.5f, 3.0f));
+        heightScale.k(null, RangesKt.coerceIn(f, 0.5f, 3.0f));
     }
 
     public static void setPalette(ComposeState composeState, int i, int i2, int i3) {
         Intrinsics.checkNotNullParameter(composeState, "style");
         H_2 mutableStateFlow = palettes;
-        Map mapCopyToLinkedMap = w_2.H((Map) mutableStateFlow.getValue());
+        Map mapCopyToLinkedMap = MapsKt.toMutableMap((Map) mutableStateFlow.getValue());
         mapCopyToLinkedMap.put(composeState, new SpectrumPalette(i, i2, i3));
         mutableStateFlow.k(null, mapCopyToLinkedMap);
         // The live colors change only when the edited style is the current one.

@@ -2,6 +2,7 @@ package app.overlay;
 
 import app.license.LicenseState;
 import app.mic.VisualizerSettings;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -39,7 +40,7 @@ public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
 
    @Override
    public final Object j(Object result) {
-      w1.w_2.G(result);
+      ResultKt.throwOnFailure(result);
       int trigger = this.trigger;
       if (trigger == 1) {
          suppressedState.setValue(Boolean.FALSE);

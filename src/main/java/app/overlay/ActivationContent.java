@@ -10,6 +10,7 @@ import java.text.DateFormat;
 import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Column of licence status, device identifiers, optional recovery lines, offline expiry and the
@@ -75,7 +76,7 @@ public final class ActivationContent implements I1.e_2 {
             composer.Q(814670485);
             // The device key is shown only together with a pending recovery request, never on its
             // own.
-            if (!R1.c_2.k0(((LicenseState) this.deviceState.getValue()).recoveryId)) {
+            if (!StringsKt.isBlank(((LicenseState) this.deviceState.getValue()).recoveryId)) {
                 Z1_2.b("\u6062\u590d\u7533\u8bf7\uff1a" + ((LicenseState) this.deviceState.getValue()).recoveryId, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, D.N0_2.f(composer).l, composer, 0, 0, 65534);
                 Z1_2.b("\u672c\u6b21\u8bbe\u5907\u5bc6\u94a5\uff1a" + ((LicenseState) this.deviceState.getValue()).recoveryKeyHash, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, D.N0_2.f(composer).l, composer, 0, 0, 65534);
                 Z1_2.b("\u8bf7\u7ba1\u7406\u5458\u6838\u5bf9\u7533\u8bf7\u53f7\u4e0e\u8bbe\u5907\u5bc6\u94a5\u540e\u786e\u8ba4\u3002\u4fdd\u6301\u9875\u9762\u6253\u5f00\uff0c\u8f6f\u4ef6\u4f1a\u81ea\u52a8\u5b8c\u6210\u6062\u590d\u3002", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, D.N0_2.f(composer).l, composer, 6, 0, 65534);

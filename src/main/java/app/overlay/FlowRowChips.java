@@ -2,6 +2,7 @@ package app.overlay;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +37,7 @@ public final class FlowRowChips implements I1.f_2 {
             for (Object item : this.$values) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    w1.l_2.O();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String label = (String) item;

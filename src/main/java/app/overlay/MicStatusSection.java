@@ -4,6 +4,7 @@ import app.license.LicenseState;
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** 按钮区：根据授权与锁定状态显示操作按钮。 */
 public final class MicStatusSection implements I1.e_2 {
@@ -58,7 +59,7 @@ public final class MicStatusSection implements I1.e_2 {
           // The button is enabled only when it is not locked and not syncing, and the state is
           // either active or k0 is false for deviceName. For example, an inactive, unlocked, idle
           // state is enabled only if k0(deviceName) is false.
-          final boolean enabled = !((Boolean) this.isLocked.getValue()) && !((LicenseState) this.uiState.getValue()).syncing && (((LicenseState) this.uiState.getValue()).active || !R1.c_2.k0((String) this.deviceName.getValue()));
+          final boolean enabled = !((Boolean) this.isLocked.getValue()) && !((LicenseState) this.uiState.getValue()).syncing && (((LicenseState) this.uiState.getValue()).active || !StringsKt.isBlank((String) this.deviceName.getValue()));
           composer.Q(-1380099002);
           // The handler is rebuilt when settings, uiState or onClick changes. isLocked, deviceName
           // and labelState are captured but not compared.
@@ -124,7 +125,7 @@ public final class MicStatusSection implements I1.e_2 {
           composer.Q(814763724);
           // This is exactly the case mode 0 disables: inactive with k0(deviceName) true. The
           // secondary button then routes straight to onClick.
-          if (!((LicenseState) this.uiState.getValue()).active && R1.c_2.k0((String) this.deviceName.getValue())) {
+          if (!((LicenseState) this.uiState.getValue()).active && StringsKt.isBlank((String) this.deviceName.getValue())) {
             D.N0_2.e(this.onClick, null, !((Boolean) this.isLocked.getValue()).booleanValue(), null, null, null, LambdaCacheA.lambdaA, composer, 805306368, 506);
           }
 

@@ -21,7 +21,11 @@ import android.content.Context;
 import android.graphics.Color;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import n.BorderModifierNodeElement;
 import s0.AndroidCompositionLocals_androidKt;
 
@@ -40,7 +44,7 @@ public abstract class OverlayActions {
      * are compared one to one with a palette's low, mid and high in showPresetPalette. Changing a
      * preset color therefore changes which stored palettes show that preset as selected.
      */
-    public static final List presets = w1.l_2.M(new SpectrumTheme[]{new SpectrumTheme("绿金红", -16711876, -12288, -63468),
+    public static final List presets = CollectionsKt.listOf(new SpectrumTheme[]{new SpectrumTheme("绿金红", -16711876, -12288, -63468),
             new SpectrumTheme("青蓝", -16715521, -12747265, -8765953),
             new SpectrumTheme("紫粉", -45096, -4960769, -9688065),
             new SpectrumTheme("琥珀", -8054, -30208, -54784),
@@ -88,7 +92,7 @@ public abstract class OverlayActions {
             $composer.L();
         } else {
             G.c0_2 segments = G.d_2.u(VisualizerSettings.barLimit, $composer);
-            List options = w1.l_2.M(new Integer[]{16, 32, 64, 128, 256});
+            List options = CollectionsKt.listOf(new Integer[]{16, 32, 64, 128, 256});
             S.l_2 modifier = S.l_2.a;
             i1_2.b(androidx.compose.foundation.layout.c_2.a, 0.0F,
                     O.f_2.b(872249652, ButtonStateLambdaKt.IntSettingSegmentedButtons(options, segments), $composer), $composer, 390);
@@ -121,7 +125,7 @@ public abstract class OverlayActions {
             // The label is signed: 35 gives "+35 ms", -120 gives "-120 ms" and 0 gives "+0 ms".
             // Locale.US keeps ASCII digits and sign on every device locale.
             String offsetLabel = String.format(Locale.US, "%+d ms",
-                    Arrays.copyOf(new Object[]{Integer.valueOf(L1.b_2.U(offset))}, 1));
+                    Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt(offset))}, 1));
             S.l_2 modifier = S.l_2.a;
             S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(r.i_2.c, S.b_2.p, $composer, 0);
@@ -184,7 +188,7 @@ public abstract class OverlayActions {
                 long fontSize = j0.c_2.B(12);
                 Z1_2.b(estimateText, androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13),
                         textColor, fontSize, null, 0L, 0L, 0, false, 0, 0, null, $composer, 3120, 0, 131056);
-                if (!R1.c_2.k0((String) latencyNote.getValue())) {
+                if (!StringsKt.isBlank((String) latencyNote.getValue())) {
                     AudioComposables.DescriptionText((String) latencyNote.getValue(), null, $composer, 0, 2);
                 }
             }
@@ -1396,7 +1400,7 @@ public abstract class OverlayActions {
     public static final void updatePresetColor(Level selectedLevel, float hue, float saturation, float value) {
         // Saturation and value are clamped to 0..1 before conversion, but hue is passed through as
         // given. Callers keep hue inside the 0–360 range of the hue slider.
-        int color = Z.J_2.E(F0.a_2.r(hue, a.a_2.n(saturation, 0.0F, 1.0F), a.a_2.n(value, 0.0F, 1.0F)));
+        int color = Z.J_2.E(F0.a_2.r(hue, RangesKt.coerceIn(saturation, 0.0F, 1.0F), RangesKt.coerceIn(value, 0.0F, 1.0F)));
         int ordinal = selectedLevel.ordinal();
         int channel;
         // Level ordinals 0, 1 and 2 map to channels low, mid and high. Any other ordinal throws

@@ -1,6 +1,7 @@
 package app.overlay;
 
 import android.content.Context;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -30,7 +31,7 @@ public final class OverlayCoroutine extends B1.j_2 implements I1.e_2 {
 
     @Override
     public final Object j(Object $result) {
-        w1.w_2.G($result);
+        ResultKt.throwOnFailure($result);
         Context context = this.$context;
         OverlayManager.showOverlay(context);
         OverlayManager.updateOverlayLayout(context);

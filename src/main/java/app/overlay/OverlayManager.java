@@ -14,6 +14,8 @@ import android.view.WindowManager;
 
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * One overlay at most, held in static fields; overlayView is non-null only after addView succeeded
@@ -110,7 +112,7 @@ public final class OverlayManager {
          limit = maxLeft;
       }
 
-      params.x = a.a_2.o(left, 0, limit);
+      params.x = RangesKt.coerceIn(left, 0, limit);
       left = params.y;
       maxLeft = screen.y - params.height;
       if (maxLeft < 0) {
@@ -119,7 +121,7 @@ public final class OverlayManager {
          limit = maxLeft;
       }
 
-      params.y = a.a_2.o(left, 0, limit);
+      params.y = RangesKt.coerceIn(left, 0, limit);
    }
 
    /**
@@ -189,7 +191,7 @@ public final class OverlayManager {
             // falls back to 0.8 when the system value could not be read
             Float fallback = 0.8F;
             limit = ((Number)(result instanceof v1.h_2 ? fallback : result)).floatValue();
-            return !Float.isInfinite(limit) && !Float.isNaN(limit) && limit > 0.0F ? a.a_2.l(limit, 1.0F) : 0.8F;
+            return !Float.isInfinite(limit) && !Float.isNaN(limit) && limit > 0.0F ? RangesKt.coerceAtMost(limit, 1.0F) : 0.8F;
          }
       } else {
          return limit;
@@ -203,8 +205,8 @@ public final class OverlayManager {
     */
    public static v1.f_2 computeOverlaySize(Context context) {
       Point screen = getScreenSize(context);
-      float widthScale = a.a_2.n(((Number)VisualizerSettings.widthScale.getValue()).floatValue(), 0.5F, 3.0F);
-      float heightScale = a.a_2.n(((Number)VisualizerSettings.heightScale.getValue()).floatValue(), 0.5F, 3.0F);
+      float widthScale = RangesKt.coerceIn(((Number)VisualizerSettings.widthScale.getValue()).floatValue(), 0.5F, 3.0F);
+      float heightScale = RangesKt.coerceIn(((Number)VisualizerSettings.heightScale.getValue()).floatValue(), 0.5F, 3.0F);
       int screenWidth = screen.x;
       int width;
       // The floors of 200 and 120 keep each lower bound at or below its upper bound on very small
@@ -222,10 +224,10 @@ public final class OverlayManager {
       }
 
       if (screenWidth <= screenHeight) {
-         width = a.a_2.o(L1.b_2.U(getDimensionScale(context) * widthScale), 200, width);
+         width = RangesKt.coerceIn(MathKt.roundToInt(getDimensionScale(context) * widthScale), 200, width);
       }
 
-      int height = a.a_2.o(L1.b_2.U(getDimensionScale(context) * 0.45F * heightScale), 120, maxHeight);
+      int height = RangesKt.coerceIn(MathKt.roundToInt(getDimensionScale(context) * 0.45F * heightScale), 120, maxHeight);
       Integer boxedWidth = width;
       Integer boxedHeight = height;
       return new v1.f_2(boxedWidth, boxedHeight);
@@ -386,7 +388,7 @@ public final class OverlayManager {
       if (!(Boolean)VisualizerSettings.shadow.getValue()) {
          alpha = 1.0F;
       } else {
-         alpha = Math.min(a.a_2.n(((Number)VisualizerSettings.alphaFactor.getValue()).floatValue(), 0.2F, 1.0F), getTouchOpacityLimit(context));
+         alpha = Math.min(RangesKt.coerceIn(((Number)VisualizerSettings.alphaFactor.getValue()).floatValue(), 0.2F, 1.0F), getTouchOpacityLimit(context));
       }
 
       return alpha;

@@ -6,6 +6,8 @@ import android.view.WindowManager;
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Dispatches on `kind`. Kind 0 rescales the overlay from a drag offset, while kinds 1 to 3 call a
@@ -38,15 +40,15 @@ public final class OverlayPositionAction implements I1.e_2 {
                     // Height is divided by 0.45 times the scale, width by the full scale. For
                     // example, a scale of 2.0 gives a height divisor of 0.9 before a.a_2.j is
                     // applied.
-                    float baseDensity = a.a_2.j(OverlayManager.getDimensionScale(appContext), 1.0f);
-                    float compactDensity = a.a_2.j(OverlayManager.getDimensionScale(appContext) * 0.45f, 1.0f);
+                    float baseDensity = RangesKt.coerceAtLeast(OverlayManager.getDimensionScale(appContext), 1.0f);
+                    float compactDensity = RangesKt.coerceAtLeast(OverlayManager.getDimensionScale(appContext) * 0.45f, 1.0f);
                     // Width is only resized in portrait.
                     if (screen.x <= screen.y) {
-                        VisualizerSettings.setWidthScale(((float) a.a_2.o(L1.b_2.U(layoutParams.width + dx), 200, minW)) / baseDensity);
+                        VisualizerSettings.setWidthScale(((float) RangesKt.coerceIn(MathKt.roundToInt(layoutParams.width + dx), 200, minW)) / baseDensity);
                     }
                     // Height is written in every orientation, and the layout is refreshed only
                     // after both scales are written.
-                    VisualizerSettings.setHeightScale(((float) a.a_2.o(L1.b_2.U(layoutParams.height + dy), 120, minH)) / compactDensity);
+                    VisualizerSettings.setHeightScale(((float) RangesKt.coerceIn(MathKt.roundToInt(layoutParams.height + dy), 120, minH)) / compactDensity);
                     OverlayManager.updateOverlayLayout(appContext);
                 }
                 // This call runs even when OverlayManager.layoutParams is null.

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * One callback class for several overlay controls, picked by kind: 0 is the overlay switch, 1
@@ -91,7 +92,7 @@ public final class OverlayToggleAction implements I1.c_2 {
             default: {
                 float f3 = ((Float) it).floatValue();
                 // Alpha is kept between 0.2 and 1.0
-                Float clamped = a.a_2.n(f3, 0.2f, 1.0f);
+                Float clamped = RangesKt.coerceIn(f3, 0.2f, 1.0f);
                 V1.H_2 mutableStateFlow3 = VisualizerSettings.alphaFactor;
                 mutableStateFlow3.getClass();
                 mutableStateFlow3.k(null, clamped);

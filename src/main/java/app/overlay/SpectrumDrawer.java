@@ -5,7 +5,6 @@ import android.graphics.Paint;
 
 import app.capture.ui.CaptureUiKt;
 import app.capture.ui.FrameHistory;
-import app.capture.ui.HistoryUtils;
 import core.Pair;
 import kotlin.Unit;
 import drawing.DrawScope;
@@ -20,6 +19,8 @@ import graphics.Gradient;
 import graphics.PathBuilder;
 import app.mic.ComposeState;
 import app.mic.VisualizerSettings;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import numeric.MathUtils;
 import app.passthrough.SpectrumSnapshot;
 import app.passthrough.SpectrumState;
@@ -152,7 +153,7 @@ public final class SpectrumDrawer implements Action1 {
       SpectrumSnapshot spectrum = new SpectrumSnapshot(levels, peaks, bandCount, sampleRate, timestampNanos, leftLevels, leftPeaks, rightLevels, rightPeaks, channelCount);
       if (previewMode) {
          // Synthetic stereo spectrum for the feature preview
-         int previewBands = MathUtils.clampInt(((Number) previewBandCount.getValue()).intValue(), 1, 256);
+         int previewBands = RangesKt.coerceIn(((Number) previewBandCount.getValue()).intValue(), 1, 256);
          for (int band = 0; band < previewBands; band++) {
             float position = band;
             float fraction = position / previewBands;
@@ -161,15 +162,15 @@ public final class SpectrumDrawer implements Action1 {
             // size factor.
             float leftShape = (1.0F - 0.6F * fraction)
                   * (((float) Math.sin(0.31F * position + 3.2F * seconds) + 1.0F) * 0.5F * 0.65F + 0.18F);
-            previewLeft[band] = previewLevels[band] = MathUtils.clamp(VisualizerSettings.getSizeFactor() * leftShape, 0.0F, 1.0F);
+            previewLeft[band] = previewLevels[band] = RangesKt.coerceIn(VisualizerSettings.getSizeFactor() * leftShape, 0.0F, 1.0F);
             // The right channel uses a different phase and speed, tilts toward 0.5, and moves
             // within 0.12..0.80.
             float rightShape = (1.0F - fraction * 0.5F)
                   * (((float) Math.sin(position * 0.43F + seconds * 2.5F + 1.7F) + 1.0F) * 0.5F * 0.68F + 0.12F);
-            previewRight[band] = MathUtils.clamp(VisualizerSettings.getSizeFactor() * rightShape, 0.0F, 1.0F);
+            previewRight[band] = RangesKt.coerceIn(VisualizerSettings.getSizeFactor() * rightShape, 0.0F, 1.0F);
             // Preview peaks sit 0.08 above the level, capped at 1.
-            previewLeftPeaks[band] = MathUtils.atMost(previewLeft[band] + 0.08F, 1.0F);
-            previewRightPeaks[band] = MathUtils.atMost(previewRight[band] + 0.08F, 1.0F);
+            previewLeftPeaks[band] = RangesKt.coerceAtMost(previewLeft[band] + 0.08F, 1.0F);
+            previewRightPeaks[band] = RangesKt.coerceAtMost(previewRight[band] + 0.08F, 1.0F);
             // The combined levels and peaks take the louder of the two channels for each band.
             previewLevels[band] = Math.max(previewLeft[band], previewRight[band]);
             previewPeaks[band] = Math.max(previewLeftPeaks[band], previewRightPeaks[band]);
@@ -243,7 +244,7 @@ public final class SpectrumDrawer implements Action1 {
 
       // The plot keeps the full width. Its height is reduced by the label strip but never drops
       // below 1 px.
-      long plotSize = OffsetUtils.size(SizeUtils.width(scope.getSize()), MathUtils.atLeast(SizeUtils.height(scope.getSize()) - labelSpace, 1.0F));
+      long plotSize = OffsetUtils.size(SizeUtils.width(scope.getSize()), RangesKt.coerceAtLeast(SizeUtils.height(scope.getSize()) - labelSpace, 1.0F));
       int ordinal = mode.ordinal();
       VisualizerStyle standard = VisualizerStyle.STANDARD;
       VisualizerStyle prism = VisualizerStyle.PRISM;
@@ -285,10 +286,10 @@ public final class SpectrumDrawer implements Action1 {
             DrawScope.drawCircle(scope, ColorUtils.colorFromBits(4279640104L), innerRadius, OffsetUtils.offset(centerX, centerY), new StrokeStyle(1.5F, 0.0F, 0, 0, 30), 104);
             // Segments per spoke follow the target frame rate times 0.75, clamped to 20..100. At
             // 60 fps this gives 45.
-            int segments = MathUtils.clampInt((int) (((Number) VisualizerSettings.targetFps.getValue()).floatValue() * 0.75F), 20, 100);
+            int segments = RangesKt.coerceIn((int) (((Number) VisualizerSettings.targetFps.getValue()).floatValue() * 0.75F), 20, 100);
             // The stroke is 55% of the inner circumference's share per band, clamped to 3..12 px.
             // With radius 36 and 64 bands, 1.94 becomes 3.
-            float strokeWidth = MathUtils.clamp(6.2831855F * innerRadius / bands * 0.55F, 3.0F, 12.0F);
+            float strokeWidth = RangesKt.coerceIn(6.2831855F * innerRadius / bands * 0.55F, 3.0F, 12.0F);
             for (int band = 0; band < bands; band++) {
                // Each band is centred in its slice, starting at -π/2, which is straight up since y
                // grows downward. With 4 bands, band 0 sits at -π/4.
@@ -339,7 +340,7 @@ public final class SpectrumDrawer implements Action1 {
             // Row height divides the plot into 96 rows, so a full history fills it. Rows are drawn
             // in list order from the top.
             float rowHeight = SizeUtils.height(plotSize) / 96;
-            List rows = HistoryUtils.toList(waterfallRows);
+            List rows = CollectionsKt.toList(waterfallRows);
             int rowCount = rows.size();
             for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
                float[] row = (float[]) rows.get(rowIndex);
@@ -351,14 +352,14 @@ public final class SpectrumDrawer implements Action1 {
                   float plotWidth = SizeUtils.width(plotSize);
                   float bands = length;
                   float gap = Math.min(maxGap, plotWidth / bands * 0.25F);
-                  float cellWidth = MathUtils.atLeast((SizeUtils.width(plotSize) - (length - 1) * gap) / bands, 0.05F);
+                  float cellWidth = RangesKt.coerceAtLeast((SizeUtils.width(plotSize) - (length - 1) * gap) / bands, 0.05F);
                   float top = rowIndex * rowHeight;
                   for (int band = 0; band < length; band++) {
-                     float level = MathUtils.clamp(row[band], 0.0F, 1.0F);
+                     float level = RangesKt.coerceIn(row[band], 0.0F, 1.0F);
                      // Levels at or below 0.03 leave the cell undrawn.
                      if (!(level <= 0.03F)) {
                         DrawScope.drawRect(scope, SpectrumPainter.levelColor(level), OffsetUtils.offset((cellWidth + gap) * band, top),
-                              OffsetUtils.size(cellWidth, MathUtils.atLeast(rowHeight, 1.0F)), 120);
+                              OffsetUtils.size(cellWidth, RangesKt.coerceAtLeast(rowHeight, 1.0F)), 120);
                      }
                   }
                }
@@ -384,14 +385,14 @@ public final class SpectrumDrawer implements Action1 {
             float gap = Math.min(maxGap, plotWidth / bandsFloat * 0.25F);
             float availableWidth = SizeUtils.width(plotSize);
             float lastIndex = bands - 1;
-            float barWidth = MathUtils.atLeast((availableWidth - gap * lastIndex) / bandsFloat, 0.05F);
+            float barWidth = RangesKt.coerceAtLeast((availableWidth - gap * lastIndex) / bandsFloat, 0.05F);
             PathBuilder fill = ColorUtils.createPath();
             PathBuilder outline = ColorUtils.createPath();
             float bottom = SizeUtils.height(plotSize);
             boolean started = false;
             for (int band = 0; band < bands; band++) {
                float x = barWidth / 2.0F + (barWidth + gap) * band;
-               float inverted = 1.0F - MathUtils.clamp(spectrum.bands[band], 0.0F, 1.0F);
+               float inverted = 1.0F - RangesKt.coerceIn(spectrum.bands[band], 0.0F, 1.0F);
                float y = SizeUtils.height(plotSize) * inverted;
                if (!started) {
                   // The fill starts at the bottom under the first point, and closes back to the
@@ -406,10 +407,10 @@ public final class SpectrumDrawer implements Action1 {
                }
 
                float[] spectrumPeaks = spectrum.peaks;
-               float peakY = (1.0F - MathUtils.clamp(spectrumPeaks[band], 0.0F, 1.0F)) * SizeUtils.height(plotSize);
+               float peakY = (1.0F - RangesKt.coerceIn(spectrumPeaks[band], 0.0F, 1.0F)) * SizeUtils.height(plotSize);
                float peak = spectrumPeaks[band];
                if (peak > 0.02F) {
-                  long color = SpectrumPainter.levelColor(MathUtils.clamp(peak, 0.0F, 1.0F));
+                  long color = SpectrumPainter.levelColor(RangesKt.coerceIn(peak, 0.0F, 1.0F));
                   float halfWidth = 0.35F * barWidth;
                   DrawScope.drawLine(scope, color, OffsetUtils.offset(x - halfWidth, peakY), OffsetUtils.offset(x + halfWidth, peakY), 2.2F, 1, 480);
                }
@@ -481,8 +482,8 @@ public final class SpectrumDrawer implements Action1 {
                   float margin = scope.toPx(2) + halfText;
                   // Left labels stay within the left half and right labels within the right half,
                   // keeping half the text width plus 2 dp from both the edges and the centre.
-                  float leftX = MathUtils.clamp(SizeUtils.width(scope.getSize()) / 2.0F - distance, margin, SizeUtils.width(scope.getSize()) / 2.0F - margin);
-                  float rightX = MathUtils.clamp(SizeUtils.width(scope.getSize()) / 2.0F + distance, SizeUtils.width(scope.getSize()) / 2.0F + margin,
+                  float leftX = RangesKt.coerceIn(SizeUtils.width(scope.getSize()) / 2.0F - distance, margin, SizeUtils.width(scope.getSize()) / 2.0F - margin);
+                  float rightX = RangesKt.coerceIn(SizeUtils.width(scope.getSize()) / 2.0F + distance, SizeUtils.width(scope.getSize()) / 2.0F + margin,
                         SizeUtils.width(scope.getSize()) - margin);
                   CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, leftX, scope.toPx(labelOffsetDp) + labelTop, labelPaint);
                   CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, rightX, scope.toPx(labelOffsetDp) + labelTop, labelPaint);
@@ -509,7 +510,7 @@ public final class SpectrumDrawer implements Action1 {
                      float inset = SizeUtils.width(scope.getSize()) * 0.0F;
                      float halfText = labelPaint.measureText(label) / 2.0F;
                      float margin = scope.toPx(2) + halfText;
-                     float x = MathUtils.clamp((SizeUtils.width(scope.getSize()) - inset * 2.0F) * fraction + inset, margin, SizeUtils.width(scope.getSize()) - margin);
+                     float x = RangesKt.coerceIn((SizeUtils.width(scope.getSize()) - inset * 2.0F) * fraction + inset, margin, SizeUtils.width(scope.getSize()) - margin);
                      CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, x, scope.toPx(14) + labelTop, labelPaint);
                   }
                }

@@ -19,6 +19,7 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public abstract class SpectrumPainter {
 
@@ -305,16 +306,16 @@ public abstract class SpectrumPainter {
         float gap = Math.min(inset, Y.f_2.d(canvasSize) / bandCount * 0.25f);
         // With 64 bands over 300, gap is min(2.0, 300/64*0.25 = 1.17) = 1.17 and each bar is (300
         // - 1.17*63)/64 ≈ 3.53 wide.
-        float barWidth = a.a_2.j((Y.f_2.d(canvasSize) - gap * (bandCount - 1)) / bandCount, 0.05f);
+        float barWidth = RangesKt.coerceAtLeast((Y.f_2.d(canvasSize) - gap * (bandCount - 1)) / bandCount, 0.05f);
 
         float canvasHeight = Y.f_2.b(canvasSize);
         float availableHeight = mirrored ? canvasHeight * 0.5f : canvasHeight;
 
-        int capacity = a.a_2.o((int) ((Number) VisualizerSettings.targetFps.getValue()).floatValue(), 24, 140);
+        int capacity = RangesKt.coerceIn((int) ((Number) VisualizerSettings.targetFps.getValue()).floatValue(), 24, 140);
         if (compact) {
-            capacity = a.a_2.o((int) (capacity * 0.45f), 12, 48);
+            capacity = RangesKt.coerceIn((int) (capacity * 0.45f), 12, 48);
         } else if (reduced) {
-            capacity = a.a_2.o((int) (capacity * 0.8f), 16, 100);
+            capacity = RangesKt.coerceIn((int) (capacity * 0.8f), 16, 100);
         }
         float ledGap = compact ? 1.4f : 0.65f;
         // Drop LEDs until each one is at least 1.35 tall, but never go below 16. With
@@ -346,7 +347,7 @@ public abstract class SpectrumPainter {
             // nanoseconds are turned into seconds.
             trailBuffer.frameInterval = lastTime == 0
                     ? 0.0f
-                    : a.a_2.l((float) (a.a_2.k(frameTimeNanos - lastTime) / 1_000_000_000.0), 0.05f);
+                    : RangesKt.coerceAtMost((float) (a.a_2.k(frameTimeNanos - lastTime) / 1_000_000_000.0), 0.05f);
             trailBuffer.lastTime = frameTimeNanos;
 
             // After this loop, weights holds the smallest y of any ball in each band, or infinity
@@ -373,7 +374,7 @@ public abstract class SpectrumPainter {
             for (int peakIdx = 0; peakIdx < ysLength; peakIdx++) {
                 float cooldown = trailBuffer.ys[peakIdx];
                 if (cooldown > 0.0f) {
-                    trailBuffer.ys[peakIdx] = a.a_2.j(cooldown - trailBuffer.frameInterval, 0.0f);
+                    trailBuffer.ys[peakIdx] = RangesKt.coerceAtLeast(cooldown - trailBuffer.frameInterval, 0.0f);
                 }
             }
         }
@@ -383,8 +384,8 @@ public abstract class SpectrumPainter {
             int band = mapping != null ? mapping[position] : position;
             // Positions run left to right; band chooses which data is shown at each position.
             float ledSpan = (barWidth + gap) * position;
-            float value = a.a_2.n(snapshot.bands[band], 0.0f, 1.0f);
-            float peakValue = a.a_2.n(snapshot.peaks[band], 0.0f, 1.0f);
+            float value = RangesKt.coerceIn(snapshot.bands[band], 0.0f, 1.0f);
+            float peakValue = RangesKt.coerceIn(snapshot.peaks[band], 0.0f, 1.0f);
 
             if (mirrored) {
                 float centerY = canvasHeight * 0.5f;
@@ -474,7 +475,7 @@ public abstract class SpectrumPainter {
         if (showBeachBalls && trailBuffer != null) {
             Intrinsics.checkNotNullParameter(drawScope, "scope");
             float bassKnob = ((Number) VisualizerSettings.bassScale.getValue()).floatValue();
-            float step = a.a_2.j(bassKnob, 0.0f) * availableHeight;
+            float step = RangesKt.coerceAtLeast(bassKnob, 0.0f) * availableHeight;
             float baseline = Y.f_2.b(drawScope.c());
 
             Iterator<Particle> ballIterator = trailBuffer.entries.iterator();
@@ -491,7 +492,7 @@ public abstract class SpectrumPainter {
                 // velocity, with step as the acceleration. With step 200, dt 0.016 and angle 0, y
                 // grows by 0.0256 and angle becomes 3.2.
                 particle.speed = step * 0.5f * frameDt * frameDt + angle * frameDt + nextSpeed;
-                particle.angle = a.a_2.j(frameDt * step + angle, 0.0f);
+                particle.angle = RangesKt.coerceAtLeast(frameDt * step + angle, 0.0f);
 
                 float floorValue = trailBuffer.scales[particle.type];
                 // A bar reaching past the ball pushes it to the bar's end, stops it, and re-takes
@@ -583,7 +584,7 @@ public abstract class SpectrumPainter {
             if (visualizerStyle == VisualizerStyle.PRISM) {
                 float peakWidth = width + 2.0f;
                 // The strip is 2 wider than the bar and starts 1 to its left.
-                float peakHeight = a.a_2.j(Math.min(drawScope.o0(1), 0.25f * peakWidth) * 2.5f, 1.0f);
+                float peakHeight = RangesKt.coerceAtLeast(Math.min(drawScope.o0(1), 0.25f * peakWidth) * 2.5f, 1.0f);
                 b0.d_2.j(drawScope, color, j0.c_2.g(x - 1.0f, y - peakHeight / 2.0f), j0.c_2.i(peakWidth, peakHeight), 120);
             } else {
                 b0.d_2.j(drawScope, color, j0.c_2.g(x - 0.8f, y - thickness / 2.0f), j0.c_2.i(1.6f + width, thickness), 120);
@@ -725,7 +726,7 @@ public abstract class SpectrumPainter {
     }
 
     public static final long levelColor(float level) {
-        float clamped = a.a_2.n(level, 0.0f, 1.0f);
+        float clamped = RangesKt.coerceIn(level, 0.0f, 1.0f);
         long color = ThemeColors.LowColor;
         long midColor = ThemeColors.MidColor;
         long highColor = ThemeColors.HighColor;
@@ -743,7 +744,7 @@ public abstract class SpectrumPainter {
     }
 
     public static final long lerpColor(long from, long to, float fraction) {
-        float t = a.a_2.n(fraction, 0.0f, 1.0f);
+        float t = RangesKt.coerceIn(fraction, 0.0f, 1.0f);
         float fromRed = Z.t_2.h(from);
         float red = (Z.t_2.h(to) - Z.t_2.h(from)) * t + fromRed;
         float fromGreen = Z.t_2.g(from);
@@ -757,7 +758,7 @@ public abstract class SpectrumPainter {
         // and reaches 1.6 past each edge.
         long color = prismColor(band, bandCount, litCount / 2, ledCount, time);
         float radius = 0.5f * width;
-        drawScope.e0(Z.t_2.b(color, 0.3f), j0.c_2.g(x - 1.6f, top - 1.6f), j0.c_2.i(width + 3.2f, a.a_2.j(height, 1.0f) + 3.2f), L1.b_2.d(radius, radius));
+        drawScope.e0(Z.t_2.b(color, 0.3f), j0.c_2.g(x - 1.6f, top - 1.6f), j0.c_2.i(width + 3.2f, RangesKt.coerceAtLeast(height, 1.0f) + 3.2f), L1.b_2.d(radius, radius));
     }
 
     public static final void drawLed(b0.d_2 drawScope, float x, float y, float width, float height, long color, boolean dot, boolean rounded) {
@@ -769,18 +770,18 @@ public abstract class SpectrumPainter {
         }
         if (rounded) {
             float radius = Math.min(height, width) * 0.42f;
-            drawScope.e0(color, j0.c_2.g(x, y), j0.c_2.i(width, a.a_2.j(height, 1.0f)), L1.b_2.d(radius, radius));
+            drawScope.e0(color, j0.c_2.g(x, y), j0.c_2.i(width, RangesKt.coerceAtLeast(height, 1.0f)), L1.b_2.d(radius, radius));
         } else {
             long topLeft = j0.c_2.g(x, y);
-            b0.d_2.j(drawScope, color, topLeft, j0.c_2.i(width, a.a_2.j(height, 1.0f)), 120);
+            b0.d_2.j(drawScope, color, topLeft, j0.c_2.i(width, RangesKt.coerceAtLeast(height, 1.0f)), 120);
         }
     }
 
     public static final long prismColor(int band, int bandCount, int led, int ledCount, float time) {
-        float ledPosition = a.a_2.n(ledCount <= 1 ? 0.0f : led / a.a_2.j(ledCount - 1.0f, 1.0f), 0.0f, 1.0f);
+        float ledPosition = RangesKt.coerceIn(ledCount <= 1 ? 0.0f : led / RangesKt.coerceAtLeast(ledCount - 1.0f, 1.0f), 0.0f, 1.0f);
         // Going up the column, the second argument rises from 0.9 to 1.0 and the third falls from
         // 1.0 to 0.45. The top LED gets 1.0 and 0.45.
-        return F0.a_2.r(prismHue(band, bandCount, led, ledCount, time), a.a_2.n(0.1f * ledPosition + 0.9f, 0.0f, 1.0f), a.a_2.n(1.0f - ledPosition * 0.55f, 0.45f, 1.0f));
+        return F0.a_2.r(prismHue(band, bandCount, led, ledCount, time), RangesKt.coerceIn(0.1f * ledPosition + 0.9f, 0.0f, 1.0f), RangesKt.coerceIn(1.0f - ledPosition * 0.55f, 0.45f, 1.0f));
     }
 
     public static final float prismHue(int band, int bandCount, int led, int ledCount, float time) {
@@ -795,7 +796,7 @@ public abstract class SpectrumPainter {
         if (ledCount <= 1) {
             ledPosition = 0.0f;
         } else {
-            ledPosition = led / a.a_2.j(ledCount - 1.0f, 1.0f);
+            ledPosition = led / RangesKt.coerceAtLeast(ledCount - 1.0f, 1.0f);
         }
 
         // For bandCount 2, band 1 at ledPosition 0 and time 0, this gives 344 + sin(9)*18 ≈ 351.4.
@@ -820,7 +821,7 @@ public abstract class SpectrumPainter {
             color = levelColor(ledCount <= 1 ? 0.0f : led / (ledCount - 1.0f));
         } else if (ordinal == 1) {
             float ledPosition = ledCount <= 1 ? 0.0f : led / (ledCount - 1.0f);
-            color = lerpColor(Z.J_2.d(0xFF7EC8FFL), Z.J_2.d(0xFFF4FBFFL), a.a_2.n(ledPosition, 0.0f, 1.0f));
+            color = lerpColor(Z.J_2.d(0xFF7EC8FFL), Z.J_2.d(0xFFF4FBFFL), RangesKt.coerceIn(ledPosition, 0.0f, 1.0f));
         } else {
             if (ordinal != 2) {
                 throw new NoWhenBranchMatchedException();
@@ -833,7 +834,7 @@ public abstract class SpectrumPainter {
                 ? color
                 : Z.t_2.b(
                 color,
-                a.a_2.n(
+                RangesKt.coerceIn(
                         (((float) Math.sin(led * 0.35f + (band * 0.7f + time * 5.5f))) + 1.0f) * 0.5f * 0.14f + 0.86f,
                         0.0f, 1.0f
                 )

@@ -10,6 +10,7 @@ import java.util.Locale;
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Three jobs picked by kind: 0 sets the system bar mode from $state, 1 applies the refresh rate
@@ -74,7 +75,7 @@ public final class SystemBarsEffect implements I1.c_2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Upper-cases with Locale.ROOT so the result does not depend on the device
                 // language. The second state is then cleared to "".
-                String upperValue = R1.c_2.o0(it, 40).toUpperCase(Locale.ROOT);
+                String upperValue = StringsKt.take(it, 40).toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperValue, "toUpperCase(...)");
                 this.$state.setValue(upperValue);
                 ((G.c0_2) this.$visible).setValue("");

@@ -4,6 +4,7 @@ import D.Z1_2;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 shows the theme name. Any other kind draws a 16-sized swatch from the theme colours.
@@ -45,7 +46,7 @@ public final class TitleContent implements I1.e_2 {
                     long high = Z.J_2.c(theme.high);
                     colors[2] = new Z.t_2(high);
                     // A fixed list of exactly three entries: low at index 0, mid at 1, high at 2.
-                    List colorList = w1.l_2.M(colors);
+                    List colorList = CollectionsKt.listOf(colors);
                     r.m_2.a(androidx.compose.foundation.a_2.a(modifier, new Z.C_2(colorList, null, 0L, 9187343241974906880L)), composer, 0);
                 }
                 return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import app.compose.ui.ComposeUtils;
 import app.license.LicenseState;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /// Kind 0 sets the flag, clears the text and launches FetchStatusCoroutine.
 /// Kind 1 launches ReleaseCoroutine when the text check passes and the license is inactive, else runs onDone.
@@ -63,9 +64,9 @@ public final class UpdateCheckAction implements I1.Function0 {
         return Unit.INSTANCE;
       }
       default: {
-        // ReleaseCoroutine launches only when R1.c_2.k0 accepts the text and the license is
+        // ReleaseCoroutine launches only when StringsKt.isBlank accepts the text and the license is
         // inactive. Every other case, including an active license, runs onDone instead.
-        if (R1.c_2.k0((String) this.first.getValue()) && !((LicenseState) this.second.getValue()).active) {
+        if (StringsKt.isBlank((String) this.first.getValue()) && !((LicenseState) this.second.getValue()).active) {
             G.c0_2 third = this.third;
             // third is set to true before the coroutine is launched.
             third.setValue(Boolean.TRUE);

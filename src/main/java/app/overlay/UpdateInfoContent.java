@@ -8,6 +8,7 @@ import D.Z1_2;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 draws only the title; any other kind draws the scrollable details column.
@@ -92,7 +93,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                         float gap = 10;
                         r.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap));
                         String notes = info.notes;
-                        String text = R1.c_2.k0(notes) ? "性能优化与问题修复" : notes;
+                        String text = StringsKt.isBlank(notes) ? "性能优化与问题修复" : notes;
                         Z1_2.b(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                         r.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap));
                         // size in bytes shown in MB

@@ -4,6 +4,7 @@ import I1.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import b0.DrawScope;
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /// Draws a faint full ring and a progress arc clamped to 4%..100%.
 public final class VolumeRingDrawer implements Function1 {
@@ -27,7 +28,7 @@ public final class VolumeRingDrawer implements Function1 {
     long ringColor = this.color;
     scope.K(Z.t_2.b(ringColor, 0.18f), -90.0f, 360.0f, topLeft, size, new b0.h_2(stroke, 0.0f, 1, 0, 26));
     // The sweep starts at -90. A progress of 0 still sweeps 0.04 × 360 = 14.4 degrees.
-    scope.K(ringColor, -90.0f, a.a_2.n(((Number) this.progress.getValue()).floatValue(), 0.04f, 1.0f) * 360.0f, topLeft, j0.c_2.i(diameter, diameter), new b0.h_2(stroke, 0.0f, 1, 0, 26));
+    scope.K(ringColor, -90.0f, RangesKt.coerceIn(((Number) this.progress.getValue()).floatValue(), 0.04f, 1.0f) * 360.0f, topLeft, j0.c_2.i(diameter, diameter), new b0.h_2(stroke, 0.0f, 1, 0, 26));
     return Unit.INSTANCE;
   }
 }

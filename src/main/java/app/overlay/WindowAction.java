@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import app.capture.ui.CaptureUiKt;
 import kotlin.Unit;
+import kotlin.math.MathKt;
 
 /**
  * The no-argument constructor selects kind 1, the drag handler. Every other kind calls one
@@ -27,8 +28,8 @@ public final class WindowAction implements I1.e_2 {
                 l0.r_2 $this$onPlaced = (l0.r_2) obj;
                 long position = ((Y.c_2) obj2).a_3;
                 // Offsets are turned into ints because layoutParams.x and y are int pixel fields.
-                int dx = L1.b_2.U(Y.c_2.d(position));
-                int dy = L1.b_2.U(Y.c_2.e(position));
+                int dx = MathKt.roundToInt(Y.c_2.d(position));
+                int dy = MathKt.roundToInt(Y.c_2.e(position));
                 // Nothing moves unless the overlay view, its layout params and the WindowManager
                 // all exist. onPlaced's a() still runs in every case.
                 View view2 = OverlayManager.overlayView;

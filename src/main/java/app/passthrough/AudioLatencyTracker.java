@@ -17,6 +17,7 @@ import app.mic.VisualizerSettings;
 
 import app.capture.ui.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Estimates output delay for an AudioTrack and publishes it through VisualizerSettings. j in
@@ -268,7 +269,7 @@ public final class AudioLatencyTracker {
         }
         // Buffered frames are converted to milliseconds, for example 4,800 frames at 48,000 Hz is
         // 100 ms. The device type's latency is then added to form the fallback.
-        double dClamp = a.a_2.p(j - jLongValue, 0L, sampleRate) * 1000.0d;
+        double dClamp = RangesKt.coerceIn(j - jLongValue, 0L, sampleRate) * 1000.0d;
         double d = sampleRate;
         double dDeviceLatencyMs = (dClamp / d) + AudioManagerHelper.deviceLatencyMs(audioDeviceInfo.getType());
         LatencyEstimate latencyEstimateEstimate = delayEstimator.estimate(j, sampleRate, jNanoTime, dDeviceLatencyMs);

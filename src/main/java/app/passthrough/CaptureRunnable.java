@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.ranges.RangesKt;
 
 /**
  * Capture loop for one passthrough session. It reads interleaved PCM from the recorder, feeds the
@@ -208,7 +209,7 @@ public final class CaptureRunnable implements Runnable {
                                 int i13 = i12 * channelCount;
                                 // Stereo averages the pair before the gain. Example: 1000 and 3000
                                 // with sensitivity 1.5 give 3000.
-                                sArr2[i12] = (short) a.a_2.o((int) ((channelCount == 2 ? 0.5f * (((float) sArr[i13]) + ((float) sArr[i13 + 1])) : (float) sArr[i13]) * floatValue), -32768, 32767);
+                                sArr2[i12] = (short) RangesKt.coerceIn((int) ((channelCount == 2 ? 0.5f * (((float) sArr[i13]) + ((float) sArr[i13 + 1])) : (float) sArr[i13]) * floatValue), -32768, 32767);
                             }
                             // At most one sample is left over because channelCount is at most 2,
                             // so moving one element is enough.
@@ -259,7 +260,7 @@ public final class CaptureRunnable implements Runnable {
                             if (nanoTime3 - j > 50000000L) {
                                 // Example: an RMS of 16384 maps to 0.5. i3 is positive here
                                 // because channelCount2 was just added.
-                                VisualizerSettings.noiseFloor.k(null, a.a_2.n((float) (Math.sqrt(d / ((double) i3)) / 32768.0d), 0.0f, 1.0f));
+                                VisualizerSettings.noiseFloor.k(null, RangesKt.coerceIn((float) (Math.sqrt(d / ((double) i3)) / 32768.0d), 0.0f, 1.0f));
                                 long j5 = nanoTime3;
                                 i3 = 0;
                                 d = 0.0d;

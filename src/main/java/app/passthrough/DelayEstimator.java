@@ -1,5 +1,8 @@
 package app.passthrough;
 
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
 /**
  * lastFramePosition -1 means no timestamp anchor. The tracker clears all fields together on route
  * or underrun changes.
@@ -39,17 +42,17 @@ public final class DelayEstimator {
         if (!(-100.0d <= estimatedDelayMs) || !(estimatedDelayMs <= 2500.0d)) {
             z = false;
         }
-        double dClamp = a.a_2.m(z ? estimatedDelayMs : d, 0.0d, 1500.0d);
+        double dClamp = RangesKt.coerceIn(z ? estimatedDelayMs : d, 0.0d, 1500.0d);
         Double d3 = this.smoothedDelayMs;
         // Exponential smoothing with a one-second time constant.
-        double smoothing = 1.0d - Math.exp(-a.a_2.p(j2 - this.lastUpdateNanos, 0L, 1000000000L) / 1000000000.0d);
+        double smoothing = 1.0d - Math.exp(-RangesKt.coerceIn(j2 - this.lastUpdateNanos, 0L, 1000000000L) / 1000000000.0d);
         // The first value is stored unsmoothed.
         if (d3 != null) {
             dClamp = ((dClamp - d3.doubleValue()) * smoothing) + d3.doubleValue();
         }
         this.smoothedDelayMs = Double.valueOf(dClamp);
         this.lastUpdateNanos = j2;
-        return new LatencyEstimate(a.a_2.o(L1.b_2.T(dClamp), 0, 1500), z);
+        return new LatencyEstimate(RangesKt.coerceIn(MathKt.roundToInt(dClamp), 0, 1500), z);
     }
 
     public final void reset(long j) {

@@ -1,6 +1,7 @@
 package app.passthrough;
 
 import app.mic.VisualizerSettings;
+import kotlin.ranges.RangesKt;
 import util.MathUtils;
 
 import java.util.Arrays;
@@ -129,7 +130,7 @@ public final class SpectrumAnalyzer {
             double elapsedSeconds = (double) (previousFrame < 0L ? frame + 1L : frame - previousFrame) / this.sampleRate;
             this.lastFrame = frame;
             // The clamp to 8..256 keeps count within bandLevels and peakLevels.
-            int count = MathUtils.clampInt(((Number) VisualizerSettings.barLimit.getValue()).intValue(), 8, 256);
+            int count = RangesKt.coerceIn(((Number) VisualizerSettings.barLimit.getValue()).intValue(), 8, 256);
             long latencyFrames = (long) VisualizerSettings.getLatency() * this.sampleRate / 1000L;
             // bandCount 0, set by configure and reset, never equals a clamped count, so this
             // forces a rebuild. Old smoothing is cleared because band indices no longer line up.
@@ -184,10 +185,10 @@ public final class SpectrumAnalyzer {
             if (!lowPower) {
                 VisualizerSettings.intensity.k(null, 1.0f);
             }
-            float sizeFactor = MathUtils.atLeast(VisualizerSettings.getSizeFactor(), 0.0f);
+            float sizeFactor = RangesKt.coerceAtLeast(VisualizerSettings.getSizeFactor(), 0.0f);
             float gain;
             if (lowPower) {
-                gain = MathUtils.clampFloat(((Number) VisualizerSettings.intensity.getValue()).floatValue(), 0.15f, 4.0f);
+                gain = RangesKt.coerceIn(((Number) VisualizerSettings.intensity.getValue()).floatValue(), 0.15f, 4.0f);
             } else {
                 gain = 1.0f;
             }
@@ -232,14 +233,14 @@ public final class SpectrumAnalyzer {
             // is left alone between those cases.
             if (lowPower) {
                 float peak = Math.max(this.leftAnalyzer.peakOutput, otherAnalyzer.peakOutput);
-                float level = MathUtils.atLeast(sizeFactor * peak, 0.001f);
+                float level = RangesKt.coerceAtLeast(sizeFactor * peak, 0.001f);
                 boolean clipping = this.leftAnalyzer.saturated || otherAnalyzer.saturated || level * gain >= 0.98f;
                 if (clipping || (peak > 0.05f && level * gain < 0.5f)) {
                     // Example: a level of 0.5 while clipping gives a target of 0.78 / 0.5 = 1.56.
-                    float target = MathUtils.clampFloat((clipping ? 0.78f : 0.72f) / level, 0.15f, 4.0f);
+                    float target = RangesKt.coerceIn((clipping ? 0.78f : 0.72f) / level, 0.15f, 4.0f);
                     // move quickly towards the target when clipping, slowly otherwise
                     float blend = 1.0f - (float) Math.exp(-elapsed / (clipping ? 0.16f : 1.8f));
-                    VisualizerSettings.intensity.k(null, MathUtils.clampFloat((target - gain) * blend + gain, 0.15f, 4.0f));
+                    VisualizerSettings.intensity.k(null, RangesKt.coerceIn((target - gain) * blend + gain, 0.15f, 4.0f));
                 }
             }
             LatencyStats[] allFilters;
@@ -282,7 +283,7 @@ public final class SpectrumAnalyzer {
                 if (latencyStats.mode == CalibrationPhase.APPLIED) {
                     value = 100;
                 } else {
-                    value = MathUtils.clampInt((int) (latencyStats.lastValue / 3.0d * 100), 0, 99);
+                    value = RangesKt.coerceIn((int) (latencyStats.lastValue / 3.0d * 100), 0, 99);
                 }
                 if (index == 0 || value < progress) {
                     progress = value;

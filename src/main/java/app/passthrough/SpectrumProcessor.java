@@ -7,14 +7,14 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.NoSuchElementException;
 
-import mathutil.MathUtils;
-import numeric.BitMath;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import numeric.LogConstants;
 import app.mic.VisualizerSettings;
 import util.ArrayUtils;
-import app.capture.ui.HistoryUtils;
 import util.ListUtils;
-import util.MapUtils;
 
 public final class SpectrumProcessor {
     public final ArrayList<DelayLine> bands;
@@ -49,7 +49,7 @@ public final class SpectrumProcessor {
         gateLevels = new float[256];
         binEnergy = new double[256];
         // At 48 kHz deepBands holds and decimation is 1, so targets become {1, 2, 4, 16, 16, 16}.
-        int topShift = deepBands ? 16 * decimation : Math.max(1, BitMath.log2Round(sampleRate / 3_000.0));
+        int topShift = deepBands ? 16 * decimation : Math.max(1, MathKt.roundToInt(sampleRate / 3_000.0));
         int[] targets = deepBands
                 ? new int[]{decimation, decimation * 2, decimation * 4, topShift, topShift, topShift}
                 : new int[]{1, 1, 1, topShift, topShift, topShift};
@@ -57,7 +57,7 @@ public final class SpectrumProcessor {
 
         // frame length per channel: power of two of at least 64 samples
         for (int i = 0; i < delays.length; i++) {
-            int exp = BitMath.log2Round(
+            int exp = MathKt.roundToInt(
                     Math.log(SpectrumAnalyzer.smoothingFactors[i] * this.sampleRate / targets[i]) / LogConstants.logOfTwo);
             if (exp < 6) {
                 exp = 6;
@@ -67,12 +67,12 @@ public final class SpectrumProcessor {
 
         ArrayList<DelayLine> newBands = new ArrayList<>();
         // Insertion order is kept, so lines are created in order of first use by the channels.
-        Collection<Integer> uniqueTargets = new LinkedHashSet<>(MapUtils.hashCapacity(targets.length));
+        Collection<Integer> uniqueTargets = new LinkedHashSet<>(MapsKt.mapCapacity(targets.length));
         for (int target : targets) {
             uniqueTargets.add(target);
         }
 
-        for (Object value : HistoryUtils.toList(uniqueTargets)) {
+        for (Object value : CollectionsKt.toList(uniqueTargets)) {
             int shift = ((Number) value).intValue();
             ArrayList<Integer> caps = new ArrayList<>();
             for (int i = 0; i < delays.length; i++) {
@@ -96,7 +96,7 @@ public final class SpectrumProcessor {
                 }
             }
 
-            DelayLine prev = (DelayLine) HistoryUtils.lastOrNull(newBands);
+            DelayLine prev = (DelayLine) CollectionsKt.lastOrNull(newBands);
             // Each line is sized to the largest frame among the channels that share its shift.
             DelayLine line = new DelayLine(shift, this.sampleRate, maxCap, prev);
             newBands.add(line);
@@ -432,7 +432,7 @@ public final class SpectrumProcessor {
                             double excess = total - Math.max(meanSum + noiseFloor, peak * 1.02 + 1.0E-12);
                             noise = excess <= 0.0
                                     ? 0.0f
-                                    : (float) ((total - meanSum) * MathUtils.clampDouble(excess / noiseFloor, 0.0, 1.0)
+                                    : (float) ((total - meanSum) * RangesKt.coerceIn(excess / noiseFloor, 0.0, 1.0)
                                             / (following - start));
                         }
 
@@ -460,7 +460,7 @@ public final class SpectrumProcessor {
                                 // The log estimate gives the band that lowerEdge falls in. The
                                 // loop then steps back while rounding left it too high, so cursor
                                 // ends at the band containing lowerEdge, or at startEdge.
-                                for (cursor = MathUtils.searchBin(
+                                for (cursor = RangesKt.coerceIn(
                                         startEdge + (int) (Math.log(Math.max(lowerEdge, startFreq) / startFreq)
                                                 / Math.log(ratio)),
                                         startEdge, endEdge);
@@ -493,10 +493,10 @@ public final class SpectrumProcessor {
             }
         }
 
-        float dropSpeed = MathUtils.atLeast(((Number) VisualizerSettings.idleScale.getValue()).floatValue(), 0.05f);
-        float holdDelay = MathUtils.atLeast(((Number) VisualizerSettings.maxScale.getValue()).floatValue(), 0.0f) / 1000.0f;
-        float bassBoost = MathUtils.atLeast(((Number) VisualizerSettings.bassScale.getValue()).floatValue(), 0.0f);
-        float release = MathUtils.clamp(((Number) VisualizerSettings.decayRate.getValue()).floatValue(), 0.0f, 1.0f);
+        float dropSpeed = RangesKt.coerceAtLeast(((Number) VisualizerSettings.idleScale.getValue()).floatValue(), 0.05f);
+        float holdDelay = RangesKt.coerceAtLeast(((Number) VisualizerSettings.maxScale.getValue()).floatValue(), 0.0f) / 1000.0f;
+        float bassBoost = RangesKt.coerceAtLeast(((Number) VisualizerSettings.bassScale.getValue()).floatValue(), 0.0f);
+        float release = RangesKt.coerceIn(((Number) VisualizerSettings.decayRate.getValue()).floatValue(), 0.0f, 1.0f);
         float smoothing;
         if (release < 0.02f) {
             smoothing = 1.0f;
@@ -527,7 +527,7 @@ public final class SpectrumProcessor {
             float signalLevel;
             if (powerSpectrum > 0.0) {
                 // 20·log10(sqrt(p)) is amplitude dB. The 1e-8 floor limits it to -160 dB.
-                float db = (float) Math.log10(MathUtils.atLeast((float) Math.sqrt(powerSpectrum), 1.0E-8f)) * 20.0f;
+                float db = (float) Math.log10(RangesKt.coerceAtLeast((float) Math.sqrt(powerSpectrum), 1.0E-8f)) * 20.0f;
                 float trebleBoost;
                 // The boost is 0 dB up to 2 kHz and climbs logarithmically to 6 dB at 8 kHz, then
                 // falls linearly back to 0 at 16 kHz. 4 kHz and 12 kHz both get 3 dB.
@@ -536,10 +536,10 @@ public final class SpectrumProcessor {
                 } else {
                     float boostProgress;
                     if (centreFreq < 8000.0f) {
-                        boostProgress = MathUtils.clamp(
+                        boostProgress = RangesKt.coerceIn(
                                 (float) Math.log(centreFreq / 2000.0f) / (float) Math.log(4.0f), 0.0f, 1.0f);
                     } else {
-                        boostProgress = 1.0f - MathUtils.clamp((centreFreq - 8000.0f) / 8000.0f, 0.0f, 1.0f);
+                        boostProgress = 1.0f - RangesKt.coerceIn((centreFreq - 8000.0f) / 8000.0f, 0.0f, 1.0f);
                     }
 
                     trebleBoost = boostProgress * 6.0f;
@@ -547,8 +547,8 @@ public final class SpectrumProcessor {
 
                 // -72 dB maps to 0 and -6 dB maps to 1. The 1.25 headroom lets gain0 below 1 still
                 // reach full scale.
-                signalLevel = MathUtils.clamp(
-                        MathUtils.clamp((db + trebleBoost + 72.0f) / 66.0f, 0.0f, 1.25f) * gain0, 0.0f, 1.0f);
+                signalLevel = RangesKt.coerceIn(
+                        RangesKt.coerceIn((db + trebleBoost + 72.0f) / 66.0f, 0.0f, 1.25f) * gain0, 0.0f, 1.0f);
                 if (signalLevel < 0.045f) {
                     signalLevel = 0.0f;
                 }
@@ -558,17 +558,17 @@ public final class SpectrumProcessor {
                     // On the first paused frame the gate is seeded from the current level instead
                     // of ramping up from 0.
                     if (!wasEnabled) {
-                        gateLevels[count] = MathUtils.approach(signalLevel, 0.12f);
+                        gateLevels[count] = RangesKt.coerceAtMost(signalLevel, 0.12f);
                     }
 
-                    float target = MathUtils.approach(signalLevel, 0.12f);
+                    float target = RangesKt.coerceAtMost(signalLevel, 0.12f);
                     float startLevel = gateLevels[count];
                     float delta = target - startLevel;
                     // The gate falls with a 0.28 s time constant and rises with 2.6 s, so only
                     // sustained sound is subtracted.
                     gateLevels[count] = (1.0f - (float) Math.exp(-dt / (target < startLevel ? 0.28f : 2.6f))) * delta
                             + startLevel;
-                    signalLevel = MathUtils.atLeast(signalLevel - gateLevels[count], 0.0f);
+                    signalLevel = RangesKt.coerceAtLeast(signalLevel - gateLevels[count], 0.0f);
                     if (signalLevel < 0.03f) {
                         signalLevel = 0.0f;
                     }
@@ -592,7 +592,7 @@ public final class SpectrumProcessor {
             // new level.
             smoothed[count] = signalLevel >= smoothed[count]
                     ? smoothed[count] + (signalLevel - smoothed[count]) * smoothingAmount
-                    : MathUtils.atLeast(smoothed[count] - dropSpeed * dt, signalLevel);
+                    : RangesKt.coerceAtLeast(smoothed[count] - dropSpeed * dt, signalLevel);
             // A new peak restarts the hold timer. After the hold, the peak falls with a speed that
             // grows by bassBoost per second, and that speed resets when the peak meets the bar.
             if (smoothed[count] >= peaks[count]) {
@@ -600,10 +600,10 @@ public final class SpectrumProcessor {
                 peakHold[count] = 0.0f;
                 holdTimers[count] = holdDelay;
             } else if (holdTimers[count] > 0.0f) {
-                holdTimers[count] = MathUtils.atLeast(holdTimers[count] - dt, 0.0f);
+                holdTimers[count] = RangesKt.coerceAtLeast(holdTimers[count] - dt, 0.0f);
             } else {
                 peakHold[count] = peakHold[count] + bassBoost * dt;
-                peaks[count] = MathUtils.atLeast(peaks[count] - peakHold[count] * dt, smoothed[count]);
+                peaks[count] = RangesKt.coerceAtLeast(peaks[count] - peakHold[count] * dt, smoothed[count]);
                 if (peaks[count] == smoothed[count]) {
                     peakHold[count] = 0.0f;
                 }

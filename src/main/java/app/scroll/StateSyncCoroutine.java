@@ -5,6 +5,7 @@ import J1.k_2;
 import S1.w_2;
 import S1.x_2;
 
+import kotlin.ResultKt;
 import n.o_2;
 
 import r0.Y_2;
@@ -56,7 +57,7 @@ public final class StateSyncCoroutine extends B1.SuspendLambda implements Functi
     */
    @Override
    public final Object j(Object obj) {
-      w1.w_2.G(obj);
+      ResultKt.throwOnFailure(obj);
       w_2 scope = (w_2)this.scope;
       Y_2 state = this.state;
       k_2 flow = this.flow;

@@ -2,6 +2,7 @@ package app.ui;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -87,7 +88,7 @@ public final class ContentLambda extends J1.k_2 implements I1.e_2 {
                     }
                     D.Z0_2 state = (D.Z0_2) remembered;
                     S.o_2 modifier = androidx.compose.foundation.layout.b_2.e();
-                    List contents = w1.l_2.M(new Object[]{first, second});
+                    List contents = CollectionsKt.listOf(new Object[]{first, second});
                     R1.k_2 combined = new R1.k_2(1, contents);
                     O.a_2 body = new O.a_2(-1953651383, combined, true);
                     Object rememberedPolicy = composer.G();

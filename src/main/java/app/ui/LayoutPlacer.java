@@ -3,6 +3,7 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -81,7 +82,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
                         }
                         // Item widths go into sizes, and arrangement.b then turns them into x
                         // positions in place.
-                        sizes[index] = ((p0.O_2) items.get(index)).d + (index < w1.l_2.L(items) ? measureScope.m(D.l_2.c) : 0);
+                        sizes[index] = ((p0.O_2) items.get(index)).d + (index < CollectionsKt.getLastIndex(items) ? measureScope.m(D.l_2.c) : 0);
                         index++;
                     }
                     r.K_2 arrangement = r.i_2.b;

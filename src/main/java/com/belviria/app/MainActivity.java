@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
@@ -70,7 +71,6 @@ import app.update.UpdateManager;
 import app.update.UpdateState;
 
 import app.capture.ui.CaptureUiKt;
-import util.CollectionUtils;
 import util.IterableUtils;
 
 public final class MainActivity extends ComponentActivity {
@@ -339,7 +339,7 @@ public final class MainActivity extends ComponentActivity {
             int storedBands = sharedPreferences.getInt("bands", ((Number) VisualizerSettings.barLimit.getValue()).intValue());
             // Only 16, 32, 64, 128 or 256 bands are allowed. For example, a stored 100 becomes
             // 128, and 128 is then written back.
-            VisualizerSettings.barLimit.k(null, Integer.valueOf(CollectionUtils.listOf(new Integer[]{16, 32, 64, 128, 256}).contains(Integer.valueOf(storedBands)) ? storedBands : 128));
+            VisualizerSettings.barLimit.k(null, Integer.valueOf(CollectionsKt.listOf(new Integer[]{16, 32, 64, 128, 256}).contains(Integer.valueOf(storedBands)) ? storedBands : 128));
             if (storedBands != ((Number) VisualizerSettings.barLimit.getValue()).intValue()) {
                 sharedPreferences.edit().putInt("bands", ((Number) VisualizerSettings.barLimit.getValue()).intValue()).apply();
             }
@@ -407,7 +407,7 @@ public final class MainActivity extends ComponentActivity {
         // One PreferenceLoader is started per listed setting, all on this activity's lifecycle
         // scope with the same "belviria_settings" file. A setting left out of this list gets no
         // loader.
-        for (V1.e_2 stateFlow : (List<V1.e_2>) CollectionUtils.listOf(new V1.e_2[]{VisualizerSettings.sensitivity, VisualizerSettings.speakerType, VisualizerSettings.route, VisualizerSettings.showBars, VisualizerSettings.showWaveform, VisualizerSettings.useGradient, VisualizerSettings.alwaysOn, VisualizerSettings.enabled, VisualizerSettings.offset, VisualizerSettings.style, VisualizerSettings.barLimit, VisualizerSettings.idleScale, VisualizerSettings.maxScale, VisualizerSettings.bassScale, VisualizerSettings.builtinScale, VisualizerSettings.systemScale, VisualizerSettings.lowPower, VisualizerSettings.paused, VisualizerSettings.dirty, VisualizerSettings.visible, VisualizerSettings.decayRate, VisualizerSettings.targetFps, VisualizerSettings.hwAccel, VisualizerSettings.palettes, VisualizerSettings.blur, VisualizerSettings.shadow, VisualizerSettings.widthScale, VisualizerSettings.heightScale, VisualizerSettings.lineWidth, VisualizerSettings.alphaFactor, VisualizerSettings.padding})) {
+        for (V1.e_2 stateFlow : (List<V1.e_2>) CollectionsKt.listOf(new V1.e_2[]{VisualizerSettings.sensitivity, VisualizerSettings.speakerType, VisualizerSettings.route, VisualizerSettings.showBars, VisualizerSettings.showWaveform, VisualizerSettings.useGradient, VisualizerSettings.alwaysOn, VisualizerSettings.enabled, VisualizerSettings.offset, VisualizerSettings.style, VisualizerSettings.barLimit, VisualizerSettings.idleScale, VisualizerSettings.maxScale, VisualizerSettings.bassScale, VisualizerSettings.builtinScale, VisualizerSettings.systemScale, VisualizerSettings.lowPower, VisualizerSettings.paused, VisualizerSettings.dirty, VisualizerSettings.visible, VisualizerSettings.decayRate, VisualizerSettings.targetFps, VisualizerSettings.hwAccel, VisualizerSettings.palettes, VisualizerSettings.blur, VisualizerSettings.shadow, VisualizerSettings.widthScale, VisualizerSettings.heightScale, VisualizerSettings.lineWidth, VisualizerSettings.alphaFactor, VisualizerSettings.padding})) {
             x_2.p(lifecycleScope, null, new PreferenceLoader(stateFlow, sharedPreferences2, null), 3);
         }
         // Tokens come back from the saved state, so after recreation they still match their own
