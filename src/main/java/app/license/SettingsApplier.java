@@ -1,6 +1,7 @@
 package app.license;
 
-import J1.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -9,6 +10,9 @@ import java.util.List;
 import app.mic.InputRoute;
 import app.mic.OutputRoute;
 import app.mic.VisualizerSettings;
+import kotlin.Unit;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 public final class SettingsApplier implements I1.Function1 {
     public final int caseId;
@@ -28,14 +32,14 @@ public final class SettingsApplier implements I1.Function1 {
                 return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Byte) obj).byteValue())}, 1));
             case 1:
                 String line = (String) obj;
-                Intrinsics.e(line, "line");
+                Intrinsics.checkNotNullParameter(line, "line");
                 // A line matches if any of these four markers meets the test in f0 with flag true.
                 // If none matches, the result is FALSE.
-                List markers = w1.l_2.M(new String[]{"frida-agent", "frida-gadget", "libxposed", "liblsposed"});
+                List markers = CollectionsKt.listOf(new String[]{"frida-agent", "frida-gadget", "libxposed", "liblsposed"});
                 if (!markers.isEmpty()) {
                     Iterator it = markers.iterator();
                     while (it.hasNext()) {
-                        if (R1.c_2.f0(line, (String) it.next(), true)) {
+                        if (StringsKt.contains(line, (String) it.next(), true)) {
                             return Boolean.TRUE;
                         }
                     }
@@ -43,8 +47,8 @@ public final class SettingsApplier implements I1.Function1 {
                 return Boolean.FALSE;
             case 2:
                 String path = (String) obj;
-                Intrinsics.e(path, "it");
-                return R1.c_2.o0(R1.c_2.n0(path, '/'), 120);
+                Intrinsics.checkNotNullParameter(path, "it");
+                return StringsKt.take(R1.c_2.n0(path, '/'), 120);
             case 3:
                 ((Integer) obj).intValue();
                 // The value is ignored. Any Integer is accepted, and only a non-Integer throws.
@@ -52,60 +56,60 @@ public final class SettingsApplier implements I1.Function1 {
             case 4:
                 ((Float) obj).getClass();
                 VisualizerSettings.sensitivity.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 int intValue = (Integer) obj;
                 // intValue indexes OutputRoute.entries. An index outside the list throws
                 // IndexOutOfBoundsException.
                 VisualizerSettings.outputRoute.j(OutputRoute.entries.get(intValue));
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.echoCancel.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.noiseSuppress.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.autoGain.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.keepScreenOn.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.showFrequencyScale.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 VisualizerSettings.setDisplayOnly((Boolean) obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.highFrameRate.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 ((Float) obj).getClass();
                 VisualizerSettings.decay.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 ((Float) obj).getClass();
                 VisualizerSettings.softness.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 ((Float) obj).getClass();
                 VisualizerSettings.rows.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 ((Float) obj).getClass();
                 VisualizerSettings.peakHold.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 ((Float) obj).getClass();
                 VisualizerSettings.gravity.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // enabled is written only while rounded is true. Otherwise the toggle is dropped.
@@ -113,15 +117,15 @@ public final class SettingsApplier implements I1.Function1 {
                     Boolean valueOf = Boolean.valueOf(booleanValue);
                     VisualizerSettings.bluetoothSync.k(null, valueOf);
                 }
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 float floatValue = ((Float) obj).floatValue();
                 // The offset changes only when rounded and enabled are both true.
                 if (((Boolean) VisualizerSettings.externalOutputConnected.getValue()).booleanValue() && ((Boolean) VisualizerSettings.bluetoothSync.getValue()).booleanValue()) {
                     // snap to the nearest multiple of 10
-                    VisualizerSettings.setOffset(L1.b_2.U(floatValue / 10.0f) * 10.0f);
+                    VisualizerSettings.setOffset(MathKt.roundToInt(floatValue / 10.0f) * 10.0f);
                 }
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 ((Float) obj).getClass();
                 // The same slider writes systemScale for SYSTEM_AUDIO and inputScale for every
@@ -131,11 +135,11 @@ public final class SettingsApplier implements I1.Function1 {
                 } else {
                     VisualizerSettings.vizGain.k(null, obj);
                 }
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 ((Boolean) obj).getClass();
                 VisualizerSettings.quietFloor.k(null, obj);
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 VisualizerSettings.adaptiveGain.k(null, obj);
@@ -144,7 +148,7 @@ public final class SettingsApplier implements I1.Function1 {
                 if (!booleanValue2) {
                     VisualizerSettings.adaptiveFactor.k(null, 1.0f);
                 }
-                return v1.Unit.a;
+                return Unit.INSTANCE;
             default:
                 return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Byte) obj).byteValue())}, 1));
         }

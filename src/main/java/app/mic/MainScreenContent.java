@@ -8,6 +8,8 @@ import com.belviria.app.MainActivity;
 
 import app.compose.ui.ComposeUtils;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import p0.F_2;
 
 import app.overlay.SpectrumDefaults;
@@ -52,7 +54,7 @@ public final class MainScreenContent implements I1.e_2 {
                     G.d_2.R(c, r0.j_2.f, col);
                     G.d_2.R(c, r0.j_2.e, cm);
                     r0.h_2 setter = r0.j_2.g;
-                    if (c.O_3 || !J1.j_2.a(c.G(), gen)) G.m_2.i(gen, c, gen, setter);
+                    if (c.O_3 || !Intrinsics.areEqual(c.G(), gen)) G.m_2.i(gen, c, gen, setter);
                     G.d_2.R(c, r0.j_2.d, mod);
                     c0_2 uiState = G.d_2.u(UpdateManager.state, c);
 
@@ -174,10 +176,10 @@ public final class MainScreenContent implements I1.e_2 {
                     }
                     c.p(false);
                     c.p(true);
-                    return v1.l_2.a;
+                    return Unit.INSTANCE;
                 }
                 c.L();
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -188,7 +190,7 @@ public final class MainScreenContent implements I1.e_2 {
                     // Builds a new kind-0 instance on each run and passes 6 as the flags.
                     SpectrumDefaults.SpectrumHost(O.f_2.b(391685756, new MainScreenContent(a, 0), c), c, 6);
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,9 @@ package app.overlay;
 
 import app.license.LicenseState;
 import app.compose.ui.ComposeUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** 按钮区：根据授权与锁定状态显示操作按钮。 */
 public final class ActivationDialogButton implements I1.e_2 {
@@ -45,7 +48,7 @@ public final class ActivationDialogButton implements I1.e_2 {
 
   @Override
   public final Object g(final Object composerArg, final Object changedArg) {
-    // Both modes return v1.l_2.a, whichever branch runs.
+    // Both modes return Unit.INSTANCE, whichever branch runs.
     switch (this.mode) {
       case 0: {
         final G.q_2 composer = (G.q_2) composerArg;
@@ -56,7 +59,7 @@ public final class ActivationDialogButton implements I1.e_2 {
           // The button is enabled only when it is not locked and not syncing, and the state is
           // either active or k0 is false for deviceName. For example, an inactive, unlocked, idle
           // state is enabled only if k0(deviceName) is false.
-          final boolean enabled = !((Boolean) this.isLocked.getValue()) && !((LicenseState) this.uiState.getValue()).syncing && (((LicenseState) this.uiState.getValue()).active || !R1.c_2.k0((String) this.deviceName.getValue()));
+          final boolean enabled = !((Boolean) this.isLocked.getValue()) && !((LicenseState) this.uiState.getValue()).syncing && (((LicenseState) this.uiState.getValue()).active || !StringsKt.isBlank((String) this.deviceName.getValue()));
           composer.Q(-1380099002);
           // The handler is rebuilt when settings, uiState or onClick changes. isLocked, deviceName
           // and labelState are captured but not compared.
@@ -72,7 +75,7 @@ public final class ActivationDialogButton implements I1.e_2 {
           D.N0_2.b(onCheck, null, enabled, null, null, null, null, null, O.f_2.b(1188658542, new ButtonContent(this.uiState, 0), composer), composer, 805306368, 506);
         }
 
-        return v1.l_2.a;
+        return Unit.INSTANCE;
       }
 
       default: {
@@ -99,7 +102,7 @@ public final class ActivationDialogButton implements I1.e_2 {
           final r0.h_2 setCompositeKeyHash = r0.j_2.g;
           // The key hash is written when O_3 is set or when the stored value differs from
           // compositeKeyHash.
-          if (composer.O_3 || !J1.j_2.a(composer.G(), compositeKeyHash)) {
+          if (composer.O_3 || !Intrinsics.areEqual(composer.G(), compositeKeyHash)) {
             G.m_2.i(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
           }
 
@@ -122,7 +125,7 @@ public final class ActivationDialogButton implements I1.e_2 {
           composer.Q(814763724);
           // This is exactly the case mode 0 disables: inactive with k0(deviceName) true. The
           // secondary button then routes straight to onClick.
-          if (!((LicenseState) this.uiState.getValue()).active && R1.c_2.k0((String) this.deviceName.getValue())) {
+          if (!((LicenseState) this.uiState.getValue()).active && StringsKt.isBlank((String) this.deviceName.getValue())) {
             D.N0_2.e(this.onClick, null, !((Boolean) this.isLocked.getValue()).booleanValue(), null, null, null, ActivationDialogLambdas.continuePreviewButton, composer, 805306368, 506);
           }
 
@@ -130,7 +133,7 @@ public final class ActivationDialogButton implements I1.e_2 {
           composer.p(true);
         }
 
-        return v1.l_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -3,6 +3,8 @@ package app.overlay;
 import D.Z1_2;
 
 import app.passthrough.NoiseCalibrationState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonLabel implements I1.f_2 {
     public final boolean $collecting;
@@ -18,7 +20,7 @@ public final class ButtonLabel implements I1.f_2 {
         r.d0_2 buttonScope = (r.d0_2) $this$Button;
         G.q_2 composer = (G.q_2) composerObject;
         int changed = ((Number) $changed).intValue();
-        J1.j_2.e(buttonScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
         if ((changed & 17) == 16 && composer.x()) {
             composer.L();
         } else {
@@ -32,6 +34,6 @@ public final class ButtonLabel implements I1.f_2 {
             }
             Z1_2.b(str, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         }
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.overlay;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one chip per label in $values. $selectedIndex and $isSelected are each checked for every
@@ -24,7 +27,7 @@ public final class FlowRowChips implements I1.f_2 {
         r.L_2 rowScope = (r.L_2) $this$FlowRow;
         G.q_2 composer = (G.q_2) composerObject;
         int changed = ((Number) $changed).intValue();
-        J1.j_2.e(rowScope, "$this$FlowRow");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$FlowRow");
         // Skip when nothing changed and the composer allows skipping
         if ((changed & 17) == 16 && composer.x()) {
             composer.L();
@@ -34,7 +37,7 @@ public final class FlowRowChips implements I1.f_2 {
             for (Object item : this.$values) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    w1.l_2.O();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String label = (String) item;
@@ -56,6 +59,6 @@ public final class FlowRowChips implements I1.f_2 {
                 index = nextIndex;
             }
         }
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.overlay;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One lambda body for four composable slots, picked by kind: 0 is a padded column, 1 a three-item
  * navigation bar, 2 a reset-button card, and any other value an input-source section. $content is
@@ -21,7 +24,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 l.j_2 visibilityScope = (l.j_2) scopeObject;
                 G.q_2 composer = (G.q_2) composerObject;
                 ((Number) changedObject).intValue();
-                J1.j_2.e(visibilityScope, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 S.l_2 baseModifier = S.l_2.a;
                 float padding = 16;
                 // 16 padding on the sides and bottom; the top stays 0.
@@ -47,7 +50,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 r0.h_2 setCompositeKey = r0.j_2.g;
                 // The composite key is written only on insertion or when it differs from the
                 // stored value. This avoids a redundant write on every recomposition.
-                if (composer.O_3 || !J1.j_2.a(composer.G(), compositeKey)) {
+                if (composer.O_3 || !Intrinsics.areEqual(composer.G(), compositeKey)) {
                     G.m_2.i(compositeKey, composer, compositeKey, setCompositeKey);
                 }
                 G.d_2.R(composer, r0.j_2.d, materializedModifier);
@@ -55,13 +58,13 @@ public final class NavAndSectionContent implements I1.f_2 {
                 Integer changedFlags = 6;
                 ((O.a_2) this.$content).f(columnScope, composer, changedFlags);
                 composer.p(true);
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 r.d0_2 navigationBarScope = (r.d0_2) scopeObject;
                 G.q_2 composer = (G.q_2) composerObject;
                 int dirty = ((Number) changedObject).intValue();
-                J1.j_2.e(navigationBarScope, "$this$NavigationBar");
+                Intrinsics.checkNotNullParameter(navigationBarScope, "$this$NavigationBar");
                 // If the caller left the scope's change bits unset, ask the composer: record 4 if
                 // the scope changed, 2 if not.
                 if ((dirty & 6) == 0) {
@@ -115,13 +118,13 @@ public final class NavAndSectionContent implements I1.f_2 {
                     composer.p(false);
                     D.n0_2.b(navigationBarScope, selected2, selectCallback2, NavigationBarLambdas.settingsIcon, null, false, NavigationBarLambdas.settingsLabel, false, null, composer, itemFlags);
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 r.s_2 settingCardScope = (r.s_2) scopeObject;
                 G.q_2 composer = (G.q_2) composerObject;
                 int dirty2 = ((Number) changedObject).intValue();
-                J1.j_2.e(settingCardScope, "$this$SettingCard");
+                Intrinsics.checkNotNullParameter(settingCardScope, "$this$SettingCard");
                 if ((dirty2 & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
@@ -129,19 +132,19 @@ public final class NavAndSectionContent implements I1.f_2 {
                     // one-argument callback.
                     OverlayActions.showResetButton((I1.a_2) this.$content, composer, 0);
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 r.s_2 sectionScope = (r.s_2) scopeObject;
                 G.q_2 composer = (G.q_2) composerObject;
                 int dirty3 = ((Number) changedObject).intValue();
-                J1.j_2.e(sectionScope, "$this$CollapsibleSection");
+                Intrinsics.checkNotNullParameter(sectionScope, "$this$CollapsibleSection");
                 if ((dirty3 & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
                     OverlayActions.showInputSource((I1.c_2) this.$content, composer, 0);
                 }
-                return v1.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

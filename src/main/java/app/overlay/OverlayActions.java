@@ -20,6 +20,12 @@ import app.ui.audio.AudioComposables;
 import android.content.Context;
 import android.graphics.Color;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import n.BorderModifierNodeElement;
 import s0.AndroidCompositionLocals_androidKt;
 
@@ -38,7 +44,7 @@ public abstract class OverlayActions {
      * are compared one to one with a palette's low, mid and high in showPresetPalette. Changing a
      * preset color therefore changes which stored palettes show that preset as selected.
      */
-    public static final List presets = w1.l_2.M(new SpectrumTheme[]{new SpectrumTheme("绿金红", -16711876, -12288, -63468),
+    public static final List presets = CollectionsKt.listOf(new SpectrumTheme[]{new SpectrumTheme("绿金红", -16711876, -12288, -63468),
             new SpectrumTheme("青蓝", -16715521, -12747265, -8765953),
             new SpectrumTheme("紫粉", -45096, -4960769, -9688065),
             new SpectrumTheme("琥珀", -8054, -30208, -54784),
@@ -86,7 +92,7 @@ public abstract class OverlayActions {
             $composer.L();
         } else {
             G.c0_2 segments = G.d_2.u(VisualizerSettings.bandCount, $composer);
-            List options = w1.l_2.M(new Integer[]{16, 32, 64, 128, 256});
+            List options = CollectionsKt.listOf(new Integer[]{16, 32, 64, 128, 256});
             S.l_2 modifier = S.l_2.a;
             i1_2.b(androidx.compose.foundation.layout.c_2.a, 0.0F,
                     O.f_2.b(872249652, ButtonStateLambdaKt.IntSettingSegmentedButtons(options, segments), $composer), $composer, 390);
@@ -119,7 +125,7 @@ public abstract class OverlayActions {
             // The label is signed: 35 gives "+35 ms", -120 gives "-120 ms" and 0 gives "+0 ms".
             // Locale.US keeps ASCII digits and sign on every device locale.
             String offsetLabel = String.format(Locale.US, "%+d ms",
-                    Arrays.copyOf(new Object[]{Integer.valueOf(L1.b_2.U(offset))}, 1));
+                    Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt(offset))}, 1));
             S.l_2 modifier = S.l_2.a;
             S.o_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
             r.r_2 columnPolicy = r.p_2.a(r.i_2.c, S.b_2.p, $composer, 0);
@@ -139,7 +145,7 @@ public abstract class OverlayActions {
             r0.h_2 setLocalMap = r0.j_2.e;
             G.d_2.R($composer, setLocalMap, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             r0.h_2 setModifier = r0.j_2.d;
@@ -182,7 +188,7 @@ public abstract class OverlayActions {
                 long fontSize = j0.c_2.B(12);
                 Z1_2.b(estimateText, androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13),
                         textColor, fontSize, null, 0L, 0L, 0, false, 0, 0, null, $composer, 3120, 0, 131056);
-                if (!R1.c_2.k0((String) latencyNote.getValue())) {
+                if (!StringsKt.isBlank((String) latencyNote.getValue())) {
                     AudioComposables.DescriptionText((String) latencyNote.getValue(), null, $composer, 0, 2);
                 }
             }
@@ -204,7 +210,7 @@ public abstract class OverlayActions {
             }
             G.d_2.R($composer, setMeasurePolicy, rowPolicy);
             G.d_2.R($composer, setLocalMap, rowLocals);
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), rowHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), rowHash)) {
                 G.m_2.i(rowHash, $composer, rowHash, setKeyHash);
             }
             G.d_2.R($composer, setModifier, rowNodeModifier);
@@ -263,7 +269,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, columnPolicy);
             G.d_2.R($composer, r0.j_2.e, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, columnModifier);
@@ -394,7 +400,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, columnPolicy);
             G.d_2.R($composer, r0.j_2.e, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, columnModifier);
@@ -434,13 +440,13 @@ public abstract class OverlayActions {
             int ordinal = ((InputRoute) inputRoute.getValue()).ordinal();
             String routeHint;
             // Ordinals 0, 1 and 4 each have their own hint, and 2 and 3 share the external-device
-            // hint. Any other ordinal throws S1.o_2, so a new InputRoute entry needs a branch
+            // hint. Any other ordinal throws NoWhenBranchMatchedException, so a new InputRoute entry needs a branch
             // here.
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2 && ordinal != 3) {
                         if (ordinal != 4) {
-                            throw new S1.o_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         routeHint = "采集本机允许录制的应用媒体与游戏声音，需要 Android 10 及以上，每次开启时授权；通话和禁止录制的内容无法采集。系统声音固定为仅显示，不会外放。";
                     } else {
@@ -718,7 +724,7 @@ public abstract class OverlayActions {
             G.c0_2 selectedLevel = (G.c0_2) rememberedLevel;
             $composer.p(false);
             // Ordinal 0 selects the low color, 1 the mid color and 2 the high color. Any other
-            // ordinal throws S1.o_2.
+            // ordinal throws NoWhenBranchMatchedException.
             int ordinal = ((Level) selectedLevel.getValue()).ordinal();
             int low = palette.low;
             int mid = palette.mid;
@@ -727,7 +733,7 @@ public abstract class OverlayActions {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new S1.o_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     selectedColor = high;
                 } else {
@@ -764,7 +770,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, presetRowPolicy);
             G.d_2.R($composer, r0.j_2.e, presetRowLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), presetRowHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), presetRowHash)) {
                 G.m_2.i(presetRowHash, $composer, presetRowHash, setKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, presetRowModifier);
@@ -808,7 +814,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, customRowPolicy);
             G.d_2.R($composer, r0.j_2.e, customRowLocals);
             r0.h_2 setCustomKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), customRowHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), customRowHash)) {
                 G.m_2.i(customRowHash, $composer, customRowHash, setCustomKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, customRowModifier);
@@ -947,7 +953,7 @@ public abstract class OverlayActions {
             r0.h_2 setLocalMap = r0.j_2.e;
             G.d_2.R($composer, setLocalMap, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             r0.h_2 setModifier = r0.j_2.d;
@@ -969,7 +975,7 @@ public abstract class OverlayActions {
             }
             G.d_2.R($composer, setMeasurePolicy, rowPolicy);
             G.d_2.R($composer, setLocalMap, rowLocals);
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), rowHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), rowHash)) {
                 G.m_2.i(rowHash, $composer, rowHash, setKeyHash);
             }
             G.d_2.R($composer, setModifier, rowModifier);
@@ -1099,7 +1105,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, columnPolicy);
             G.d_2.R($composer, r0.j_2.e, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, columnModifier);
@@ -1247,7 +1253,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, columnPolicy);
             G.d_2.R($composer, r0.j_2.e, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, columnModifier);
@@ -1349,7 +1355,7 @@ public abstract class OverlayActions {
             G.d_2.R($composer, r0.j_2.f, columnPolicy);
             G.d_2.R($composer, r0.j_2.e, columnLocals);
             r0.h_2 setKeyHash = r0.j_2.g;
-            if ($composer.O_3 || !J1.j_2.a($composer.G(), columnHash)) {
+            if ($composer.O_3 || !Intrinsics.areEqual($composer.G(), columnHash)) {
                 G.m_2.i(columnHash, $composer, columnHash, setKeyHash);
             }
             G.d_2.R($composer, r0.j_2.d, columnModifier);
@@ -1394,16 +1400,16 @@ public abstract class OverlayActions {
     public static final void updatePresetColor(Level selectedLevel, float hue, float saturation, float value) {
         // Saturation and value are clamped to 0..1 before conversion, but hue is passed through as
         // given. Callers keep hue inside the 0–360 range of the hue slider.
-        int color = Z.J_2.E(F0.a_2.r(hue, a.a_2.n(saturation, 0.0F, 1.0F), a.a_2.n(value, 0.0F, 1.0F)));
+        int color = Z.J_2.E(F0.a_2.r(hue, RangesKt.coerceIn(saturation, 0.0F, 1.0F), RangesKt.coerceIn(value, 0.0F, 1.0F)));
         int ordinal = selectedLevel.ordinal();
         int channel;
         // Level ordinals 0, 1 and 2 map to channels low, mid and high. Any other ordinal throws
-        // S1.o_2, so a new Level entry needs a branch here and in showPresetPalette.
+        // NoWhenBranchMatchedException, so a new Level entry needs a branch here and in showPresetPalette.
         if (ordinal != 0) {
             if (ordinal != 1) {
                 channel = 2;
                 if (ordinal != 2) {
-                    throw new S1.o_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 channel = 1;

@@ -1,6 +1,8 @@
 package app.overlay;
 
 import android.content.Context;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the overlay and then refreshes its layout, in that order. g builds a
@@ -22,17 +24,17 @@ public final class OverlayCoroutine extends B1.j_2 implements I1.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         OverlayCoroutine coroutine = (OverlayCoroutine) b((S1.w_2) obj, (z1.d_2) obj2);
-        kotlin.Unit unit = v1.l_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.j(unit);
         return unit;
     }
 
     @Override
     public final Object j(Object $result) {
-        w1.w_2.G($result);
+        ResultKt.throwOnFailure($result);
         Context context = this.$context;
         OverlayManager.showOverlay(context);
         OverlayManager.updateOverlayLayout(context);
-        return v1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,9 @@ import app.update.UpdateState;
 import D.Z1_2;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 draws only the title; any other kind draws the scrollable details column.
@@ -44,7 +47,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                         Z1_2.b(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     }
 
-                    return v1.l_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -71,7 +74,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                         G.d_2.R(composer, r0.j_2.f, columnMeasurePolicy);
                         G.d_2.R(composer, r0.j_2.e, localMap);
                         r0.h_2 setCompositeKey = r0.j_2.g;
-                        if (composer.O_3 || !J1.j_2.a(composer.G(), compositeKey)) {
+                        if (composer.O_3 || !Intrinsics.areEqual(composer.G(), compositeKey)) {
                             G.m_2.i(compositeKey, composer, compositeKey, setCompositeKey);
                         }
 
@@ -90,7 +93,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                         float gap = 10;
                         r.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap));
                         String notes = info.notes;
-                        String text = R1.c_2.k0(notes) ? "性能优化与问题修复" : notes;
+                        String text = StringsKt.isBlank(notes) ? "性能优化与问题修复" : notes;
                         Z1_2.b(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                         r.b_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap));
                         // size in bytes shown in MB
@@ -124,7 +127,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                         composer.p(true);
                     }
 
-                    return v1.l_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -16,6 +16,8 @@ import app.audio.AudioManagerHelper;
 import app.mic.VisualizerSettings;
 
 import app.capture.ui.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Estimates output delay for an AudioTrack and publishes it through VisualizerSettings. j in
@@ -124,7 +126,7 @@ public final class AudioLatencyTracker {
 
     public final void updateLatency(AudioTrack track, long j) {
         AudioTimestamp audioTimestamp = this.timestamp;
-        J1.j_2.e(track, "track");
+        Intrinsics.checkNotNullParameter(track, "track");
         if (!isReadyForLatency()) {
             return;
         }
@@ -152,7 +154,7 @@ public final class AudioLatencyTracker {
         }
         // The key combines device id and type. Any change resets the estimator and republishes.
         String str = G.m_2.d("track:", audioDeviceInfo.getId(), ":", audioDeviceInfo.getType());
-        if (!J1.j_2.a(this.lastRouteKey, str)) {
+        if (!Intrinsics.areEqual(this.lastRouteKey, str)) {
             resetTracking();
             this.lastRouteKey = str;
             SpectrumState.publish();
@@ -267,7 +269,7 @@ public final class AudioLatencyTracker {
         }
         // Buffered frames are converted to milliseconds, for example 4,800 frames at 48,000 Hz is
         // 100 ms. The device type's latency is then added to form the fallback.
-        double dClamp = a.a_2.p(j - jLongValue, 0L, sampleRate) * 1000.0d;
+        double dClamp = RangesKt.coerceIn(j - jLongValue, 0L, sampleRate) * 1000.0d;
         double d = sampleRate;
         double dDeviceLatencyMs = (dClamp / d) + AudioManagerHelper.deviceLatencyMs(audioDeviceInfo.getType());
         LatencyEstimate latencyEstimateEstimate = delayEstimator.estimate(j, sampleRate, jNanoTime, dDeviceLatencyMs);

@@ -4,6 +4,7 @@ import S.n_2;
 
 import S1.x_2;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import n.o_2;
 
 import p.k_2;
@@ -14,7 +15,7 @@ import r0.Y_2;
 import r0.o0;
 import r0.v_2;
 
-import v1.Unit;
+import kotlin.Unit;
 
 public final class ScrollableNode extends n_2 implements BringIntoViewHandler, v_2, o0 {
     public static final F0.a_2 DEFAULT_INSTANCE = new F0.a_2(27);
@@ -47,10 +48,10 @@ public final class ScrollableNode extends n_2 implements BringIntoViewHandler, v
         o_2 state = new o_2(this, target, bounds);
         StateSyncCoroutine coroutine = new StateSyncCoroutine(this, target, bounds, state, null);
         Object result = x_2.d(coroutine, continuation);
-        if (result == A1.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

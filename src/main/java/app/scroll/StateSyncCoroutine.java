@@ -5,13 +5,14 @@ import J1.k_2;
 import S1.w_2;
 import S1.x_2;
 
+import kotlin.ResultKt;
 import n.o_2;
 
 import r0.Y_2;
 
 import I1.Function2;
 
-import v1.Unit;
+import kotlin.Unit;
 
 public final class StateSyncCoroutine extends B1.SuspendLambda implements Function2 {
    public Object scope;
@@ -47,7 +48,7 @@ public final class StateSyncCoroutine extends B1.SuspendLambda implements Functi
 
    @Override
    public final Object g(Object scope, Object continuation) {
-      return ((StateSyncCoroutine)this.b(scope, (z1.Continuation)continuation)).j(Unit.a);
+      return ((StateSyncCoroutine)this.b(scope, (z1.Continuation)continuation)).j(Unit.INSTANCE);
    }
 
    /**
@@ -56,7 +57,7 @@ public final class StateSyncCoroutine extends B1.SuspendLambda implements Functi
     */
    @Override
    public final Object j(Object obj) {
-      w1.w_2.G(obj);
+      ResultKt.throwOnFailure(obj);
       w_2 scope = (w_2)this.scope;
       Y_2 state = this.state;
       k_2 flow = this.flow;

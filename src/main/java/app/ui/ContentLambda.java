@@ -1,6 +1,9 @@
 package app.ui;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 draws first, if present, then second. Mode 1 wraps a mode-0 instance, mode 2 hands both
@@ -20,7 +23,7 @@ public final class ContentLambda extends J1.k_2 implements I1.e_2 {
 
     @Override
     public final Object g(Object composerObject, Object flagsObject) {
-        kotlin.Unit unit = v1.l_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         O.a_2 second = this.content;
         O.a_2 first = this.leadingContent;
         switch (this.mode) {
@@ -85,7 +88,7 @@ public final class ContentLambda extends J1.k_2 implements I1.e_2 {
                     }
                     D.Z0_2 state = (D.Z0_2) remembered;
                     S.o_2 modifier = androidx.compose.foundation.layout.b_2.e();
-                    List contents = w1.l_2.M(new Object[]{first, second});
+                    List contents = CollectionsKt.listOf(new Object[]{first, second});
                     R1.k_2 combined = new R1.k_2(1, contents);
                     O.a_2 body = new O.a_2(-1953651383, combined, true);
                     Object rememberedPolicy = composer.G();
@@ -112,7 +115,7 @@ public final class ContentLambda extends J1.k_2 implements I1.e_2 {
                     r0.h_2 setKey = r0.j_2.g;
                     // The composite key is written only on the first pass or when the stored value
                     // no longer matches.
-                    if (composer.O_3 || !J1.j_2.a(composer.G(), Integer.valueOf(compositeKey))) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKey))) {
                         G.m_2.i(compositeKey, composer, compositeKey, setKey);
                     }
                     G.d_2.R(composer, r0.j_2.d, materialized);

@@ -2,6 +2,9 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is one placement callback with five behaviours. Each constructor fixes which fields are set
@@ -60,7 +63,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
 
     @Override
     public final Object i(Object argument) {
-        kotlin.Unit unit = v1.l_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 p0.N_2 placement = (p0.N_2) argument;
@@ -79,7 +82,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
                         }
                         // Item widths go into sizes, and arrangement.b then turns them into x
                         // positions in place.
-                        sizes[index] = ((p0.O_2) items.get(index)).d + (index < w1.l_2.L(items) ? measureScope.m(D.l_2.c) : 0);
+                        sizes[index] = ((p0.O_2) items.get(index)).d + (index < CollectionsKt.getLastIndex(items) ? measureScope.m(D.l_2.c) : 0);
                         index++;
                     }
                     r.K_2 arrangement = r.i_2.b;
@@ -127,7 +130,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
                 int index = 0;
                 for (p0.O_2 placeable : (p0.O_2[]) source) {
                     int next = index + 1;
-                    J1.j_2.b(placeable);
+                    Intrinsics.checkNotNull(placeable);
                     Object parentData = placeable.N();
                     r.u_2 alignment = null;
                     r.a0_2 rowColumnData = parentData instanceof r.a0_2 ? (r.a0_2) parentData : null;
