@@ -10,37 +10,37 @@ public final class ActivationDialogButton implements I1.e_2 {
    * of their first two parameters.
    */
   public final int mode;
-  public final G.c0_2 deviceName;
-  public final G.c0_2 isLocked;
-  public final G.c0_2 labelState;
-  public final G.c0_2 uiState;
-  public final X1.d_2 settings;
-  public final I1.a_2 onClick;
+  public final G.c0_2 code;
+  public final G.c0_2 busy;
+  public final G.c0_2 error;
+  public final G.c0_2 licenseState;
+  public final X1.d_2 scope;
+  public final I1.a_2 onDismiss;
 
   /**
    * Mode 1: a primary button plus an optional secondary button.
    */
-  public ActivationDialogButton(final G.c0_2 uiState, final X1.d_2 settings, final I1.a_2 onClick, final G.c0_2 isLocked, final G.c0_2 deviceName, final G.c0_2 labelState) {
+  public ActivationDialogButton(final G.c0_2 licenseState, final X1.d_2 scope, final I1.a_2 onDismiss, final G.c0_2 busy, final G.c0_2 code, final G.c0_2 error) {
     this.mode = 1;
-    this.uiState = uiState;
-    this.settings = settings;
-    this.onClick = onClick;
-    this.isLocked = isLocked;
-    this.deviceName = deviceName;
-    this.labelState = labelState;
+    this.licenseState = licenseState;
+    this.scope = scope;
+    this.onDismiss = onDismiss;
+    this.busy = busy;
+    this.code = code;
+    this.error = error;
   }
 
   /**
    * Mode 0: a single button.
    */
-  public ActivationDialogButton(final X1.d_2 settings, final G.c0_2 uiState, final I1.a_2 onClick, final G.c0_2 isLocked, final G.c0_2 deviceName, final G.c0_2 labelState) {
+  public ActivationDialogButton(final X1.d_2 scope, final G.c0_2 licenseState, final I1.a_2 onDismiss, final G.c0_2 busy, final G.c0_2 code, final G.c0_2 error) {
     this.mode = 0;
-    this.settings = settings;
-    this.uiState = uiState;
-    this.onClick = onClick;
-    this.isLocked = isLocked;
-    this.deviceName = deviceName;
-    this.labelState = labelState;
+    this.scope = scope;
+    this.licenseState = licenseState;
+    this.onDismiss = onDismiss;
+    this.busy = busy;
+    this.code = code;
+    this.error = error;
   }
 
   @Override
@@ -53,23 +53,23 @@ public final class ActivationDialogButton implements I1.e_2 {
         if ((changed & 3) == 2 && composer.x()) {
           composer.L();
         } else {
-          // The button is enabled only when it is not locked and not syncing, and the state is
-          // either active or k0 is false for deviceName. For example, an inactive, unlocked, idle
-          // state is enabled only if k0(deviceName) is false.
-          final boolean enabled = !((Boolean) this.isLocked.getValue()) && !((LicenseState) this.uiState.getValue()).syncing && (((LicenseState) this.uiState.getValue()).active || !R1.c_2.k0((String) this.deviceName.getValue()));
+          // The button is enabled only when it is not busy and not syncing, and the state is
+          // either active or k0 is false for code. For example, an inactive, not busy, idle
+          // state is enabled only if k0(code) is false.
+          final boolean enabled = !((Boolean) this.busy.getValue()) && !((LicenseState) this.licenseState.getValue()).syncing && (((LicenseState) this.licenseState.getValue()).active || !R1.c_2.k0((String) this.code.getValue()));
           composer.Q(-1380099002);
-          // The handler is rebuilt when settings, uiState or onClick changes. isLocked, deviceName
-          // and labelState are captured but not compared.
-          final boolean changedC = composer.h(this.settings) | composer.f(this.uiState) | composer.f(this.onClick);
+          // The handler is rebuilt when scope, licenseState or onDismiss changes. busy, code
+          // and error are captured but not compared.
+          final boolean keysChanged = composer.h(this.scope) | composer.f(this.licenseState) | composer.f(this.onDismiss);
           Object onCheckSlot = composer.G();
-          if (changedC || onCheckSlot == G.l_2.a) {
-            final UpdateCheckAction action = new UpdateCheckAction(this.settings, this.isLocked, this.labelState, this.onClick, this.uiState, this.deviceName);
+          if (keysChanged || onCheckSlot == G.l_2.a) {
+            final UpdateCheckAction action = new UpdateCheckAction(this.scope, this.busy, this.error, this.onDismiss, this.licenseState, this.code);
             composer.Z(action);
             onCheckSlot = action;
           }
           final I1.a_2 onCheck = (I1.a_2) onCheckSlot;
           composer.p(false);
-          D.N0_2.b(onCheck, null, enabled, null, null, null, null, null, O.f_2.b(1188658542, new ButtonContent(this.uiState, 0), composer), composer, 805306368, 506);
+          D.N0_2.b(onCheck, null, enabled, null, null, null, null, null, O.f_2.b(1188658542, new ButtonContent(this.licenseState, 0), composer), composer, 805306368, 506);
         }
 
         return v1.l_2.a;
@@ -104,26 +104,26 @@ public final class ActivationDialogButton implements I1.e_2 {
           }
 
           G.d_2.R(composer, r0.j_2.d, materializedModifier);
-          // In mode 1, enabled ignores active and deviceName; only the lock and syncing states
+          // In mode 1, enabled ignores active and code; only the busy and syncing states
           // decide it.
-          final boolean enabled = !((Boolean) this.isLocked.getValue()) && !((LicenseState) this.uiState.getValue()).syncing;
+          final boolean enabled = !((Boolean) this.busy.getValue()) && !((LicenseState) this.licenseState.getValue()).syncing;
           composer.Q(814749710);
-          final boolean changedC = composer.f(this.uiState) | composer.h(this.settings) | composer.f(this.onClick);
+          final boolean keysChanged = composer.f(this.licenseState) | composer.h(this.scope) | composer.f(this.onDismiss);
           Object onCheckSlot = composer.G();
-          if (changedC || onCheckSlot == G.l_2.a) {
+          if (keysChanged || onCheckSlot == G.l_2.a) {
             // The arguments here are in a different order than in mode 0. Each order has to stay
             // as written.
-            onCheckSlot = new UpdateCheckAction(this.settings, this.onClick, this.deviceName, this.uiState, this.isLocked, this.labelState);
+            onCheckSlot = new UpdateCheckAction(this.scope, this.onDismiss, this.code, this.licenseState, this.busy, this.error);
             composer.Z(onCheckSlot);
           }
           final I1.a_2 onCheck = (I1.a_2) onCheckSlot;
           composer.p(false);
-          D.N0_2.e(onCheck, null, enabled, null, null, null, O.f_2.b(-618674231, ButtonStateLambdaKt.StartPreviewButtonContent(this.uiState, this.deviceName), composer), composer, 805306368, 506);
+          D.N0_2.e(onCheck, null, enabled, null, null, null, O.f_2.b(-618674231, ButtonStateLambdaKt.StartPreviewButtonContent(this.licenseState, this.code), composer), composer, 805306368, 506);
           composer.Q(814763724);
-          // This is exactly the case mode 0 disables: inactive with k0(deviceName) true. The
-          // secondary button then routes straight to onClick.
-          if (!((LicenseState) this.uiState.getValue()).active && R1.c_2.k0((String) this.deviceName.getValue())) {
-            D.N0_2.e(this.onClick, null, !((Boolean) this.isLocked.getValue()).booleanValue(), null, null, null, ActivationDialogLambdas.continuePreviewButton, composer, 805306368, 506);
+          // This is exactly the case mode 0 disables: inactive with k0(code) true. The
+          // secondary button then routes straight to onDismiss.
+          if (!((LicenseState) this.licenseState.getValue()).active && R1.c_2.k0((String) this.code.getValue())) {
+            D.N0_2.e(this.onDismiss, null, !((Boolean) this.busy.getValue()).booleanValue(), null, null, null, ActivationDialogLambdas.continuePreviewButton, composer, 805306368, 506);
           }
 
           composer.p(false);

@@ -10,12 +10,12 @@ import app.license.LicenseState;
 public final class ActivationSettingCard implements I1.f_2 {
     public final I1.a_2 onActivate;
     public final I1.a_2 onCheckUpdate;
-    public final G.c0_2 infoState;
+    public final G.c0_2 licenseState;
 
-    public ActivationSettingCard(I1.a_2 onActivate, I1.a_2 onCheckUpdate, G.c0_2 infoState) {
+    public ActivationSettingCard(I1.a_2 onActivate, I1.a_2 onCheckUpdate, G.c0_2 licenseState) {
         this.onActivate = onActivate;
         this.onCheckUpdate = onCheckUpdate;
-        this.infoState = infoState;
+        this.licenseState = licenseState;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ActivationSettingCard implements I1.f_2 {
         if ((changed & 17) == 16 && composer.x()) {
             composer.L();
         } else {
-            ComposeUtils.ArrowHeader("激活信息", ((LicenseState) this.infoState.getValue()).message, this.onActivate, composer, 6);
+            ComposeUtils.ArrowHeader("激活信息", ((LicenseState) this.licenseState.getValue()).message, this.onActivate, composer, 6);
             ComposeUtils.ArrowHeader("当前版本", "1.8.0 · 点击检查更新", this.onCheckUpdate, composer, 6);
         }
 

@@ -9,19 +9,19 @@ import app.update.UpdateState;
  */
 public final class UpdateDialogButton implements I1.e_2 {
    public final int kind;
-   public final G.c0_2 checkedState;
-   public final I1.a_2 onCheckedChange;
+   public final G.c0_2 updateState;
+   public final I1.a_2 onClick;
 
-   public UpdateDialogButton(G.c0_2 checkedState, I1.a_2 onCheckedChange) {
+   public UpdateDialogButton(G.c0_2 updateState, I1.a_2 onClick) {
       this.kind = 1;
-      this.checkedState = checkedState;
-      this.onCheckedChange = onCheckedChange;
+      this.updateState = updateState;
+      this.onClick = onClick;
    }
 
-   public UpdateDialogButton(I1.a_2 onCheckedChange, G.c0_2 checkedState) {
+   public UpdateDialogButton(I1.a_2 onClick, G.c0_2 updateState) {
       this.kind = 0;
-      this.onCheckedChange = onCheckedChange;
-      this.checkedState = checkedState;
+      this.onClick = onClick;
+      this.updateState = updateState;
    }
 
    @Override
@@ -33,12 +33,12 @@ public final class UpdateDialogButton implements I1.e_2 {
                if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
                   composer.L();
                } else {
-                  G.c0_2 state = this.checkedState;
+                  G.c0_2 state = this.updateState;
                   boolean enabled = !((UpdateState) state.getValue()).downloading;
                   O.a_2 content = O.f_2.b(-1068016744, new ButtonContent(state, 1), composer);
-                  // kind 0 passes onCheckedChange straight through, while kind 1 wraps it in a
-                  // cached StateAction.
-                  D.N0_2.b(this.onCheckedChange, null, enabled, null, null, null, null, null, content, composer, 805306368, 506);
+                  // kind 0 passes onClick straight through, while kind 1 wraps it in a
+                  // cached ConditionalAction.
+                  D.N0_2.b(this.onClick, null, enabled, null, null, null, null, null, content, composer, 805306368, 506);
                }
 
                return v1.l_2.a;
@@ -49,18 +49,18 @@ public final class UpdateDialogButton implements I1.e_2 {
                if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
                   composer.L();
                } else {
-                  G.c0_2 state = this.checkedState;
+                  G.c0_2 state = this.updateState;
                   boolean enabled = !((UpdateState) state.getValue()).downloading;
                   composer.Q(-1193181878);
                   boolean stateChanged = composer.f(state);
-                  I1.a_2 onCheckedChange = this.onCheckedChange;
+                  I1.a_2 onClick = this.onClick;
                   // Non-short-circuit | makes both composer.f calls run on every pass. The
-                  // StateAction is rebuilt when either check reports true or the slot holds the
+                  // ConditionalAction is rebuilt when either check reports true or the slot holds the
                   // G.l_2.a marker.
-                  boolean changed = stateChanged | composer.f(onCheckedChange);
+                  boolean changed = stateChanged | composer.f(onClick);
                   Object cached = composer.G();
                   if (changed || cached == G.l_2.a) {
-                     cached = new ConditionalAction(onCheckedChange, state, 1);
+                     cached = new ConditionalAction(onClick, state, 1);
                      composer.Z(cached);
                   }
 
