@@ -12,29 +12,29 @@ import java.util.ArrayList;
 /** SettingCard 内容（输入/输出设备选择及说明）。 */
 public final class AudioIoCardContent implements I1.f_2 {
   public final boolean displayOnly;
-  public final G.c0_2 inputLabel;
-  public final G.c0_2 outputLabel;
+  public final G.c0_2 inputDeviceName;
+  public final G.c0_2 outputDeviceName;
   public final G.c0_2 selectedInput;
   public final G.c0_2 selectedOutput;
-  public final G.c0_2 showIoSummary;
-  public final G.c0_2 showWarning;
-  public final boolean supportsSystemCapture;
-  public final I1.c_2 onSelected;
+  public final G.c0_2 running;
+  public final G.c0_2 externalDevice;
+  public final boolean systemAudio;
+  public final I1.c_2 onInputSelected;
 
-  public AudioIoCardContent(final I1.c_2 onSelected, final boolean displayOnly, final boolean supportsSystemCapture, final G.c0_2 showWarning, final G.c0_2 selectedInput, final G.c0_2 selectedOutput, final G.c0_2 showIoSummary, final G.c0_2 inputLabel, final G.c0_2 outputLabel) {
-    this.onSelected = onSelected;
+  public AudioIoCardContent(final I1.c_2 onInputSelected, final boolean displayOnly, final boolean systemAudio, final G.c0_2 externalDevice, final G.c0_2 selectedInput, final G.c0_2 selectedOutput, final G.c0_2 running, final G.c0_2 inputDeviceName, final G.c0_2 outputDeviceName) {
+    this.onInputSelected = onInputSelected;
     this.displayOnly = displayOnly;
-    this.supportsSystemCapture = supportsSystemCapture;
-    this.showWarning = showWarning;
+    this.systemAudio = systemAudio;
+    this.externalDevice = externalDevice;
     this.selectedInput = selectedInput;
     this.selectedOutput = selectedOutput;
-    this.showIoSummary = showIoSummary;
-    this.inputLabel = inputLabel;
-    this.outputLabel = outputLabel;
+    this.running = running;
+    this.inputDeviceName = inputDeviceName;
+    this.outputDeviceName = outputDeviceName;
   }
 
   /**
-   * Renders the input/output card body. Nothing here calls onSelected directly; only the input
+   * Renders the input/output card body. Nothing here calls onInputSelected directly; only the input
    * handler built below receives it.
    */
   @Override
@@ -49,9 +49,9 @@ public final class AudioIoCardContent implements I1.f_2 {
       composer.L();
     } else {
       composer.Q(2049939197);
-      // The external-device notice is drawn only while showWarning is true and is never replaced
+      // The external-device notice is drawn only while externalDevice is true and is never replaced
       // by other text.
-      if (((Boolean) showWarning.getValue()).booleanValue()) {
+      if (((Boolean) externalDevice.getValue()).booleanValue()) {
         final long textColor = ((D.H_2) composer.k(D.J_2.a)).a;
         final long textSize = j0.c_2.B(12);
         Z1_2.b("已检测到外接音频设备，可在下方选择", b_2.j(S.l_2.a, 0.0f, 0.0f, 0.0f, 6, 7), textColor, textSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);
@@ -69,9 +69,9 @@ public final class AudioIoCardContent implements I1.f_2 {
       // the label list.
       int selectedInputIndex = InputRoute.entries.indexOf((InputRoute) this.selectedInput.getValue());
       composer.Q(2049954007);
-      // The input handler wraps onSelected, so a new onSelected instance must produce a new
+      // The input handler wraps onInputSelected, so a new onInputSelected instance must produce a new
       // handler. Otherwise selections would still go to the old callback.
-      final I1.c_2 callback = this.onSelected;
+      final I1.c_2 callback = this.onInputSelected;
       final boolean callbackChanged = composer.f(callback);
       Object inputOnChangeSlot = composer.G();
       final G.W_2 empty = G.l_2.a;
@@ -94,7 +94,7 @@ public final class AudioIoCardContent implements I1.f_2 {
       int selectedOutputIndex = OutputRoute.entries.indexOf((OutputRoute) this.selectedOutput.getValue());
       composer.Q(2049961766);
       // The output handler captures nothing from this card, so it is built once and never rebuilt.
-      // Output changes never go through onSelected.
+      // Output changes never go through onInputSelected.
       Object outputOnChangeSlot = composer.G();
       if (outputOnChangeSlot == empty) {
         outputOnChangeSlot = new SettingsApplier(5);
@@ -106,8 +106,8 @@ public final class AudioIoCardContent implements I1.f_2 {
       composer.Q(2049964270);
       // Both label values are read only when the summary is shown. For example, inputs "A" and "B"
       // give two lines: "实际输入：A" and "实际输出：B".
-      if (((Boolean) this.showIoSummary.getValue()).booleanValue()) {
-        final String text = "实际输入：" + (String) this.inputLabel.getValue() + "\n实际输出：" + (String) this.outputLabel.getValue();
+      if (((Boolean) this.running.getValue()).booleanValue()) {
+        final String text = "实际输入：" + (String) this.inputDeviceName.getValue() + "\n实际输出：" + (String) this.outputDeviceName.getValue();
         final long textSize = j0.c_2.B(12);
         final long textColor = ((D.H_2) composer.k(D.J_2.a)).a;
         Z1_2.b(text, b_2.j(S.l_2.a, 0.0f, 8, 0.0f, 0.0f, 13), textColor, textSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
@@ -123,9 +123,9 @@ public final class AudioIoCardContent implements I1.f_2 {
       }
 
       AudioComposables.DescriptionText(hint, b_2.j(S.l_2.a, 0.0f, 8, 0.0f, 0.0f, 13), composer, 48, 0);
-      // This note appears whenever supportsSystemCapture is true, in both display-only and normal
+      // This note appears whenever systemAudio is true, in both display-only and normal
       // mode.
-      if (this.supportsSystemCapture) {
+      if (this.systemAudio) {
         final long textSize = j0.c_2.B(12);
         final long textColor = ((D.H_2) composer.k(D.J_2.a)).a;
         Z1_2.b("系统声音需要 Android 10 及以上，并在每次开启时授权。可采集同一用户下允许录制的应用媒体和游戏声音；通话和禁止录制的内容无法采集。已锁定仅显示模式，避免声音循环放大。", b_2.j(S.l_2.a, 0.0f, 8, 0.0f, 0.0f, 13), textColor, textSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);

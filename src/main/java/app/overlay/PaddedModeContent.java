@@ -5,57 +5,57 @@ import app.compose.ui.ComposeUtils;
 import app.ui.audio.AudioComposables;
 
 /**
- * Chooses page content from pageState.g(). Page 0 gets confirm, title and dismiss. Page 1 gets
- * confirm and title. Any other value, including negatives, gets the settings content with cancel,
- * retry and close.
+ * Chooses page content from selectedTab.g(). Page 0 gets onToggle, onInputSelected and onOpenFullscreen.
+ * Page 1 gets onToggle and onInputSelected. Any other value, including negatives, gets the settings
+ * content with onLicenseClick, onCheckUpdates and onRestoreDefaults.
  */
 public final class PaddedModeContent implements I1.f_2 {
-    public final I1.a_2 onConfirm;
-    public final I1.c_2 titleState;
-    public final I1.a_2 onDismiss;
-    public final I1.a_2 onCancel;
-    public final I1.a_2 onRetry;
-    public final I1.a_2 onClose;
-    public final G.g0_2 pageState;
+    public final I1.a_2 onToggle;
+    public final I1.c_2 onInputSelected;
+    public final I1.a_2 onOpenFullscreen;
+    public final I1.a_2 onLicenseClick;
+    public final I1.a_2 onCheckUpdates;
+    public final I1.a_2 onRestoreDefaults;
+    public final G.g0_2 selectedTab;
 
-    public PaddedModeContent(I1.a_2 onConfirm, I1.c_2 titleState, I1.a_2 onDismiss, I1.a_2 onCancel, I1.a_2 onRetry, I1.a_2 onClose, G.g0_2 pageState) {
-        this.onConfirm = onConfirm;
-        this.titleState = titleState;
-        this.onDismiss = onDismiss;
-        this.onCancel = onCancel;
-        this.onRetry = onRetry;
-        this.onClose = onClose;
-        this.pageState = pageState;
+    public PaddedModeContent(I1.a_2 onToggle, I1.c_2 onInputSelected, I1.a_2 onOpenFullscreen, I1.a_2 onLicenseClick, I1.a_2 onCheckUpdates, I1.a_2 onRestoreDefaults, G.g0_2 selectedTab) {
+        this.onToggle = onToggle;
+        this.onInputSelected = onInputSelected;
+        this.onOpenFullscreen = onOpenFullscreen;
+        this.onLicenseClick = onLicenseClick;
+        this.onCheckUpdates = onCheckUpdates;
+        this.onRestoreDefaults = onRestoreDefaults;
+        this.selectedTab = selectedTab;
     }
 
     @Override
-    public final Object f(Object o, Object o1, Object o2) {
-        r.X_2 it = (r.X_2) o;
-        G.q_2 composer = (G.q_2) o1;
-        int changed = ((Number) o2).intValue();
-        // If the bits in mask 6 are unset, composer.f(it) adds 4 or 2. changed & 14 then forwards
+    public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
+        r.X_2 contentPadding = (r.X_2) scopeArg;
+        G.q_2 composer = (G.q_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        // If the bits in mask 6 are unset, composer.f(contentPadding) adds 4 or 2. changed & 14 then forwards
         // these bits to whichever page is drawn.
         if ((changed & 6) == 0) {
-            changed |= composer.f(it) ? 4 : 2;
+            changed |= composer.f(contentPadding) ? 4 : 2;
         }
 
         if ((changed & 19) == 18 && composer.x()) {
             composer.L();
         } else {
-            int page = this.pageState.g();
+            int page = this.selectedTab.g();
             if (page != 0) {
                 if (page != 1) {
                     composer.Q(-82449529);
-                    ComposeUtils.SettingsContent(it, this.onCancel, this.onRetry, this.onClose, composer, changed & 14);
+                    ComposeUtils.SettingsContent(contentPadding, this.onLicenseClick, this.onCheckUpdates, this.onRestoreDefaults, composer, changed & 14);
                     composer.p(false);
                 } else {
                     composer.Q(-82455103);
-                    CaptureUiKt.CaptureScreen(it, this.onConfirm, this.titleState, composer, changed & 14);
+                    CaptureUiKt.CaptureScreen(contentPadding, this.onToggle, this.onInputSelected, composer, changed & 14);
                     composer.p(false);
                 }
             } else {
                 composer.Q(-82462439);
-                AudioComposables.AudioCapturePage(it, this.onConfirm, this.titleState, this.onDismiss, composer, changed & 14);
+                AudioComposables.AudioCapturePage(contentPadding, this.onToggle, this.onInputSelected, this.onOpenFullscreen, composer, changed & 14);
                 composer.p(false);
             }
         }

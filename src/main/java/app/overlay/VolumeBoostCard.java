@@ -13,21 +13,21 @@ import kotlin.Unit;
 
 /// Volume boost settings card.
 public final class VolumeBoostCard implements Function3 {
-  public final boolean speakerMode;
-  public final G.c0_2 boostState;
+  public final boolean displayOnly;
+  public final G.c0_2 outputRoute;
   public final G.c0_2 gainState;
 
-  public VolumeBoostCard(boolean speakerMode, G.c0_2 boostState,
+  public VolumeBoostCard(boolean displayOnly, G.c0_2 outputRoute,
       G.c0_2 gainState) {
-    this.speakerMode = speakerMode;
-    this.boostState = boostState;
+    this.displayOnly = displayOnly;
+    this.outputRoute = outputRoute;
     this.gainState = gainState;
   }
 
-  @Override public final Object invoke(Object section, Object composer, Object setter) {
+  @Override public final Object invoke(Object section, Object composer, Object changedArg) {
     r.s_2 sectionScope = (r.s_2) section;
     G.q_2 composerImpl = (G.q_2) composer;
-    int changed = ((Number) setter).intValue();
+    int changed = ((Number) changedArg).intValue();
     Intrinsics.checkNotNullParameter(sectionScope, "$this$SettingCard");
     // When the masked bits equal 16 and x() is true, L() is called and nothing is emitted.
     if ((changed & 0x11) == 16 && composerImpl.x()) {
@@ -35,11 +35,11 @@ public final class VolumeBoostCard implements Function3 {
     } else {
       S.l_2 modifier = S.l_2.a;
       OverlayActions.showDisplayOnlyToggle(0, composerImpl);
-      boolean mode = this.speakerMode;
+      boolean displayOnly = this.displayOnly;
       composerImpl.Q(2_049913076);
-      // The warning appears only when speakerMode is false and the route is SPEAKER. Q and the
+      // The warning appears only when displayOnly is false and the route is SPEAKER. Q and the
       // p(false) below bracket it even when nothing is shown.
-      if (!mode && (OutputRoute) boostState.getValue() == OutputRoute.SPEAKER) {
+      if (!displayOnly && (OutputRoute) outputRoute.getValue() == OutputRoute.SPEAKER) {
         String warning = "外放时请把增益调低，并打开回声消除，避免啸叫";
         long errorColor = Z.J_2.d(4294952043L);
         long fontSize = j0.c_2.B(12);
@@ -54,9 +54,9 @@ public final class VolumeBoostCard implements Function3 {
       args[0] = Float.valueOf(((Number) state.getValue()).floatValue());
       AudioComposables.HintText("扩音增益  ".concat(String.format(locale, "%.1f×", Arrays.copyOf(args, 1))), composerImpl, 0);
       float value = ((Number) state.getValue()).floatValue();
-      // The slider spans 0 to 8 and is enabled only when speakerMode is false.
+      // The slider spans 0 to 8 and is enabled only when displayOnly is false.
       ClosedFloatRange range = new ClosedFloatRange(0.0f, 8.0f);
-      boolean enabled = !mode;
+      boolean enabled = !displayOnly;
       composerImpl.Q(2_049927338);
       // SettingsApplier(4) is created only when G() returns the G.l_2.a marker, then stored with
       // Z, so later passes reuse the same instance.
@@ -68,8 +68,8 @@ public final class VolumeBoostCard implements Function3 {
       Function1 onChange = (Function1) obj;
       composerImpl.p(false);
       D.J1_2.b(value, onChange, null, enabled, range, 0, null, null, composerImpl, 48, 484);
-      // The description text also switches on speakerMode.
-      AudioComposables.DescriptionText(mode ? "仅显示模式下不出声，增益不生效；频谱灵敏度请到「频谱」页调节" : "只影响直通播放的音量，不影响频谱显示", null, composerImpl, 0, 2);
+      // The description text also switches on displayOnly.
+      AudioComposables.DescriptionText(displayOnly ? "仅显示模式下不出声，增益不生效；频谱灵敏度请到「频谱」页调节" : "只影响直通播放的音量，不影响频谱显示", null, composerImpl, 0, 2);
     }
     return Unit.INSTANCE;
   }

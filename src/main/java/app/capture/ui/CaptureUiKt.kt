@@ -12,7 +12,7 @@ import androidx.compose.runtime.currentComposer
 import app.overlay.AudioEffectsCardContent
 import app.overlay.AudioIoCardContent
 import app.overlay.OverlayWindowLambdas
-import app.overlay.SpeakerModeSwitchContent
+import app.overlay.LevelIndicatorIcon
 import app.overlay.SpectrumPainter
 import app.overlay.ActionCallback
 import app.overlay.UpdateDialogButton
@@ -343,7 +343,7 @@ fun LevelIndicator(enabled: Boolean, level: Float, onClick: () -> Unit) {
             shape = CircleShape,
             color = Color(if (enabled) 0xFF3A1720 else 0xFF12303A)
         ) {
-            SpeakerModeSwitchContent(enabled).invoke(G.q_2.wrap(currentComposer), 0)
+            LevelIndicatorIcon(enabled).invoke(G.q_2.wrap(currentComposer), 0)
         }
     }
 }

@@ -3,21 +3,22 @@ package app.overlay;
 import I1.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.compose.ui.ComposeUtils;
+import com.belviria.app.R;
 import kotlin.Unit;
 
-/// Composable showing speaker mode switch status (start/stop).
-public final class SpeakerModeSwitchContent implements Function2 {
-  public final boolean speakerMode;
+/// Composable showing the level indicator's start/stop icon.
+public final class LevelIndicatorIcon implements Function2 {
+  public final boolean enabled;
 
-  public SpeakerModeSwitchContent(boolean speakerMode) {
-    this.speakerMode = speakerMode;
+  public LevelIndicatorIcon(boolean enabled) {
+    this.enabled = enabled;
   }
 
-  @Override public final Object invoke(Object composer, Object setter) {
+  @Override public final Object invoke(Object composer, Object changedArg) {
     G.q_2 composerImpl = (G.q_2) composer;
     // When the low two bits of the argument equal 2 and x() is true, L() is called and nothing is
     // emitted.
-    if ((((Number) setter).intValue() & 3) == 2 && composerImpl.x()) {
+    if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl.x()) {
       composerImpl.L();
     } else {
       S.g_2 alignment = S.b_2.h;
@@ -44,15 +45,15 @@ public final class SpeakerModeSwitchContent implements Function2 {
         G.m_2.i(compoundKeyHash, composerImpl, compoundKeyHash, hashSetter);
       }
       G.d_2.R(composerImpl, r0.j_2.d, materialized);
-      e0.b_2 painter = new e0.b_2(ComposeUtils.painterResource(2130968586, composerImpl, 0));
-      boolean speakerMode = this.speakerMode;
-      String action = speakerMode ? "停止" : "开启";
+      e0.b_2 painter = new e0.b_2(ComposeUtils.painterResource(R.drawable.ic_mic, composerImpl, 0));
+      boolean enabled = this.enabled;
+      String action = enabled ? "停止" : "开启";
       // This Q is matched by the p(false) two lines below. The p(true) after the icon closes the
       // outer block.
       composerImpl.Q(925294419);
-      // The hex color is used only when speakerMode is on. Otherwise the value comes from
+      // The hex color is used only when enabled is true. Otherwise the value comes from
       // composerImpl.k(D.J_2.a).
-      long color = speakerMode ? Z.J_2.d(4294924906L) : ((D.H_2) composerImpl.k(D.J_2.a)).a;
+      long color = enabled ? Z.J_2.d(4294924906L) : ((D.H_2) composerImpl.k(D.J_2.a)).a;
       composerImpl.p(false);
       D.V_2.a(painter, action, androidx.compose.foundation.layout.c_2.g(modifier, 60), color, composerImpl, 384, 0);
       composerImpl.p(true);
