@@ -1,20 +1,20 @@
 package app.overlay;
 
 public final class Particle {
-    public float angle;
-    public long birthTime;
+    public float velocity;
+    public long color;
     public final float size;
-    public float speed;
-    public final int type;
+    public float y;
+    public final int band;
 
     /**
-     * speed always starts at 0. angle, speed and birthTime can change; type and size cannot.
+     * y always starts at 0. velocity, y and color can change; band and size cannot.
      */
-    public Particle(int type, float baseAngle, float angle, float size, long birthTime) {
-        this.type = type;
-        this.angle = angle;
-        this.speed = 0.0F;
+    public Particle(int band, float x, float velocity, float size, long color) {
+        this.band = band;
+        this.velocity = velocity;
+        this.y = 0.0F;
         this.size = size;
-        this.birthTime = birthTime;
+        this.color = color;
     }
 }

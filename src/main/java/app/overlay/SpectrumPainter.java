@@ -28,13 +28,13 @@ public abstract class SpectrumPainter {
      * Renders the visualizer with Canvas drawing.
      * One composable, one canvas draw call.
      */
-    public static final void ledVisualizer(final S.o_2 modifier, final SpectrumStyle style, final boolean mirrored, G.q_2 composer, final int n) {
+    public static final void ledVisualizer(final S.o_2 modifier, final SpectrumStyle style, final boolean showFrequencyLabels, G.q_2 composer, final int changed) {
         J1.j_2.e(style, "style");
         composer.S(-1354530215);
-        int dirty = (composer.f(style) ? 32 : 16) | n;
-        if ((n & 0x180) == 0) {
-            boolean mirroredChanged = composer.g(mirrored);
-            dirty |= mirroredChanged ? 256 : 128;
+        int dirty = (composer.f(style) ? 32 : 16) | changed;
+        if ((changed & 0x180) == 0) {
+            boolean showFrequencyLabelsChanged = composer.g(showFrequencyLabels);
+            dirty |= showFrequencyLabelsChanged ? 256 : 128;
         }
 
         if ((dirty & 0x93) == 146 && composer.x()) {
@@ -42,67 +42,67 @@ public abstract class SpectrumPainter {
         } else {
             X0_2 statusState = G.d_2.u(LicenseManager.statusState, composer);
             G.c0_2 capturingState = G.d_2.u(VisualizerSettings.isCapturing, composer);
-            // The view counts as locked only when the licence state is not licensed and debug
-            // display is off.
+            // The view counts as locked only when the licence state is not licensed and capture
+            // is off.
             boolean isLocked = !((LicenseState) statusState.getValue()).active && !(Boolean) capturingState.getValue();
 
             // Six remembered scratch buffers handed to the drawer
             composer.Q(538040127);
-            Object barLevelsSlot = composer.G();
+            Object previewLevelsSlot = composer.G();
             G.W_2 emptyMarker = G.l_2.a;
-            if (barLevelsSlot == emptyMarker) {
+            if (previewLevelsSlot == emptyMarker) {
                 // All six scratch arrays are fixed at 256 entries, created only while their slot
                 // still holds emptyMarker, and handed to SpectrumDrawer below.
-                barLevelsSlot = new float[256];
-                composer.Z(barLevelsSlot);
+                previewLevelsSlot = new float[256];
+                composer.Z(previewLevelsSlot);
             }
 
-            float[] barLevels = (float[]) barLevelsSlot;
+            float[] previewLevels = (float[]) previewLevelsSlot;
             composer.p(false);
             composer.Q(538042271);
-            Object barPeaksSlot = composer.G();
-            if (barPeaksSlot == emptyMarker) {
-                barPeaksSlot = new float[256];
-                composer.Z(barPeaksSlot);
+            Object previewPeaksSlot = composer.G();
+            if (previewPeaksSlot == emptyMarker) {
+                previewPeaksSlot = new float[256];
+                composer.Z(previewPeaksSlot);
             }
 
-            float[] barPeaks = (float[]) barPeaksSlot;
+            float[] previewPeaks = (float[]) previewPeaksSlot;
             composer.p(false);
             composer.Q(538044383);
-            Object peakHoldsSlot = composer.G();
-            if (peakHoldsSlot == emptyMarker) {
-                peakHoldsSlot = new float[256];
-                composer.Z(peakHoldsSlot);
+            Object previewLeftSlot = composer.G();
+            if (previewLeftSlot == emptyMarker) {
+                previewLeftSlot = new float[256];
+                composer.Z(previewLeftSlot);
             }
 
-            float[] peakHolds = (float[]) peakHoldsSlot;
+            float[] previewLeft = (float[]) previewLeftSlot;
             composer.p(false);
             composer.Q(538046655);
-            Object peakTimersSlot = composer.G();
-            if (peakTimersSlot == emptyMarker) {
-                peakTimersSlot = new float[256];
-                composer.Z(peakTimersSlot);
+            Object previewLeftPeaksSlot = composer.G();
+            if (previewLeftPeaksSlot == emptyMarker) {
+                previewLeftPeaksSlot = new float[256];
+                composer.Z(previewLeftPeaksSlot);
             }
 
-            float[] peakTimers = (float[]) peakTimersSlot;
+            float[] previewLeftPeaks = (float[]) previewLeftPeaksSlot;
             composer.p(false);
             composer.Q(538048799);
-            Object smoothLevelsSlot = composer.G();
-            if (smoothLevelsSlot == emptyMarker) {
-                smoothLevelsSlot = new float[256];
-                composer.Z(smoothLevelsSlot);
+            Object previewRightSlot = composer.G();
+            if (previewRightSlot == emptyMarker) {
+                previewRightSlot = new float[256];
+                composer.Z(previewRightSlot);
             }
 
-            float[] smoothLevels = (float[]) smoothLevelsSlot;
+            float[] previewRight = (float[]) previewRightSlot;
             composer.p(false);
             composer.Q(538051103);
-            Object smoothPeaksSlot = composer.G();
-            if (smoothPeaksSlot == emptyMarker) {
-                smoothPeaksSlot = new float[256];
-                composer.Z(smoothPeaksSlot);
+            Object previewRightPeaksSlot = composer.G();
+            if (previewRightPeaksSlot == emptyMarker) {
+                previewRightPeaksSlot = new float[256];
+                composer.Z(previewRightPeaksSlot);
             }
 
-            float[] smoothPeaks = (float[]) smoothPeaksSlot;
+            float[] previewRightPeaks = (float[]) previewRightPeaksSlot;
             composer.p(false);
             G.c0_2 barLimitState = G.d_2.u(VisualizerSettings.bandCount, composer);
             X0_2 sequenceState = G.d_2.u(SpectrumState.sequence, composer);
@@ -110,8 +110,8 @@ public abstract class SpectrumPainter {
             X0_2 externalOutputState = G.d_2.u(VisualizerSettings.externalOutputConnected, composer);
             X0_2 estimateReadyState = G.d_2.u(VisualizerSettings.latencyEstimateReady, composer);
             X0_2 offsetState = G.d_2.u(VisualizerSettings.bluetoothSyncOffsetMs, composer);
-            // Effects need enabled, rounded and glow all on, and the view not locked.
-            boolean effectsOn = (Boolean) syncEnabledState.getValue() && (Boolean) externalOutputState.getValue() && (Boolean) estimateReadyState.getValue() && !isLocked;
+            // Alignment needs sync on, an external output and a ready estimate, and no lock.
+            boolean latencyAlignActive = (Boolean) syncEnabledState.getValue() && (Boolean) externalOutputState.getValue() && (Boolean) estimateReadyState.getValue() && !isLocked;
             composer.Q(538071092);
             Object frameClockSlot = composer.G();
             if (frameClockSlot == emptyMarker) {
@@ -121,7 +121,7 @@ public abstract class SpectrumPainter {
 
             G.h0_2 frameClock = (G.h0_2) frameClockSlot;
             composer.p(false);
-            // Locked, debug, snow and prism views start PollingCollector on frameClock; other
+            // Locked, capturing, snow and prism views start PollingCollector on frameClock; other
             // views skip it.
             boolean animated = isLocked || (Boolean) capturingState.getValue() || style == SpectrumStyle.LED_SNOW || style == SpectrumStyle.LED_PRISM || style == SpectrumStyle.LED_PRISM_STEREO;
             composer.Q(538079957);
@@ -146,7 +146,7 @@ public abstract class SpectrumPainter {
             int styleBits = dirty & 0x70;
             // Any true check, or styleBits equal to 32, replaces the TrailBuffer and drops every
             // ball.
-            boolean trailInvalid = styleBits == 32 | composer.e(trailSequence) | composer.g(effectsOn) | composer.c(trailOffset);
+            boolean trailInvalid = styleBits == 32 | composer.e(trailSequence) | composer.g(latencyAlignActive) | composer.c(trailOffset);
             Object trailSlot = composer.G();
             if (trailInvalid || trailSlot == emptyMarker) {
                 trailSlot = new TrailBuffer();
@@ -156,41 +156,41 @@ public abstract class SpectrumPainter {
             TrailBuffer trailBuffer = (TrailBuffer) trailSlot;
             composer.p(false);
             composer.Q(538088973);
-            Object frameTimeSlot = composer.G();
-            if (frameTimeSlot == emptyMarker) {
-                // A one-element array is used so the drawer can store the frame time into state
+            Object startTimeSlot = composer.G();
+            if (startTimeSlot == emptyMarker) {
+                // A one-element array is used so the drawer can store the start time into state
                 // that is shared with it.
-                frameTimeSlot = new long[]{0L};
-                composer.Z(frameTimeSlot);
+                startTimeSlot = new long[]{0L};
+                composer.Z(startTimeSlot);
             }
 
-            long[] frameTime = (long[]) frameTimeSlot;
+            long[] startTime = (long[]) startTimeSlot;
             composer.p(false);
             long historySequence = ((Number) sequenceState.getValue()).longValue();
             float historyOffset = ((Number) offsetState.getValue()).floatValue();
             composer.Q(538090525);
-            boolean historyInvalid = composer.e(historySequence) | composer.g(effectsOn) | composer.c(historyOffset);
+            boolean historyInvalid = composer.e(historySequence) | composer.g(latencyAlignActive) | composer.c(historyOffset);
             Object historySlot = composer.G();
             if (historyInvalid || historySlot == emptyMarker) {
                 historySlot = new w1.i_2();
                 composer.Z(historySlot);
             }
 
-            w1.i_2 frameHistory = (w1.i_2) historySlot;
+            w1.i_2 waterfallRows = (w1.i_2) historySlot;
             composer.p(false);
             long lastSequenceKey = ((Number) sequenceState.getValue()).longValue();
             float lastOffsetKey = ((Number) offsetState.getValue()).floatValue();
             composer.Q(538093557);
-            boolean lastSequenceInvalid = composer.e(lastSequenceKey) | composer.g(effectsOn) | composer.c(lastOffsetKey);
-            Object lastSequenceSlot = composer.G();
-            if (lastSequenceInvalid || lastSequenceSlot == emptyMarker) {
-                // -1 is the start value, set again whenever sequence, effectsOn or offset checks
+            boolean lastWaterfallTickInvalid = composer.e(lastSequenceKey) | composer.g(latencyAlignActive) | composer.c(lastOffsetKey);
+            Object lastWaterfallTickSlot = composer.G();
+            if (lastWaterfallTickInvalid || lastWaterfallTickSlot == emptyMarker) {
+                // -1 is the start value, set again whenever the sequence, alignment or offset checks
                 // report true.
-                lastSequenceSlot = new long[]{-1L};
-                composer.Z(lastSequenceSlot);
+                lastWaterfallTickSlot = new long[]{-1L};
+                composer.Z(lastWaterfallTickSlot);
             }
 
-            long[] lastSequence = (long[]) lastSequenceSlot;
+            long[] lastWaterfallTick = (long[]) lastWaterfallTickSlot;
             composer.p(false);
             composer.Q(538096595);
             Object paintSlot = composer.G();
@@ -227,11 +227,11 @@ public abstract class SpectrumPainter {
             int high = palette.high;
 
             // The drawer is rebuilt when any input check reports true, when styleBits equals 32,
-            // or when the mirrored bits read 256.
-            boolean drawerInvalid = styleBits == 32 | (colorsChanged | composer.d(high) | composer.g(animated) | composer.h(frameTime) | composer.g(isLocked) | composer.f(barLimitState) | composer.h(barLevels) | composer.h(peakHolds) | composer.h(smoothLevels) | composer.h(peakTimers) | composer.h(smoothPeaks) | composer.h(barPeaks)) | composer.f(capturingState) | composer.h(frameHistory) | composer.h(lastSequence) | composer.h(paint) | (dirty & 0x380) == 256 | composer.h(trailBuffer);
+            // or when the showFrequencyLabels bits read 256.
+            boolean drawerInvalid = styleBits == 32 | (colorsChanged | composer.d(high) | composer.g(animated) | composer.h(startTime) | composer.g(isLocked) | composer.f(barLimitState) | composer.h(previewLevels) | composer.h(previewLeft) | composer.h(previewRight) | composer.h(previewLeftPeaks) | composer.h(previewRightPeaks) | composer.h(previewPeaks)) | composer.f(capturingState) | composer.h(waterfallRows) | composer.h(lastWaterfallTick) | composer.h(paint) | (dirty & 0x380) == 256 | composer.h(trailBuffer);
             Object drawerSlot = composer.G();
             if (drawerInvalid || drawerSlot == emptyMarker) {
-                Object spectrumDrawer = new SpectrumDrawer(low, mid, high, animated, frameClock, frameTime, isLocked, barLevels, peakHolds, smoothLevels, peakTimers, smoothPeaks, barPeaks, style, frameHistory, lastSequence, paint, mirrored, trailBuffer, barLimitState, capturingState);
+                Object spectrumDrawer = new SpectrumDrawer(low, mid, high, animated, frameClock, startTime, isLocked, previewLevels, previewLeft, previewRight, previewLeftPeaks, previewRightPeaks, previewPeaks, style, waterfallRows, lastWaterfallTick, paint, showFrequencyLabels, trailBuffer, barLimitState, capturingState);
                 composer.Z(spectrumDrawer);
                 drawerSlot = spectrumDrawer;
             }
@@ -243,7 +243,7 @@ public abstract class SpectrumPainter {
 
         G.t0 scope = composer.r();
         if (scope != null) {
-            scope.d = new DeferredAction(modifier, style, mirrored, n);
+            scope.d = new DeferredAction(modifier, style, showFrequencyLabels, changed);
         }
     }
 
@@ -258,7 +258,7 @@ public abstract class SpectrumPainter {
             boolean interleaved,
             boolean compact,
             boolean reduced,
-            boolean debug,
+            boolean showUnlit,
             VisualizerStyle visualizerStyle,
             float spectrumTime,
             boolean showBeachBalls,
@@ -298,8 +298,8 @@ public abstract class SpectrumPainter {
         }
 
         // Bar metrics
-        float inset = bandCount >= 48 ? 2.0f : 3.5f;
-        float gap = Math.min(inset, Y.f_2.d(canvasSize) / bandCount * 0.25f);
+        float maxGap = bandCount >= 48 ? 2.0f : 3.5f;
+        float gap = Math.min(maxGap, Y.f_2.d(canvasSize) / bandCount * 0.25f);
         // With 64 bands over 300, gap is min(2.0, 300/64*0.25 = 1.17) = 1.17 and each bar is (300
         // - 1.17*63)/64 ≈ 3.53 wide.
         float barWidth = a.a_2.j((Y.f_2.d(canvasSize) - gap * (bandCount - 1)) / bandCount, 0.05f);
@@ -323,19 +323,19 @@ public abstract class SpectrumPainter {
         float ledHeight = (availableHeight - ledGap * (capacity - 1)) / capacity;
         // In reduced mode, peakThick is 0; drawPeak then draws a dot instead of a strip.
         float peakThick = reduced ? 0.0f : drawScope.o0((float) 2.4d);
-        boolean glow = visualizerStyle != VisualizerStyle.STANDARD;
+        boolean rounded = visualizerStyle != VisualizerStyle.STANDARD;
 
         // Trail buffer setup
         if (trailBuffer != null) {
             // A change in band count or available height makes per-band positions meaningless, so
             // all balls and per-band state are dropped. lastTime 0 then makes the next interval 0.
-            if (trailBuffer.count != bandCount || trailBuffer.elapsed != availableHeight) {
-                trailBuffer.entries.clear();
-                w1.j_2.P(trailBuffer.xs, 0.0f);
-                w1.j_2.P(trailBuffer.ys, 0.0f);
+            if (trailBuffer.bandCount != bandCount || trailBuffer.columnHeight != availableHeight) {
+                trailBuffer.balls.clear();
+                w1.j_2.P(trailBuffer.lastLevels, 0.0f);
+                w1.j_2.P(trailBuffer.launchCooldowns, 0.0f);
                 trailBuffer.lastTime = 0L;
-                trailBuffer.count = bandCount;
-                trailBuffer.elapsed = availableHeight;
+                trailBuffer.bandCount = bandCount;
+                trailBuffer.columnHeight = availableHeight;
             }
 
             long lastTime = trailBuffer.lastTime;
@@ -346,31 +346,31 @@ public abstract class SpectrumPainter {
                     : a.a_2.l((float) (a.a_2.k(frameTimeNanos - lastTime) / 1_000_000_000.0), 0.05f);
             trailBuffer.lastTime = frameTimeNanos;
 
-            // After this loop, weights holds the smallest y of any ball in each band, or infinity
+            // After this loop, topBallYs holds the smallest y of any ball in each band, or infinity
             // when the band has no ball. shouldFloat below reads it to block a second ball near
             // the bar's end.
-            w1.j_2.P(trailBuffer.weights, Float.POSITIVE_INFINITY);
-            Iterator<Particle> particleIterator = trailBuffer.entries.iterator();
+            w1.j_2.P(trailBuffer.topBallYs, Float.POSITIVE_INFINITY);
+            Iterator<Particle> particleIterator = trailBuffer.balls.iterator();
             J1.j_2.d(particleIterator, "iterator(...)");
             while (particleIterator.hasNext()) {
                 Object next = particleIterator.next();
                 J1.j_2.d(next, "next(...)");
                 Particle particle = (Particle) next;
-                float[] highWater = trailBuffer.weights;
-                int kind = particle.type;
-                highWater[kind] = Math.min(highWater[kind], particle.speed);
+                float[] highWater = trailBuffer.topBallYs;
+                int band = particle.band;
+                highWater[band] = Math.min(highWater[band], particle.y);
             }
             // This is reset to -1 before the bars are drawn, so only bands drawn this frame give
             // their balls a floor.
-            w1.j_2.P(trailBuffer.scales, -1.0f);
+            w1.j_2.P(trailBuffer.barEnds, -1.0f);
 
-            int ysLength = trailBuffer.ys.length;
+            int cooldownCount = trailBuffer.launchCooldowns.length;
             // The per-band launch cooldown counts down by the frame interval and stops at 0. A new
             // ball needs it at exactly 0.
-            for (int peakIdx = 0; peakIdx < ysLength; peakIdx++) {
-                float cooldown = trailBuffer.ys[peakIdx];
+            for (int band = 0; band < cooldownCount; band++) {
+                float cooldown = trailBuffer.launchCooldowns[band];
                 if (cooldown > 0.0f) {
-                    trailBuffer.ys[peakIdx] = a.a_2.j(cooldown - trailBuffer.frameInterval, 0.0f);
+                    trailBuffer.launchCooldowns[band] = a.a_2.j(cooldown - trailBuffer.frameInterval, 0.0f);
                 }
             }
         }
@@ -388,12 +388,12 @@ public abstract class SpectrumPainter {
                 drawLedsUp(
                         drawScope, ledSpan, centerY - availableHeight,
                         barWidth, ledHeight, ledGap, capacity, availableHeight,
-                        value, reduced, debug, position, bandCount, visualizerStyle, spectrumTime, glow
+                        value, reduced, showUnlit, position, bandCount, visualizerStyle, spectrumTime, rounded
                 );
                 drawLedsDown(
                         drawScope, ledSpan, centerY,
                         barWidth, ledHeight, ledGap, capacity,
-                        value, reduced, debug, position, bandCount, visualizerStyle, spectrumTime, glow
+                        value, reduced, showUnlit, position, bandCount, visualizerStyle, spectrumTime, rounded
                 );
 
                 float upperPeak = peakValue * availableHeight;
@@ -409,56 +409,56 @@ public abstract class SpectrumPainter {
                 drawLedsDown(
                         drawScope, ledSpan, 0.0f,
                         barWidth, ledHeight, ledGap, capacity,
-                        value, reduced, debug, position, bandCount, visualizerStyle, spectrumTime, glow
+                        value, reduced, showUnlit, position, bandCount, visualizerStyle, spectrumTime, rounded
                 );
 
                 if (trailBuffer != null) {
-                    float forceScalar = value * availableHeight;
+                    float barEnd = value * availableHeight;
                     float dotX = (barWidth / 2.0f) + ledSpan;
                     float dotSize = Math.min(barWidth, drawScope.o0(8)) * 0.42f;
                     long ballColor = levelColor(value);
 
                     // Bands outside the buffer arrays get no ball tracking but are still drawn.
-                    if (band >= 0 && band < trailBuffer.xs.length) {
-                        trailBuffer.scales[band] = forceScalar;
-                        trailBuffer.angles[band] = dotX;
-                        trailBuffer.trails[band] = new Z.t_2(ballColor);
+                    if (band >= 0 && band < trailBuffer.lastLevels.length) {
+                        trailBuffer.barEnds[band] = barEnd;
+                        trailBuffer.ballXs[band] = dotX;
+                        trailBuffer.ballColors[band] = new Z.t_2(ballColor);
 
-                        boolean shouldFloat = trailBuffer.weights[band] <= forceScalar + 0.5f;
-                        float[] ballYs = trailBuffer.ys;
+                        boolean shouldFloat = trailBuffer.topBallYs[band] <= barEnd + 0.5f;
+                        float[] launchCooldowns = trailBuffer.launchCooldowns;
 
                         // Launch a new ball on a rising edge when none is pending for this band
                         if (value + 0.001f >= peakValue
-                                && value > trailBuffer.xs[band] + 0.03f
+                                && value > trailBuffer.lastLevels[band] + 0.03f
                                 && value > 0.05f
                                 && !shouldFloat
-                                && ballYs[band] == 0.0f) {
-                            ArrayList<Particle> entries = trailBuffer.entries;
+                                && launchCooldowns[band] == 0.0f) {
+                            ArrayList<Particle> balls = trailBuffer.balls;
                             // Past 720 live balls no more are added; the cooldown is then left
                             // untouched, so the band may try again next frame.
-                            if (entries.size() < 720) {
-                                entries.add(new Particle(band, dotX, forceScalar, dotSize, ballColor));
+                            if (balls.size() < 720) {
+                                balls.add(new Particle(band, dotX, barEnd, dotSize, ballColor));
                                 // At most one launch per band every 0.08 seconds of frame time.
-                                ballYs[band] = 0.08f;
+                                launchCooldowns[band] = 0.08f;
                             }
                         }
 
                         // A drop of more than 0.02 clears the cooldown, so the next rise can
                         // launch at once.
-                        if (value < trailBuffer.xs[band] - 0.02f) {
-                            ballYs[band] = 0.0f;
+                        if (value < trailBuffer.lastLevels[band] - 0.02f) {
+                            launchCooldowns[band] = 0.0f;
                         }
 
                         // This keeps the level for edge detection next frame; it is zeroed
                         // whenever the buffer is reset.
-                        trailBuffer.xs[band] = value;
+                        trailBuffer.lastLevels[band] = value;
                     }
                 }
             } else {
                 drawLedsUp(
                         drawScope, ledSpan, 0.0f,
                         barWidth, ledHeight, ledGap, capacity, availableHeight,
-                        value, reduced, debug, position, bandCount, visualizerStyle, spectrumTime, glow
+                        value, reduced, showUnlit, position, bandCount, visualizerStyle, spectrumTime, rounded
                 );
                 drawPeak(
                         drawScope, ledSpan, Y.f_2.b(canvasSize) - peakValue * availableHeight,
@@ -470,47 +470,46 @@ public abstract class SpectrumPainter {
         // Move the balls, rest them on their bar and drop those that left the canvas
         if (showBeachBalls && trailBuffer != null) {
             J1.j_2.e(drawScope, "scope");
-            float bassKnob = ((Number) VisualizerSettings.gravity.getValue()).floatValue();
-            float step = a.a_2.j(bassKnob, 0.0f) * availableHeight;
+            float gravity = ((Number) VisualizerSettings.gravity.getValue()).floatValue();
+            float acceleration = a.a_2.j(gravity, 0.0f) * availableHeight;
             float baseline = Y.f_2.b(drawScope.c());
 
-            Iterator<Particle> ballIterator = trailBuffer.entries.iterator();
+            Iterator<Particle> ballIterator = trailBuffer.balls.iterator();
             J1.j_2.d(ballIterator, "iterator(...)");
             while (ballIterator.hasNext()) {
                 Object next = ballIterator.next();
                 J1.j_2.d(next, "next(...)");
                 Particle particle = (Particle) next;
 
-                float nextSpeed = particle.speed;
-                float angle = particle.angle;
+                float y = particle.y;
+                float velocity = particle.velocity;
                 float frameDt = trailBuffer.frameInterval;
-                // This is a constant-acceleration step. speed holds the ball's y and angle its
-                // velocity, with step as the acceleration. With step 200, dt 0.016 and angle 0, y
-                // grows by 0.0256 and angle becomes 3.2.
-                particle.speed = step * 0.5f * frameDt * frameDt + angle * frameDt + nextSpeed;
-                particle.angle = a.a_2.j(frameDt * step + angle, 0.0f);
+                // This is a constant-acceleration step. With acceleration 200, dt 0.016 and velocity 0,
+                // y grows by 0.0256 and velocity becomes 3.2.
+                particle.y = acceleration * 0.5f * frameDt * frameDt + velocity * frameDt + y;
+                particle.velocity = a.a_2.j(frameDt * acceleration + velocity, 0.0f);
 
-                float floorValue = trailBuffer.scales[particle.type];
+                float floorValue = trailBuffer.barEnds[particle.band];
                 // A bar reaching past the ball pushes it to the bar's end, stops it, and re-takes
-                // the colour stored from this frame's ballColor. A scales value of -1 means the
+                // the colour stored from this frame's ballColor. A barEnds value of -1 means the
                 // band drew no bar this frame, so the ball is not held.
-                if (floorValue > particle.speed) {
-                    particle.speed = floorValue;
-                    particle.angle = 0.0f;
-                    particle.birthTime = trailBuffer.trails[particle.type].a;
+                if (floorValue > particle.y) {
+                    particle.y = floorValue;
+                    particle.velocity = 0.0f;
+                    particle.color = trailBuffer.ballColors[particle.band].a;
                 }
 
-                float drawX = trailBuffer.angles[particle.type];
+                float drawX = trailBuffer.ballXs[particle.band];
                 // A ball is dropped only once its whole size has passed the baseline, so balls
                 // leaving the canvas fade out of the list rather than pop.
-                if (particle.speed - particle.size > baseline) {
+                if (particle.y - particle.size > baseline) {
                     ballIterator.remove();
                 } else {
                     b0.d_2.E(
                             drawScope,
-                            particle.birthTime,
+                            particle.color,
                             particle.size,
-                            j0.c_2.g(drawX, particle.speed),
+                            j0.c_2.g(drawX, particle.y),
                             null,
                             120
                     );

@@ -7,25 +7,25 @@ import java.util.ArrayList;
  * slot, so all the arrays must stay 256 long.
  */
 public final class TrailBuffer {
-    public final ArrayList entries = new ArrayList(256);
-    public final float[] xs = new float[256];
-    public final float[] ys = new float[256];
-    public final float[] scales = new float[256];
-    public final float[] angles = new float[256];
-    public final Z.t_2[] trails = new Z.t_2[256];
-    public final float[] weights = new float[256];
-    public int count;
+    public final ArrayList balls = new ArrayList(256);
+    public final float[] lastLevels = new float[256];
+    public final float[] launchCooldowns = new float[256];
+    public final float[] barEnds = new float[256];
+    public final float[] ballXs = new float[256];
+    public final Z.t_2[] ballColors = new Z.t_2[256];
+    public final float[] topBallYs = new float[256];
+    public int bandCount;
     public float frameInterval;
     public long lastTime;
-    public float elapsed;
+    public float columnHeight;
 
     public TrailBuffer() {
         // -1 marks an unused slot
         for (int i = 0; i < 256; i++) {
-            this.scales[i] = -1.0f;
+            this.barEnds[i] = -1.0f;
         }
-        for (int i2 = 0; i2 < 256; i2++) {
-            this.trails[i2] = new Z.t_2(Z.t_2.c);
+        for (int i = 0; i < 256; i++) {
+            this.ballColors[i] = new Z.t_2(Z.t_2.c);
         }
         // Starts at 0.016 s per frame, about 62.5 frames per second.
         this.frameInterval = 0.016f;
