@@ -19,36 +19,36 @@ public final class OverlayPositionAction implements I1.e_2 {
         Object value = this.target;
         switch (this.kind) {
             case 0:
-                l0.r_2 $this$onPlaced = (l0.r_2) obj;
-                long position = ((Y.c_2) obj2).a_3;
+                l0.r_2 change = (l0.r_2) obj;
+                long dragAmount = ((Y.c_2) obj2).a_3;
                 Context context = (Context) value;
-                float dx = Y.c_2.d(position);
-                float dy = Y.c_2.e(position);
+                float dx = Y.c_2.d(dragAmount);
+                float dy = Y.c_2.e(dragAmount);
                 WindowManager.LayoutParams layoutParams = OverlayManager.layoutParams;
                 if (layoutParams != null) {
                     Context appContext = context.getApplicationContext();
                     J1.j_2.b(appContext);
                     Point screen = OverlayManager.getScreenSize(appContext);
-                    // minW and minH are never below 200 and 120, the other bounds passed next to
-                    // them below. For example, a 180 px wide screen still gives minW = 200.
-                    int minW = screen.x < 200 ? 200 : screen.x;
-                    int minH = screen.y < 120 ? 120 : screen.y;
-                    // Height is divided by 0.45 times the scale, width by the full scale. For
-                    // example, a scale of 2.0 gives a height divisor of 0.9 before a.a_2.j is
+                    // maxWidth and maxHeight are never below 200 and 120, the other bounds passed
+                    // next to them below. For example, a 180 px wide screen still gives maxWidth = 200.
+                    int maxWidth = screen.x < 200 ? 200 : screen.x;
+                    int maxHeight = screen.y < 120 ? 120 : screen.y;
+                    // Height is divided by 0.45 times the base size, width by the full size. For
+                    // example, a base size of 2.0 gives a height divisor of 0.9 before a.a_2.j is
                     // applied.
-                    float baseDensity = a.a_2.j(OverlayManager.getDimensionScale(appContext), 1.0f);
-                    float compactDensity = a.a_2.j(OverlayManager.getDimensionScale(appContext) * 0.45f, 1.0f);
+                    float baseWidth = a.a_2.j(OverlayManager.getDimensionScale(appContext), 1.0f);
+                    float baseHeight = a.a_2.j(OverlayManager.getDimensionScale(appContext) * 0.45f, 1.0f);
                     // Width is only resized in portrait.
                     if (screen.x <= screen.y) {
-                        VisualizerSettings.setWidthScale(((float) a.a_2.o(L1.b_2.U(layoutParams.width + dx), 200, minW)) / baseDensity);
+                        VisualizerSettings.setWidthScale(((float) a.a_2.o(L1.b_2.U(layoutParams.width + dx), 200, maxWidth)) / baseWidth);
                     }
                     // Height is written in every orientation, and the layout is refreshed only
                     // after both scales are written.
-                    VisualizerSettings.setHeightScale(((float) a.a_2.o(L1.b_2.U(layoutParams.height + dy), 120, minH)) / compactDensity);
+                    VisualizerSettings.setHeightScale(((float) a.a_2.o(L1.b_2.U(layoutParams.height + dy), 120, maxHeight)) / baseHeight);
                     OverlayManager.updateOverlayLayout(appContext);
                 }
                 // This call runs even when OverlayManager.layoutParams is null.
-                $this$onPlaced.a();
+                change.a();
                 return unit;
             case 1:
                 G.q_2 $composer = (G.q_2) obj;
@@ -68,7 +68,7 @@ public final class OverlayPositionAction implements I1.e_2 {
         }
     }
 
-    public OverlayPositionAction(Object owner, int size, int kind) {
+    public OverlayPositionAction(Object owner, int changed, int kind) {
         this.kind = kind;
         this.target = owner;
     }

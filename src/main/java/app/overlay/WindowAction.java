@@ -23,18 +23,18 @@ public final class WindowAction implements I1.e_2 {
                 CaptureUiKt.OverlayPanel($composer, G.d_2.U(1));
                 return unit;
             case 1:
-                l0.r_2 $this$onPlaced = (l0.r_2) obj;
-                long position = ((Y.c_2) obj2).a_3;
+                l0.r_2 change = (l0.r_2) obj;
+                long dragAmount = ((Y.c_2) obj2).a_3;
                 // Offsets are turned into ints because layoutParams.x and y are int pixel fields.
-                int dx = L1.b_2.U(Y.c_2.d(position));
-                int dy = L1.b_2.U(Y.c_2.e(position));
+                int dx = L1.b_2.U(Y.c_2.d(dragAmount));
+                int dy = L1.b_2.U(Y.c_2.e(dragAmount));
                 // Nothing moves unless the overlay view, its layout params and the WindowManager
-                // all exist. onPlaced's a() still runs in every case.
-                View view2 = OverlayManager.overlayView;
-                if (view2 != null) {
+                // all exist. change.a() still runs in every case.
+                View view = OverlayManager.overlayView;
+                if (view != null) {
                     WindowManager.LayoutParams layoutParams = OverlayManager.layoutParams;
                     if (layoutParams != null) {
-                        Context appContext = view2.getContext().getApplicationContext();
+                        Context appContext = view.getContext().getApplicationContext();
                         WindowManager wm = (WindowManager) appContext.getSystemService(WindowManager.class);
                         if (wm != null) {
                             Point screen = OverlayManager.getScreenSize(appContext);
@@ -58,14 +58,14 @@ public final class WindowAction implements I1.e_2 {
                                 // updateViewLayout throws if the view is no longer attached. The
                                 // throwable goes to CaptureUiKt.toFailure and the drag handler
                                 // returns normally.
-                                wm.updateViewLayout(view2, layoutParams);
+                                wm.updateViewLayout(view, layoutParams);
                             } catch (Throwable th) {
                                 CaptureUiKt.toFailure(th);
                             }
                         }
                     }
                 }
-                $this$onPlaced.a();
+                change.a();
                 return unit;
             case 2:
                 G.q_2 $composer2 = (G.q_2) obj;
@@ -140,7 +140,7 @@ public final class WindowAction implements I1.e_2 {
         this.kind = 1;
     }
 
-    public WindowAction(int size, int kind) {
+    public WindowAction(int changed, int kind) {
         this.kind = kind;
     }
 }
