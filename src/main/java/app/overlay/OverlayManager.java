@@ -1,6 +1,7 @@
 package app.overlay;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.input.InputManager;
@@ -10,9 +11,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import app.mic.VisualizerSettings;
+import com.belviria.app.R;
+
+import static android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
+import static android.view.WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+import static android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 
 /**
  * One overlay at most, held in static fields; overlayView is non-null only after addView succeeded
@@ -57,16 +66,17 @@ public final class OverlayManager {
                params.height = height;
                params.alpha = getOverlayAlpha(appContext);
                byte touchFlag;
-               // 16 lets touches pass through the locked overlay, 8 only keeps it unfocusable
+               // FLAG_NOT_TOUCHABLE lets touches pass through the locked overlay; FLAG_NOT_FOCUSABLE
+               // only keeps it unfocusable
                if ((Boolean)VisualizerSettings.overlayLocked.getValue()) {
-                  touchFlag = 16;
+                  touchFlag = FLAG_NOT_TOUCHABLE;
                } else {
-                  touchFlag = 8;
+                  touchFlag = FLAG_NOT_FOCUSABLE;
                }
 
-               // 8 is always included, so the window stays unfocusable even when locked. 16777472
-               // adds FLAG_HARDWARE_ACCELERATED and FLAG_LAYOUT_IN_SCREEN.
-               params.flags = touchFlag | 16777472 | 8;
+               // FLAG_NOT_FOCUSABLE is always included, so the window stays unfocusable even when
+               // locked. FLAG_HARDWARE_ACCELERATED and FLAG_LAYOUT_IN_SCREEN are always added.
+               params.flags = touchFlag | FLAG_HARDWARE_ACCELERATED | FLAG_LAYOUT_IN_SCREEN | FLAG_NOT_FOCUSABLE;
                // In landscape the overlay is pinned to the left edge, as in repositionOverlay.
                if (screen.x > screen.y) {
                   params.x = 0;
@@ -90,7 +100,7 @@ public final class OverlayManager {
    /**
     * 86% of the shorter side; a 1080x2400 screen gives 928.8.
     */
-   public static float getDimensionScale(Context context) {
+   public static float getBaseOverlaySize(Context context) {
       Point screen = getScreenSize(context);
       return Math.min(screen.x, screen.y) * 0.86F;
    }
@@ -100,25 +110,25 @@ public final class OverlayManager {
     * Screen width 1080 with width 929 gives bounds 0 and 151 for x.
     */
    public static void clampToScreen(WindowManager.LayoutParams params, Point screen) {
-      int left = params.x;
-      int maxLeft = screen.x - params.width;
+      int position = params.x;
+      int maxPosition = screen.x - params.width;
       int limit;
-      if (maxLeft < 0) {
+      if (maxPosition < 0) {
          limit = 0;
       } else {
-         limit = maxLeft;
+         limit = maxPosition;
       }
 
-      params.x = a.a_2.o(left, 0, limit);
-      left = params.y;
-      maxLeft = screen.y - params.height;
-      if (maxLeft < 0) {
+      params.x = a.a_2.o(position, 0, limit);
+      position = params.y;
+      maxPosition = screen.y - params.height;
+      if (maxPosition < 0) {
          limit = 0;
       } else {
-         limit = maxLeft;
+         limit = maxPosition;
       }
 
-      params.y = a.a_2.o(left, 0, limit);
+      params.y = a.a_2.o(position, 0, limit);
    }
 
    /**
@@ -140,8 +150,7 @@ public final class OverlayManager {
          overlayView = null;
          layoutParams = null;
          V1.H_2 shownState = VisualizerSettings.overlayShown;
-         Boolean hidden = false;
-         shownState.k(null, hidden);
+         shownState.k(null, false);
          VolumeObserver observer = volumeObserver;
          if (observer != null) {
             try {
@@ -173,7 +182,7 @@ public final class OverlayManager {
     */
    public static float getTouchOpacityLimit(Context context) {
       float limit = 1.0F;
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
          InputManager inputManager = context.getSystemService(InputManager.class);
          if (inputManager == null) {
             return 0.8F;
@@ -197,7 +206,7 @@ public final class OverlayManager {
 
    /**
     * Landscape keeps the full screen width, at least 200. Portrait derives width from
-    * getDimensionScale. Height is always 0.45 of that scale times heightScale. At 1080x2400 with
+    * getBaseOverlaySize. Height is always 0.45 of that size times heightScale. At 1080x2400 with
     * both scales 1, width comes from 928.8 and height from 417.96.
     */
    public static v1.f_2 computeOverlaySize(Context context) {
@@ -221,13 +230,11 @@ public final class OverlayManager {
       }
 
       if (screenWidth <= screenHeight) {
-         width = a.a_2.o(L1.b_2.U(getDimensionScale(context) * widthScale), 200, width);
+         width = a.a_2.o(L1.b_2.U(getBaseOverlaySize(context) * widthScale), 200, width);
       }
 
-      int height = a.a_2.o(L1.b_2.U(getDimensionScale(context) * 0.45F * heightScale), 120, maxHeight);
-      Integer boxedWidth = width;
-      Integer boxedHeight = height;
-      return new v1.f_2(boxedWidth, boxedHeight);
+      int height = a.a_2.o(L1.b_2.U(getBaseOverlaySize(context) * 0.45F * heightScale), 120, maxHeight);
+      return new v1.f_2(width, height);
    }
 
    /**
@@ -238,7 +245,7 @@ public final class OverlayManager {
       WindowManager windowManager = context.getSystemService(WindowManager.class);
       int width;
       int height;
-      if (windowManager != null && Build.VERSION.SDK_INT >= 30) {
+      if (windowManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          Rect bounds = windowManager.getMaximumWindowMetrics().getBounds();
          width = bounds.width();
          if (bounds.width() < 1) {
@@ -268,7 +275,7 @@ public final class OverlayManager {
    }
 
    /**
-    * Turning blur off tears the overlay down. Without overlay permission nothing happens. The view
+    * Turning overlayEnabled off tears the overlay down. Without overlay permission nothing happens. The view
     * is added only once, and later calls only refresh the layout.
     */
    public static void showOverlay(Context context) {
@@ -293,15 +300,13 @@ public final class OverlayManager {
 
                   byte touchFlag;
                   if ((Boolean)VisualizerSettings.overlayLocked.getValue()) {
-                     touchFlag = 16;
+                     touchFlag = FLAG_NOT_TOUCHABLE;
                   } else {
-                     touchFlag = 8;
+                     touchFlag = FLAG_NOT_FOCUSABLE;
                   }
 
-                  // 2038 is an application overlay window, -3 a translucent pixel format
-                  WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height, 2038, touchFlag | 16777472 | 8, -3);
-                  // top-start gravity
-                  params.gravity = 8388659;
+                  WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height, TYPE_APPLICATION_OVERLAY, touchFlag | FLAG_HARDWARE_ACCELERATED | FLAG_LAYOUT_IN_SCREEN | FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+                  params.gravity = Gravity.TOP | Gravity.START;
                   // Portrait starts 24 px from the left and a third of the way down; a 2400 px
                   // tall screen gives y 800.
                   params.x = !landscape ? 24 : 0;
@@ -317,7 +322,7 @@ public final class OverlayManager {
                   s0.i0_2 view = new s0.i0_2(appContext);
                   LifecycleOwnerHolder owner = LifecycleOwnerHolder.INSTANCE;
                   androidx.lifecycle.N_2.e(view, owner);
-                  view.setTag(2131034197, owner);
+                  view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
                   view.setContent(OverlayWindowLambdas.overlayPanel);
                   Object result;
                   try {
@@ -340,7 +345,7 @@ public final class OverlayManager {
                         if (audioManager != null) {
                            // The baseline is read before registering, so the first notification
                            // compares against it.
-                           lastVolume = audioManager.getStreamVolume(3);
+                           lastVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                         } else {
                            lastVolume = -1;
                         }

@@ -36,8 +36,8 @@ public final class OverlayPositionAction implements I1.e_2 {
                     // Height is divided by 0.45 times the base size, width by the full size. For
                     // example, a base size of 2.0 gives a height divisor of 0.9 before a.a_2.j is
                     // applied.
-                    float baseWidth = a.a_2.j(OverlayManager.getDimensionScale(appContext), 1.0f);
-                    float baseHeight = a.a_2.j(OverlayManager.getDimensionScale(appContext) * 0.45f, 1.0f);
+                    float baseWidth = a.a_2.j(OverlayManager.getBaseOverlaySize(appContext), 1.0f);
+                    float baseHeight = a.a_2.j(OverlayManager.getBaseOverlaySize(appContext) * 0.45f, 1.0f);
                     // Width is only resized in portrait.
                     if (screen.x <= screen.y) {
                         VisualizerSettings.setWidthScale(((float) a.a_2.o(L1.b_2.U(layoutParams.width + dx), 200, maxWidth)) / baseWidth);
