@@ -2,24 +2,24 @@ package app.overlay;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 
 public final class KeepScreenOnEffect implements I1.c_2 {
-    public final Activity $activity;
-    public final boolean $keepOn;
+    public final Activity activity;
+    public final boolean keepOn;
 
-    public KeepScreenOnEffect(Activity activity, boolean z) {
-        this.$activity = activity;
-        this.$keepOn = z;
+    public KeepScreenOnEffect(Activity activity, boolean keepOn) {
+        this.activity = activity;
+        this.keepOn = keepOn;
     }
 
     @Override
     public final Object i(Object scope) {
         J1.j_2.e(scope, "$this$DisposableEffect");
-        Window window = this.$activity.getWindow();
-        // FLAG_KEEP_SCREEN_ON
-        window.addFlags(128);
-        // The flag is always added here. The returned disposal object gets the window and $keepOn
+        Window window = this.activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // The flag is always added here. The returned disposal object gets the window and keepOn
         // for when the effect leaves composition.
-        return new KeepScreenOnDisposal(window, this.$keepOn);
+        return new KeepScreenOnDisposal(window, this.keepOn);
     }
 }

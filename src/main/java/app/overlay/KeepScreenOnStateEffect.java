@@ -2,6 +2,7 @@ package app.overlay;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 import app.effect.DisposeCallback;
 
 /** 根据状态设置屏幕常亮 window flag。 */
@@ -17,17 +18,16 @@ public final class KeepScreenOnStateEffect implements I1.c_2 {
   }
 
   /**
-   * The flag is added when either state is true and cleared only when both are false. 128 is
-   * WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
+   * The flag is added when either state is true and cleared only when both are false.
    */
   @Override
   public final Object i(final Object scopeArg) {
     J1.j_2.e(scopeArg, "$this$DisposableEffect");
     final Window window = activity.getWindow();
     if (!((Boolean) keepScreenOn.getValue()).booleanValue() && !((Boolean) forceKeepAwake.getValue()).booleanValue()) {
-      window.clearFlags(128);
+      window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     } else {
-      window.addFlags(128);
+      window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     // The returned callback receives the same window the flag was set on.

@@ -2,7 +2,6 @@ package app.overlay;
 
 import android.app.Activity;
 import android.os.Build;
-import android.view.View;
 import android.view.Window;
 
 import java.util.Locale;
@@ -10,28 +9,28 @@ import java.util.Locale;
 import app.compose.ui.ComposeUtils;
 
 /**
- * Three jobs picked by kind: 0 sets the system bar mode from $state, 1 applies the refresh rate
- * setting, and 2 handles text input. $visible holds an Activity for kinds 0 and 1 but a state for
+ * Three jobs picked by kind: 0 sets the system bar mode from state, 1 applies the refresh rate
+ * setting, and 2 handles text input. target holds an Activity for kinds 0 and 1 but a state for
  * kind 2.
  */
 public final class SystemBarsEffect implements I1.c_2 {
     public final int kind;
-    public final G.c0_2 $state;
-    public final Object $visible;
+    public final G.c0_2 state;
+    public final Object target;
 
     /**
      * This constructor always selects kind 2.
      */
     public SystemBarsEffect(G.c0_2 state, G.c0_2 input) {
         this.kind = 2;
-        this.$state = state;
-        this.$visible = input;
+        this.state = state;
+        this.target = input;
     }
 
-    public SystemBarsEffect(Activity activity, G.c0_2 state, int i) {
-        this.kind = i;
-        this.$visible = activity;
-        this.$state = state;
+    public SystemBarsEffect(Activity activity, G.c0_2 state, int kind) {
+        this.kind = kind;
+        this.target = activity;
+        this.state = state;
     }
 
     @Override
@@ -39,21 +38,20 @@ public final class SystemBarsEffect implements I1.c_2 {
         switch (this.kind) {
             case 0: {
                 J1.j_2.e($this$DisposableEffect, "$this$DisposableEffect");
-                Window window = ((Activity) this.$visible).getWindow();
-                View decorView = window.getDecorView();
-                F0.o_2 decorHolder = new F0.o_2(decorView);
+                Window window = ((Activity) this.target).getWindow();
+                F0.o_2 decorHolder = new F0.o_2(window.getDecorView());
                 int sdk = Build.VERSION.SDK_INT;
                 // Pick the insets controller for the running API level
                 L1.b_2 insetsController;
                 // Uses one controller class each for API 35 and up, API 30 to 34, and below 30.
-                if (sdk >= 35) {
+                if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     insetsController = new a1.O_2(window, decorHolder);
-                } else if (sdk >= 30) {
+                } else if (sdk >= Build.VERSION_CODES.R) {
                     insetsController = new a1.N_2(window, decorHolder);
                 } else {
                     insetsController = new a1.M_2(window, decorHolder);
                 }
-                if (((Boolean) this.$state.getValue()).booleanValue()) {
+                if (((Boolean) this.state.getValue()).booleanValue()) {
                     insetsController.a0();
                 } else {
                     insetsController.Z();
@@ -63,19 +61,19 @@ public final class SystemBarsEffect implements I1.c_2 {
             }
             case 1: {
                 J1.j_2.e($this$DisposableEffect, "$this$DisposableEffect");
-                boolean enabled = ((Boolean) this.$state.getValue()).booleanValue();
-                ComposeUtils.updateDisplayMode((Activity) this.$visible, enabled);
+                boolean enabled = ((Boolean) this.state.getValue()).booleanValue();
+                ComposeUtils.updateDisplayMode((Activity) this.target, enabled);
                 return new NoopEffect(1);
             }
             default: {
-                String it = (String) $this$DisposableEffect;
-                J1.j_2.e(it, "it");
+                String text = (String) $this$DisposableEffect;
+                J1.j_2.e(text, "it");
                 // Upper-cases with Locale.ROOT so the result does not depend on the device
                 // language. The second state is then cleared to "".
-                String upperValue = R1.c_2.o0(it, 40).toUpperCase(Locale.ROOT);
+                String upperValue = R1.c_2.o0(text, 40).toUpperCase(Locale.ROOT);
                 J1.j_2.d(upperValue, "toUpperCase(...)");
-                this.$state.setValue(upperValue);
-                ((G.c0_2) this.$visible).setValue("");
+                this.state.setValue(upperValue);
+                ((G.c0_2) this.target).setValue("");
                 return v1.l_2.a;
             }
         }
