@@ -13,18 +13,18 @@ import app.mic.VisualizerSettings;
  * lock, 2 width scale, 3 height scale, and any other value alpha.
  */
 public final class OverlayToggleAction implements I1.c_2 {
-    public final Context $context;
+    public final Context context;
     public final int kind;
 
-    public OverlayToggleAction(Context context, int i) {
-        this.kind = i;
-        this.$context = context;
+    public OverlayToggleAction(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
     }
 
     @Override
     public final Object i(Object it) {
         kotlin.Unit unit = v1.l_2.a;
-        Context context = this.$context;
+        Context context = this.context;
         switch (this.kind) {
             case 0: {
                 Boolean enabled = (Boolean) it;
@@ -36,19 +36,19 @@ public final class OverlayToggleAction implements I1.c_2 {
                     if (!Settings.canDrawOverlays(context)) {
                         if (!Settings.canDrawOverlays(context)) {
                             try {
-                                Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + context.getPackageName()));
-                                intent.addFlags(268435456);
+                                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                             } catch (Exception unused) {
-                                Toast.makeText(context, "请在系统设置中允许显示悬浮窗", 1).show();
+                                Toast.makeText(context, "请在系统设置中允许显示悬浮窗", Toast.LENGTH_LONG).show();
                             }
                         }
-                        Toast.makeText(context, "请允许显示悬浮窗后再开启", 1).show();
+                        Toast.makeText(context, "请允许显示悬浮窗后再开启", Toast.LENGTH_LONG).show();
                     }
                 }
-                V1.H_2 mutableStateFlow = VisualizerSettings.overlayEnabled;
-                mutableStateFlow.getClass();
-                mutableStateFlow.k(null, enabled);
+                V1.H_2 overlayEnabled = VisualizerSettings.overlayEnabled;
+                overlayEnabled.getClass();
+                overlayEnabled.k(null, enabled);
                 // Every branch hands the overlay manager the application context, not the caller's
                 // context.
                 Context applicationContext = context.getApplicationContext();
@@ -58,15 +58,15 @@ public final class OverlayToggleAction implements I1.c_2 {
             }
             case 1: {
                 boolean locked = ((Boolean) it).booleanValue();
-                V1.H_2 mutableStateFlow2 = VisualizerSettings.overlayLocked;
-                mutableStateFlow2.getClass();
-                mutableStateFlow2.k(null, Boolean.valueOf(locked));
-                Context applicationContext2 = context.getApplicationContext();
-                J1.j_2.d(applicationContext2, "getApplicationContext(...)");
-                OverlayManager.updateOverlayLayout(applicationContext2);
+                V1.H_2 overlayLocked = VisualizerSettings.overlayLocked;
+                overlayLocked.getClass();
+                overlayLocked.k(null, Boolean.valueOf(locked));
+                Context applicationContext = context.getApplicationContext();
+                J1.j_2.d(applicationContext, "getApplicationContext(...)");
+                OverlayManager.updateOverlayLayout(applicationContext);
                 // Only locking shows a toast, which says the volume keys release the lock.
                 if (locked) {
-                    Toast.makeText(context.getApplicationContext(), "悬浮窗已锁定，可通过音量键解除锁定", 0).show();
+                    Toast.makeText(context.getApplicationContext(), "悬浮窗已锁定，可通过音量键解除锁定", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             }
@@ -74,28 +74,28 @@ public final class OverlayToggleAction implements I1.c_2 {
                 // The width and height scales are stored through setters with no clamping here.
                 // Only the alpha branch clamps its input.
                 VisualizerSettings.setWidthScale((Float) it);
-                Context applicationContext3 = context.getApplicationContext();
-                J1.j_2.d(applicationContext3, "getApplicationContext(...)");
-                OverlayManager.updateOverlayLayout(applicationContext3);
+                Context applicationContext = context.getApplicationContext();
+                J1.j_2.d(applicationContext, "getApplicationContext(...)");
+                OverlayManager.updateOverlayLayout(applicationContext);
                 return unit;
             }
             case 3: {
                 VisualizerSettings.setHeightScale((Float) it);
-                Context applicationContext4 = context.getApplicationContext();
-                J1.j_2.d(applicationContext4, "getApplicationContext(...)");
-                OverlayManager.updateOverlayLayout(applicationContext4);
+                Context applicationContext = context.getApplicationContext();
+                J1.j_2.d(applicationContext, "getApplicationContext(...)");
+                OverlayManager.updateOverlayLayout(applicationContext);
                 return unit;
             }
             default: {
-                float f3 = ((Float) it).floatValue();
+                float alpha = ((Float) it).floatValue();
                 // Alpha is kept between 0.2 and 1.0
-                Float clamped = a.a_2.n(f3, 0.2f, 1.0f);
-                V1.H_2 mutableStateFlow3 = VisualizerSettings.overlayAlpha;
-                mutableStateFlow3.getClass();
-                mutableStateFlow3.k(null, clamped);
-                Context applicationContext5 = context.getApplicationContext();
-                J1.j_2.d(applicationContext5, "getApplicationContext(...)");
-                OverlayManager.updateOverlayLayout(applicationContext5);
+                Float clamped = a.a_2.n(alpha, 0.2f, 1.0f);
+                V1.H_2 overlayAlpha = VisualizerSettings.overlayAlpha;
+                overlayAlpha.getClass();
+                overlayAlpha.k(null, clamped);
+                Context applicationContext = context.getApplicationContext();
+                J1.j_2.d(applicationContext, "getApplicationContext(...)");
+                OverlayManager.updateOverlayLayout(applicationContext);
                 return unit;
             }
         }

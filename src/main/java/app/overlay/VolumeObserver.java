@@ -27,21 +27,18 @@ public final class VolumeObserver extends ContentObserver {
    public final void onChange(boolean selfChange, Uri uri) {
       AudioManager manager = this.audioManager;
       if (manager != null) {
-         // Stream 3 is STREAM_MUSIC.
-         int volume = manager.getStreamVolume(3);
+         int volume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
          // -1 means no baseline yet, so the first reading only records the volume.
          int previousVolume = OverlayManager.lastVolume;
          // a change of the music volume unlocks a locked overlay
          if (previousVolume != -1 && volume != previousVolume) {
             V1.H_2 lockState = VisualizerSettings.overlayLocked;
             if ((Boolean)lockState.getValue()) {
-               Boolean unlocked = false;
-               lockState.k(null, unlocked);
-               s0.i0_2 view = OverlayManager.overlayView;
+               lockState.k(null, false);
                Context context = this.context;
-               // With shadow now false, the layout goes back to touch flag 8 and alpha 1.
+               // With overlayLocked now false, the layout goes back to FLAG_NOT_FOCUSABLE and alpha 1.
                OverlayManager.updateOverlayLayout(context);
-               Toast.makeText(context, "已通过音量键解锁悬浮窗", 0).show();
+               Toast.makeText(context, "已通过音量键解锁悬浮窗", Toast.LENGTH_SHORT).show();
             }
          }
 
