@@ -130,7 +130,6 @@ public final class SpectrumDrawer implements Action1 {
       }
 
       float seconds = (float) (MathUtils.elapsedNanos(frameNanos - startTime[0]) / 1E09);
-      Object lock = SpectrumState.lock;
       SpectrumSnapshot latest = SpectrumState.snapshot;
       float[] latestLevels = latest.bands;
       // Each snapshot array is copied at its own length, so this frame draws from arrays it owns.
@@ -251,7 +250,7 @@ public final class SpectrumDrawer implements Action1 {
       // order. Any ordinal above 11 throws UnreachableException.
       switch (ordinal) {
          case 0:
-            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, false, false, (VisualizerStyle) null, 0.0F, 3968);
+            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, false, false, null, 0.0F, 3968);
             break;
          case 1:
             SpectrumPainter.drawStereo(scope, spectrum, plotSize, standard, 0.0F);
@@ -266,10 +265,10 @@ public final class SpectrumDrawer implements Action1 {
             SpectrumPainter.drawStereo(scope, spectrum, plotSize, prism, seconds);
             break;
          case 5:
-            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, true, false, false, false, (VisualizerStyle) null, 0.0F, 4032);
+            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, true, false, false, false, null, 0.0F, 4032);
             break;
          case 6:
-            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, true, false, false, (VisualizerStyle) null, 0.0F, 4032);
+            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, true, false, false, null, 0.0F, 4032);
             break;
          case 7: {
             // Radial LED meter: one spoke of segments per band
@@ -292,7 +291,7 @@ public final class SpectrumDrawer implements Action1 {
             for (int band = 0; band < bands; band++) {
                // Each band is centred in its slice, starting at -π/2, which is straight up since y
                // grows downward. With 4 bands, band 0 sits at -π/4.
-               double angle = (band + 0.5) / bands * 2 * 3.141592653589793 + -1.5707963267948966;
+               double angle = (band + 0.5) / bands * 2 * Math.PI + -1.5707963267948966;
                float cos = (float) Math.cos(angle);
                float sin = (float) Math.sin(angle);
                float level = spectrum.bands[band];
@@ -333,7 +332,7 @@ public final class SpectrumDrawer implements Action1 {
             break;
          }
          case 8:
-            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, false, true, (VisualizerStyle) null, 0.0F, 4032);
+            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, false, true, null, 0.0F, 4032);
             break;
          case 9: {
             // Row height divides the plot into 96 rows, so a full history fills it. Rows are drawn
@@ -366,7 +365,7 @@ public final class SpectrumDrawer implements Action1 {
 
             // With no history yet, plain bars are drawn instead.
             if (rows.isEmpty()) {
-               SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, false, false, (VisualizerStyle) null, 0.0F, 4032);
+               SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, false, false, null, 0.0F, 4032);
             }
             break;
          }
@@ -444,7 +443,7 @@ public final class SpectrumDrawer implements Action1 {
             break;
          }
          case 11:
-            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, true, false, (VisualizerStyle) null, 0.0F, 4032);
+            SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, true, false, null, 0.0F, 4032);
             break;
          default:
             throw new UnreachableException();

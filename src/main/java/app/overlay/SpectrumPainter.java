@@ -322,7 +322,7 @@ public abstract class SpectrumPainter {
         }
         float ledHeight = (availableHeight - ledGap * (capacity - 1)) / capacity;
         // In reduced mode, peakThick is 0; drawPeak then draws a dot instead of a strip.
-        float peakThick = reduced ? 0.0f : drawScope.o0((float) 2.4d);
+        float peakThick = reduced ? 0.0f : drawScope.o0(2.4f);
         boolean rounded = visualizerStyle != VisualizerStyle.STANDARD;
 
         // Trail buffer setup

@@ -35,7 +35,7 @@ public final class WindowAction implements I1.e_2 {
                     WindowManager.LayoutParams layoutParams = OverlayManager.layoutParams;
                     if (layoutParams != null) {
                         Context appContext = view.getContext().getApplicationContext();
-                        WindowManager wm = (WindowManager) appContext.getSystemService(WindowManager.class);
+                        WindowManager wm = appContext.getSystemService(WindowManager.class);
                         if (wm != null) {
                             Point screen = OverlayManager.getScreenSize(appContext);
                             // A square screen counts as portrait here, as in
