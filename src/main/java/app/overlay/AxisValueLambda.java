@@ -24,13 +24,13 @@ public final class AxisValueLambda implements I1.c_2 {
       // replaces the component selected by axis and keeps the other two
       switch (axis) {
          case 0:
-            OverlayActions.updatePresetColor((Level) this.state.getValue(), newValue, this.values[1], this.values[2]);
+            OverlayActions.updatePaletteColor((Level) this.state.getValue(), newValue, this.values[1], this.values[2]);
             return l_2.a;
          case 1:
-            OverlayActions.updatePresetColor((Level) this.state.getValue(), this.values[0], newValue, this.values[2]);
+            OverlayActions.updatePaletteColor((Level) this.state.getValue(), this.values[0], newValue, this.values[2]);
             return l_2.a;
          default:
-            OverlayActions.updatePresetColor((Level) this.state.getValue(), this.values[0], this.values[1], newValue);
+            OverlayActions.updatePaletteColor((Level) this.state.getValue(), this.values[0], this.values[1], newValue);
             return l_2.a;
       }
    }

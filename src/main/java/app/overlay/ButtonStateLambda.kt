@@ -25,15 +25,15 @@ fun StartPreviewButtonContent(
 }
 
 /**
- * enabled is checked before running, so while enabled is true the cancel label shows whatever
+ * starting is checked before running, so while starting is true the cancel label shows whatever
  * running holds.
  */
 fun CaptureActionButtonContent(
-    enabled: State<Boolean>,
+    starting: State<Boolean>,
     running: State<Boolean>,
 ): @Composable RowScope.() -> Unit = {
     Text(
-        text = if (enabled.value) "取消开启" else if (running.value) "停止采集" else "开启采集",
+        text = if (starting.value) "取消开启" else if (running.value) "停止采集" else "开启采集",
         fontWeight = FontWeight.Bold,
     )
 }

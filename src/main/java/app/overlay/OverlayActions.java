@@ -350,7 +350,7 @@ public abstract class OverlayActions {
                     ? rateText + "，每一帧都按最新声音分析"
                     : "开启后锁定本机最高刷新率";
             // This flag is passed as the checked state of the checkbox.
-            boolean enabled = (Boolean) highFrameRate.getValue();
+            boolean checked = (Boolean) highFrameRate.getValue();
             $composer.Q(597104542);
             Object remembered = $composer.G();
             if (remembered == G.l_2.a) {
@@ -359,7 +359,7 @@ public abstract class OverlayActions {
             }
             I1.c_2 onChange = (I1.c_2) remembered;
             $composer.p(false);
-            AudioComposables.CheckboxItem("高帧率模式", hint, enabled, false, onChange, $composer, 24582, 8);
+            AudioComposables.CheckboxItem("高帧率模式", hint, checked, false, onChange, $composer, 24582, 8);
         }
         G.t0 scope = $composer.r();
         if (scope != null) {
@@ -1016,15 +1016,15 @@ public abstract class OverlayActions {
             if (capturing) {
                 $composer.Q(680618549);
                 boolean calibrationChanged = $composer.f(calibration);
-                Object rememberedCancel = $composer.G();
-                if (calibrationChanged || rememberedCancel == empty) {
-                    rememberedCancel = new ActionCallback(calibration, 6);
-                    $composer.Z(rememberedCancel);
+                Object rememberedProgress = $composer.G();
+                if (calibrationChanged || rememberedProgress == empty) {
+                    rememberedProgress = new ActionCallback(calibration, 6);
+                    $composer.Z(rememberedProgress);
                 }
-                I1.a_2 onCancel = (I1.a_2) rememberedCancel;
+                I1.a_2 progress = (I1.a_2) rememberedProgress;
                 $composer.p(false);
                 S.o_2 progressModifier = androidx.compose.foundation.layout.b_2.i(fillWidth, 0.0F, 8, 1);
-                D.L0_2.b(onCancel, progressModifier, 0L, 0L, 0, 0.0F, null, $composer, 48, 124);
+                D.L0_2.b(progress, progressModifier, 0L, 0L, 0, 0.0F, null, $composer, 48, 124);
             }
             $composer.p(false);
             // The hint is picked in this order: not listening, then capturing, then APPLIED, then
@@ -1278,8 +1278,7 @@ public abstract class OverlayActions {
             if (((NoiseCalibrationState) calibration.getValue()).phase == CalibrationPhase.APPLIED) {
                 builder.append(" · 已消噪");
             }
-            String gainSummary = builder.toString();
-            AudioComposables.SwitchSettingItem(gainKey, "灵敏度", gainSummary, false, (kotlin.jvm.functions.Function3) SpectrumSettingsLambdas.sensitivitySection, $composer, 24624, 8);
+            AudioComposables.SwitchSettingItem(gainKey, "灵敏度", builder.toString(), false, (kotlin.jvm.functions.Function3) SpectrumSettingsLambdas.sensitivitySection, $composer, 24624, 8);
             AudioComposables.SwitchSettingItem(keyPrefix.concat("-motion"), "动态效果",
                     "衰减、起跳、格子密度、顶针停留与重力", false, (kotlin.jvm.functions.Function3) SpectrumSettingsLambdas.motionSection, $composer, 25008, 8);
             String displayKey = keyPrefix.concat("-display");
@@ -1391,7 +1390,7 @@ public abstract class OverlayActions {
      * selected and hue 120, saturation 1.4, value 0.5, saturation is clamped to 1. Only the mid
      * color of the current style changes; low, high and all other styles keep theirs.
      */
-    public static final void updatePresetColor(Level selectedLevel, float hue, float saturation, float value) {
+    public static final void updatePaletteColor(Level selectedLevel, float hue, float saturation, float value) {
         // Saturation and value are clamped to 0..1 before conversion, but hue is passed through as
         // given. Callers keep hue inside the 0–360 range of the hue slider.
         int color = Z.J_2.E(F0.a_2.r(hue, a.a_2.n(saturation, 0.0F, 1.0F), a.a_2.n(value, 0.0F, 1.0F)));

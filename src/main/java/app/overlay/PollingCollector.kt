@@ -5,7 +5,7 @@ import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
 
 // Publishes the time of every frame until the coroutine is cancelled.
-fun PollingTask(frameTime: MutableLongState): suspend CoroutineScope.() -> Unit = {
+fun frameTimeUpdater(frameTime: MutableLongState): suspend CoroutineScope.() -> Unit = {
     while (true) {
         // withFrameNanos suspends until the next frame, so this loop updates once per frame and
         // ends on cancellation.

@@ -6,24 +6,24 @@ public final class SelectionCallback implements I1.a_2 {
    * Any index other than 0 or 1 writes 2. For example, an index of 5 selects option 2.
    */
   public final int index;
-  public final G.g0_2 owner;
+  public final G.g0_2 selectedTab;
 
-  public SelectionCallback(final G.g0_2 owner, final int index) {
+  public SelectionCallback(final G.g0_2 selectedTab, final int index) {
     this.index = index;
-    this.owner = owner;
+    this.selectedTab = selectedTab;
   }
 
   @Override
   public final Object d() {
     switch (this.index) {
       case 0:
-        this.owner.h(0);
+        this.selectedTab.h(0);
         break;
       case 1:
-        this.owner.h(1);
+        this.selectedTab.h(1);
         break;
       default:
-        this.owner.h(2);
+        this.selectedTab.h(2);
     }
 
     return v1.l_2.a;

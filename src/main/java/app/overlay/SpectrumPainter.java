@@ -130,7 +130,7 @@ public abstract class SpectrumPainter {
                 composer.Q(538081377);
                 Object collectorSlot = composer.G();
                 if (collectorSlot == emptyMarker) {
-                    collectorSlot = PollingCollectorKt.PollingTask(frameClock);
+                    collectorSlot = PollingCollectorKt.frameTimeUpdater(frameClock);
                     composer.Z(collectorSlot);
                 }
 
