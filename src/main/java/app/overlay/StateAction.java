@@ -40,7 +40,6 @@ public final class StateAction implements Function0 {
         return unit;
       }
       case 3: {
-        V1.H_2 isCapturing = VisualizerSettings.isCapturing;
         V1.H_2 flow;
         Object current;
         NoiseCalibrationRequest request;
@@ -54,7 +53,7 @@ public final class StateAction implements Function0 {
       }
       default: {
         VisualizerSettings.resetDefaults();
-        // Padding is read after resetDefaults, so the increment applies to whatever value the
+        // resetCounter is read after resetDefaults, so the increment applies to whatever value the
         // reset left.
         V1.H_2 resetCounter = VisualizerSettings.resetCounter;
         resetCounter.k(null, ((Number) resetCounter.getValue()).intValue() + 1);
