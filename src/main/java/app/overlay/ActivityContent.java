@@ -9,28 +9,28 @@ import app.compose.ui.ComposeUtils;
  * activity, flag and callbacks, with the low bit set on $changed.
  */
 public final class ActivityContent implements I1.e_2 {
-    public final Activity $activity;
-    public final int $changed;
-    public final boolean $enabled;
-    public final I1.a_2 $onChange;
-    public final I1.a_2 $onConfirm;
-    public final I1.c_2 $onDismiss;
+    public final Activity activity;
+    public final int changed;
+    public final boolean highRefreshRate;
+    public final I1.a_2 onClose;
+    public final I1.a_2 onToggleMic;
+    public final I1.c_2 onSettingsChange;
 
-    public ActivityContent(Activity activity, boolean z, I1.a_2 onChange, I1.a_2 onConfirm, I1.c_2 onDismiss, int i) {
-        this.$activity = activity;
-        this.$enabled = z;
-        this.$onChange = onChange;
-        this.$onConfirm = onConfirm;
-        this.$onDismiss = onDismiss;
-        this.$changed = i;
+    public ActivityContent(Activity activity, boolean highRefreshRate, I1.a_2 onClose, I1.a_2 onToggleMic, I1.c_2 onSettingsChange, int changed) {
+        this.activity = activity;
+        this.highRefreshRate = highRefreshRate;
+        this.onClose = onClose;
+        this.onToggleMic = onToggleMic;
+        this.onSettingsChange = onSettingsChange;
+        this.changed = changed;
     }
 
     @Override
     public final Object g(Object composerObject, Object changedObject) {
         G.q_2 composer = (G.q_2) composerObject;
         ((Integer) changedObject).getClass();
-        int sharedInt = G.d_2.U(this.$changed | 1);
-        ComposeUtils.AudioCaptureScreen(this.$activity, this.$enabled, this.$onChange, this.$onConfirm, this.$onDismiss, composer, sharedInt);
+        int sharedInt = G.d_2.U(this.changed | 1);
+        ComposeUtils.AudioCaptureScreen(this.activity, this.highRefreshRate, this.onClose, this.onToggleMic, this.onSettingsChange, composer, sharedInt);
         return v1.l_2.a;
     }
 }

@@ -19,8 +19,8 @@ public final class ButtonContent implements Function3 {
   public final int kind;
   public final G.c0_2 state;
 
-  public ButtonContent(G.c0_2 state, int i) {
-    this.kind = i;
+  public ButtonContent(G.c0_2 state, int kind) {
+    this.kind = kind;
     this.state = state;
   }
 

@@ -6,8 +6,8 @@ public final class ClosePanelAction implements I1.a_2 {
     public final I1.a_2 $block;
     public final int kind;
 
-    public ClosePanelAction(I1.a_2 block, int i) {
-        this.kind = i;
+    public ClosePanelAction(I1.a_2 block, int kind) {
+        this.kind = kind;
         this.$block = block;
     }
 

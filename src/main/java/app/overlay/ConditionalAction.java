@@ -13,8 +13,8 @@ public final class ConditionalAction implements I1.Function0 {
   public final Function0 action;
   public final G.c0_2 state;
 
-  public ConditionalAction(Function0 action, G.c0_2 state, int i) {
-    this.kind = i;
+  public ConditionalAction(Function0 action, G.c0_2 state, int kind) {
+    this.kind = kind;
     this.action = action;
     this.state = state;
   }

@@ -15,8 +15,8 @@ public final class DelegatingContent implements Function2 {
   /**
    * The third argument is not stored.
    */
-  public DelegatingContent(Function0 first, Function0 second, int param, int i) {
-    this.kind = i;
+  public DelegatingContent(Function0 first, Function0 second, int param, int kind) {
+    this.kind = kind;
     this.first = first;
     this.second = second;
   }

@@ -10,8 +10,8 @@ public final class IndexedAction implements Function1 {
   public final int kind;
   public final Object target;
 
-  public IndexedAction(int i, Object target) {
-    this.kind = i;
+  public IndexedAction(int kind, Object target) {
+    this.kind = kind;
     this.target = target;
   }
 

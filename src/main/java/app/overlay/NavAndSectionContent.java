@@ -2,16 +2,16 @@ package app.overlay;
 
 /**
  * One lambda body for four composable slots, picked by kind: 0 is a padded column, 1 a three-item
- * navigation bar, 2 a reset-button card, and any other value an input-source section. $content is
+ * navigation bar, 2 a reset-button card, and any other value an input-source section. content is
  * cast to whatever type its kind expects.
  */
 public final class NavAndSectionContent implements I1.f_2 {
     public final int kind;
-    public final Object $content;
+    public final Object content;
 
-    public NavAndSectionContent(int i, Object obj) {
-        this.kind = i;
-        this.$content = obj;
+    public NavAndSectionContent(int kind, Object content) {
+        this.kind = kind;
+        this.content = content;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 G.d_2.R(composer, r0.j_2.d, materializedModifier);
                 r.s_2 columnScope = r.s_2.a;
                 Integer changedFlags = 6;
-                ((O.a_2) this.$content).f(columnScope, composer, changedFlags);
+                ((O.a_2) this.content).f(columnScope, composer, changedFlags);
                 composer.p(true);
                 return v1.l_2.a;
             }
@@ -70,7 +70,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 if ((dirty & 19) == 18 && composer.x()) {
                     composer.L();
                 } else {
-                    G.g0_2 navState = (G.g0_2) this.$content;
+                    G.g0_2 navState = (G.g0_2) this.content;
                     // Each item counts as selected when the shared index equals its position (0, 1
                     // or 2). Each gets a callback built for that position.
                     boolean selected = navState.g() == 0;
@@ -127,7 +127,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 } else {
                     // Kind 2 needs a no-argument callback here, while the last kind needs a
                     // one-argument callback.
-                    OverlayActions.showResetButton((I1.a_2) this.$content, composer, 0);
+                    OverlayActions.showResetButton((I1.a_2) this.content, composer, 0);
                 }
                 return v1.l_2.a;
             }
@@ -139,7 +139,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 if ((dirty3 & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    OverlayActions.showInputSource((I1.c_2) this.$content, composer, 0);
+                    OverlayActions.showInputSource((I1.c_2) this.content, composer, 0);
                 }
                 return v1.l_2.a;
             }

@@ -4,8 +4,8 @@ package app.overlay;
 public final class NoopEffect implements G.H_2 {
   public final int kind;
 
-  public NoopEffect(int i) {
-    this.kind = i;
+  public NoopEffect(int kind) {
+    this.kind = kind;
   }
 
   private final void doStart() { }

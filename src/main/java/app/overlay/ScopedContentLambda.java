@@ -36,8 +36,8 @@ public final class ScopedContentLambda implements Function3 {
      */
     public final int index;
 
-    public ScopedContentLambda(int i) {
-        this.index = i;
+    public ScopedContentLambda(int index) {
+        this.index = index;
     }
 
     @Override

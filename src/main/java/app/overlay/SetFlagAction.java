@@ -5,8 +5,8 @@ public final class SetFlagAction implements I1.a_2 {
     public final G.c0_2 $flag;
     public final int kind;
 
-    public SetFlagAction(G.c0_2 flag, G.g0_2 counter, int i) {
-        this.kind = i;
+    public SetFlagAction(G.c0_2 flag, G.g0_2 counter, int kind) {
+        this.kind = kind;
         this.$flag = flag;
         this.$counter = counter;
     }

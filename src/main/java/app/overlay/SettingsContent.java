@@ -13,11 +13,11 @@ public final class SettingsContent implements Function2 {
   public final Function1 onChange;
   public final int flags;
 
-  public SettingsContent(r.X_2 scope, Function0 onClick, Function1 onChange, int i) {
+  public SettingsContent(r.X_2 scope, Function0 onClick, Function1 onChange, int flags) {
     this.scope = scope;
     this.onClick = onClick;
     this.onChange = onChange;
-    this.flags = i;
+    this.flags = flags;
   }
 
   /**

@@ -9,8 +9,8 @@ import kotlin.Unit;
 public final class StateAction implements Function0 {
   public final int kind;
 
-  public StateAction(int i) {
-    this.kind = i;
+  public StateAction(int kind) {
+    this.kind = kind;
   }
 
   /**

@@ -11,8 +11,8 @@ public final class TitleContent implements I1.e_2 {
     public final SpectrumTheme $theme;
     public final int kind;
 
-    public TitleContent(SpectrumTheme spectrumTheme, int i) {
-        this.kind = i;
+    public TitleContent(SpectrumTheme spectrumTheme, int kind) {
+        this.kind = kind;
         this.$theme = spectrumTheme;
     }
 

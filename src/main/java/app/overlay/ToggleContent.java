@@ -12,11 +12,11 @@ public final class ToggleContent implements Function2 {
   public final Function0 onToggle;
   public final int flags;
 
-  public ToggleContent(boolean enabled, float weight, Function0 onToggle, int i) {
+  public ToggleContent(boolean enabled, float weight, Function0 onToggle, int flags) {
     this.enabled = enabled;
     this.weight = weight;
     this.onToggle = onToggle;
-    this.flags = i;
+    this.flags = flags;
   }
 
   /**

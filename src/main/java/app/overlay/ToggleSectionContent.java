@@ -1,13 +1,13 @@
 package app.overlay;
 
 /**
- * Recomposition entry that redraws the noise capture section with the captured enabled flag.
+ * Recomposition entry that redraws the noise capture section with the captured showTitle flag.
  */
 public final class ToggleSectionContent implements I1.e_2 {
-    public final boolean $enabled;
+    public final boolean showTitle;
 
-    public ToggleSectionContent(int i, boolean z) {
-        this.$enabled = z;
+    public ToggleSectionContent(int changed, boolean showTitle) {
+        this.showTitle = showTitle;
     }
 
     @Override
@@ -15,7 +15,7 @@ public final class ToggleSectionContent implements I1.e_2 {
         G.q_2 composer = (G.q_2) composerObject;
         ((Integer) $changed).getClass();
         int flags = G.d_2.U(7);
-        OverlayActions.showNoiseCapture(this.$enabled, composer, flags);
+        OverlayActions.showNoiseCapture(this.showTitle, composer, flags);
         return v1.l_2.a;
     }
 }
