@@ -3,20 +3,20 @@ package app.overlay;
 import java.util.ArrayList;
 
 /**
- * Shows one chip per label in $values. $selectedIndex and $isSelected are each checked for every
+ * Shows one chip per label in values. selectedIndex and isSelected are each checked for every
  * position, so a chip's two selection inputs can disagree.
  */
 public final class FlowRowChips implements I1.f_2 {
-    public final int $selectedIndex;
-    public final ArrayList $values;
-    public final I1.c_2 $isSelected;
-    public final I1.c_2 $onItemClick;
+    public final int selectedIndex;
+    public final ArrayList values;
+    public final I1.c_2 isSelected;
+    public final I1.c_2 onItemClick;
 
     public FlowRowChips(ArrayList values, int selectedIndex, I1.c_2 isSelected, I1.c_2 onItemClick) {
-        this.$values = values;
-        this.$selectedIndex = selectedIndex;
-        this.$isSelected = isSelected;
-        this.$onItemClick = onItemClick;
+        this.values = values;
+        this.selectedIndex = selectedIndex;
+        this.isSelected = isSelected;
+        this.onItemClick = onItemClick;
     }
 
     @Override
@@ -31,17 +31,17 @@ public final class FlowRowChips implements I1.f_2 {
         } else {
             int index = 0;
             // Every element must be a String, or the cast to label fails.
-            for (Object item : this.$values) {
+            for (Object item : this.values) {
                 int nextIndex = index + 1;
                 if (index < 0) {
                     w1.l_2.O();
                     throw null;
                 }
                 String label = (String) item;
-                boolean selected = this.$selectedIndex == index;
-                boolean itemSelected = (Boolean) this.$isSelected.i(index);
+                boolean selected = this.selectedIndex == index;
+                boolean itemSelected = (Boolean) this.isSelected.i(index);
                 composer.Q(1499775983);
-                I1.c_2 onItemClick = this.$onItemClick;
+                I1.c_2 onItemClick = this.onItemClick;
                 // The click callback is rebuilt only when the handler or the index changes.
                 // Otherwise each position reuses its remembered instance across recompositions.
                 boolean callbackChanged = composer.f(onItemClick) | composer.d(index);

@@ -7,16 +7,16 @@ import android.content.Context;
  * fresh instance for each call and runs it at once.
  */
 public final class OverlayCoroutine extends B1.j_2 implements I1.e_2 {
-    public final Context $context;
+    public final Context context;
 
     public OverlayCoroutine(Context context, z1.d_2 continuation) {
         super(2, continuation);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final z1.d_2 b(Object obj, z1.d_2 continuation) {
-        return new OverlayCoroutine(this.$context, continuation);
+        return new OverlayCoroutine(this.context, continuation);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class OverlayCoroutine extends B1.j_2 implements I1.e_2 {
     @Override
     public final Object j(Object $result) {
         w1.w_2.G($result);
-        Context context = this.$context;
+        Context context = this.context;
         OverlayManager.showOverlay(context);
         OverlayManager.updateOverlayLayout(context);
         return v1.l_2.a;

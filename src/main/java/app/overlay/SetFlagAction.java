@@ -1,14 +1,14 @@
 package app.overlay;
 
 public final class SetFlagAction implements I1.a_2 {
-    public final G.g0_2 $counter;
-    public final G.c0_2 $flag;
+    public final G.g0_2 counter;
+    public final G.c0_2 flag;
     public final int kind;
 
     public SetFlagAction(G.c0_2 flag, G.g0_2 counter, int kind) {
         this.kind = kind;
-        this.$flag = flag;
-        this.$counter = counter;
+        this.flag = flag;
+        this.counter = counter;
     }
 
     @Override
@@ -17,13 +17,13 @@ public final class SetFlagAction implements I1.a_2 {
         // holds the new value.
         switch (this.kind) {
             case 0: {
-                this.$flag.setValue(Boolean.TRUE);
-                this.$counter.h(this.$counter.g() + 1);
+                this.flag.setValue(Boolean.TRUE);
+                this.counter.h(this.counter.g() + 1);
                 return v1.l_2.a;
             }
             default: {
-                this.$flag.setValue(Boolean.FALSE);
-                this.$counter.h(this.$counter.g() + 1);
+                this.flag.setValue(Boolean.FALSE);
+                this.counter.h(this.counter.g() + 1);
                 return v1.l_2.a;
             }
         }

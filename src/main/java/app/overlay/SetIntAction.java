@@ -6,16 +6,16 @@ import app.mic.VisualizerSettings;
  * Click action that stores its fixed value into barLimit. No range check is done here.
  */
 public final class SetIntAction implements I1.a_2 {
-    public final int $value;
+    public final int value;
 
-    public SetIntAction(int i) {
-        this.$value = i;
+    public SetIntAction(int value) {
+        this.value = value;
     }
 
     @Override
     public final Object d() {
         V1.H_2 mutableStateFlow = VisualizerSettings.bandCount;
-        Integer num = this.$value;
+        Integer num = this.value;
         mutableStateFlow.getClass();
         mutableStateFlow.k(null, num);
         return v1.l_2.a;

@@ -3,20 +3,20 @@ package app.overlay;
 import D.Z1_2;
 
 public final class TextContent implements I1.e_2 {
-    public final int $count;
+    public final int count;
 
-    public TextContent(int i) {
-        this.$count = i;
+    public TextContent(int count) {
+        this.count = count;
     }
 
     @Override
     public final Object g(Object composerObject, Object $changed) {
         G.q_2 composer = (G.q_2) composerObject;
-        // Skipped when the flags report no change. Otherwise $count is shown as decimal text.
+        // Skipped when the flags report no change. Otherwise count is shown as decimal text.
         if ((((Number) $changed).intValue() & 3) == 2 && composer.x()) {
             composer.L();
         } else {
-            Z1_2.b(String.valueOf(this.$count), null, 0L, 0L, null, 0L, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122878);
+            Z1_2.b(String.valueOf(this.count), null, 0L, 0L, null, 0L, 0L, 0, false, 1, 0, null, composer, 0, 3072, 122878);
         }
         return v1.l_2.a;
     }

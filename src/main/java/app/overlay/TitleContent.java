@@ -8,12 +8,12 @@ import java.util.List;
  * kind 0 shows the theme name. Any other kind draws a 16-sized swatch from the theme colours.
  */
 public final class TitleContent implements I1.e_2 {
-    public final SpectrumTheme $theme;
+    public final SpectrumTheme theme;
     public final int kind;
 
     public TitleContent(SpectrumTheme spectrumTheme, int kind) {
         this.kind = kind;
-        this.$theme = spectrumTheme;
+        this.theme = spectrumTheme;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class TitleContent implements I1.e_2 {
                 if ((((Number) $changed).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
-                    Z1_2.b(this.$theme.name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    Z1_2.b(this.theme.name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return v1.l_2.a;
             }
@@ -36,7 +36,7 @@ public final class TitleContent implements I1.e_2 {
                     S.o_2 modifier = L1.b_2.s(androidx.compose.foundation.layout.c_2.g(S.l_2.a, 16), u.e_2.a);
                     // Preview swatch: low, mid and high colours of the theme
                     Z.t_2[] colors = new Z.t_2[3];
-                    SpectrumTheme theme = this.$theme;
+                    SpectrumTheme theme = this.theme;
                     long low = Z.J_2.c(theme.low);
                     colors[0] = new Z.t_2(low);
                     long mid = Z.J_2.c(theme.mid);
