@@ -26,6 +26,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.projection.MediaProjection;
@@ -35,6 +36,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 import com.belviria.app.MainActivity;
 import com.belviria.app.R;
@@ -141,7 +144,7 @@ public final class MicForegroundService extends Service {
         if (runRequest >= 0 && runRequest < this.lastRunRequest) {
             // Every path returns START_NOT_STICKY, so the system does not restart the service
             // after killing it.
-            return 2;
+            return START_NOT_STICKY;
         }
         // Every accepted command bumps the session, so coroutines from earlier commands fail
         // isCurrentSession.
@@ -154,12 +157,10 @@ public final class MicForegroundService extends Service {
             // either way.
             if (runRequest == VisualizerSettings.sequence.get()) {
                 VisualizerSettings.initialized = false;
-                MutableStateFlow mutableStateFlow = VisualizerSettings.isStarting;
-                Boolean bool = Boolean.FALSE;
-                mutableStateFlow.updateState(null, bool);
+                VisualizerSettings.isStarting.updateState(null, Boolean.FALSE);
             }
             reportStatus(session, runRequest, startId, (String) null);
-            return 2;
+            return START_NOT_STICKY;
         }
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.belviria.app.START")) {
             MutableStateFlow selectedRoute = VisualizerSettings.route;
@@ -181,34 +182,32 @@ public final class MicForegroundService extends Service {
                 } while (!Intrinsics.areEqual(((InputRoute) next).name(), stringExtra));
                 final InputRoute inputRoute = (InputRoute) next;
                 int sdkInt = Build.VERSION.SDK_INT;
-                Intent consentIntent = sdkInt >= 33 ? (Intent) IntentParcels.getParcelable(intent) : (Intent) intent.getParcelableExtra("projectionConsent");
+                Intent consentIntent = sdkInt >= Build.VERSION_CODES.TIRAMISU ? (Intent) IntentParcels.getParcelable(intent) : (Intent) intent.getParcelableExtra("projectionConsent");
                 intent.removeExtra("projectionConsent");
                 // The requested route must match the currently selected route.
                 if (inputRoute != null && inputRoute == selectedRoute.getValue()) {
                     LicenseManager licenseManager = LicenseManager.INSTANCE;
                     if (licenseManager.isLicensed()) {
-                        UpdateManager updateManager = UpdateManager.INSTANCE;
                         // Playback capture needs API 29 and a projection consent intent. The
                         // microphone route needs neither.
                         if (!UpdateManager.INSTANCE.getForceUpdate() && (inputRoute != InputRoute.SYSTEM_AUDIO || sdkInt >= 29 && consentIntent != null)) {
                             try {
                                 NotificationManager notificationManager = getSystemService(NotificationManager.class);
-                                // Importance 2 is IMPORTANCE_LOW, and the channel sound is
-                                // cleared. Creating a channel whose ID already exists does not add
-                                // a second one.
-                                NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "音频采集", 2);
+                                // The importance is low, and the channel sound is cleared.
+                                // Creating a channel whose ID already exists does not add a
+                                // second one.
+                                NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "音频采集", NotificationManager.IMPORTANCE_LOW);
                                 channel.setDescription("采集麦克风或系统声音时显示");
                                 channel.setSound(null, null);
                                 notificationManager.createNotificationChannel(channel);
-                                String str = inputRoute == InputRoute.SYSTEM_AUDIO ? "准备采集系统声音 · 仅显示频谱" : "准备开启麦克风";
-                                Notification notification = buildNotification(str);
-                                // Type 32 is media projection and 128 is microphone. The
-                                // microphone type exists only from API 30, so API 29 passes 0.
-                                if (sdkInt >= 29) {
+                                Notification notification = buildNotification(inputRoute == InputRoute.SYSTEM_AUDIO ? "准备采集系统声音 · 仅显示频谱" : "准备开启麦克风");
+                                // The microphone type exists only from API 30, so API 29
+                                // passes 0.
+                                if (sdkInt >= Build.VERSION_CODES.Q) {
                                     if (inputRoute == InputRoute.SYSTEM_AUDIO) {
-                                        serviceType = 32;
+                                        serviceType = ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION;
                                     } else {
-                                        serviceType = sdkInt >= 30 ? 128 : 0;
+                                        serviceType = sdkInt >= Build.VERSION_CODES.R ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE : 0;
                                     }
                                     ForegroundCompat.startForeground(this, notification, serviceType);
                                 } else {
@@ -217,20 +216,20 @@ public final class MicForegroundService extends Service {
                             } catch (Exception e) {
                                 Log.e("BelviRiaSvc", "foreground start failed", e);
                                 reportStatus(session, runRequest, startId, "无法启动前台采集服务，请在应用内重新开启");
-                                return 2;
+                                return START_NOT_STICKY;
                             }
                             // Capture is launched only after the service is in the foreground.
                             Coroutines.launch(this.scope, DispatcherPool.io, new CaptureStartCoroutine(this, session, runRequest, inputRoute, consentIntent, null), 2);
-                            return 2;
+                            return START_NOT_STICKY;
                         }
                     }
                 }
                 reportStatus(session, runRequest, startId, "无法开启，请确认激活状态并重新授权音频采集");
-                return 2;
+                return START_NOT_STICKY;
             }
         }
         reportStatus(session, runRequest, startId, "请点击开启重新启动音频采集");
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -252,32 +251,27 @@ public final class MicForegroundService extends Service {
         // run is left untouched.
         if (this.lastRunRequest == VisualizerSettings.sequence.get()) {
             VisualizerSettings.initialized = false;
-            MutableStateFlow mutableStateFlow = VisualizerSettings.isStarting;
-            Boolean bool = Boolean.FALSE;
-            mutableStateFlow.updateState(null, bool);
+            VisualizerSettings.isStarting.updateState(null, Boolean.FALSE);
         }
         super.onDestroy();
     }
 
     public final Notification buildNotification(String text) {
-        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Distinct request codes 0 and 1 keep
-        // the two pending intents separate. Updating refreshes the runRequest extra on the stop
-        // action.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 201326592);
-        PendingIntent service = PendingIntent.getService(this, 1, new Intent(this, MicForegroundService.class).setAction("com.belviria.app.STOP").putExtra("runRequest", VisualizerSettings.sequence.get()), 201326592);
-        String str = CHANNEL_ID;
-        NotificationBuilder notificationBuilder = new NotificationBuilder(this, str);
+        // Distinct request codes 0 and 1 keep the two pending intents separate. Updating
+        // refreshes the runRequest extra on the stop action.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent service = PendingIntent.getService(this, 1, new Intent(this, MicForegroundService.class).setAction("com.belviria.app.STOP").putExtra("runRequest", VisualizerSettings.sequence.get()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationBuilder notificationBuilder = new NotificationBuilder(this, CHANNEL_ID);
         notificationBuilder.notification.icon = R.drawable.ic_notification;
         notificationBuilder.contentTitle = NotificationBuilder.styled("全功能麦克风");
         notificationBuilder.contentText = NotificationBuilder.styled(text);
-        notificationBuilder.setFlag(2);
-        notificationBuilder.setFlag(8);
+        notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT);
+        notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
         notificationBuilder.contentIntent = activity;
         notificationBuilder.actions.add(new NotificationAction(service));
-        notificationBuilder.priority = 1;
+        notificationBuilder.priority = NotificationCompat.PRIORITY_HIGH;
         BandPlan bandPlan = new BandPlan(notificationBuilder);
-        Notification notification = ((Notification.Builder) bandPlan.platformBuilder).build();
-        return notification;
+        return ((Notification.Builder) bandPlan.platformBuilder).build();
     }
 
     public static final void acquireWakeLock(MicForegroundService service) {
@@ -286,9 +280,8 @@ public final class MicForegroundService extends Service {
         // single release frees it.
         if (wakeLock == null || !wakeLock.isHeld()) {
             PowerManager powerManager = service.getSystemService(PowerManager.class);
-            // Level 1 is PARTIAL_WAKE_LOCK, which keeps the CPU running while the screen may turn
-            // off.
-            PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(1, "belviria:passthrough");
+            // A partial wake lock keeps the CPU running while the screen may turn off.
+            PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "belviria:passthrough");
             newWakeLock.setReferenceCounted(false);
             // Held for at most 12 hours.
             newWakeLock.acquire(43200000L);
@@ -328,9 +321,7 @@ public final class MicForegroundService extends Service {
         // in a notification.
         long runRequest = VisualizerSettings.sequence.incrementAndGet();
         VisualizerSettings.initialized = false;
-        MutableStateFlow mutableStateFlow = VisualizerSettings.isStarting;
-        Boolean bool = Boolean.FALSE;
-        mutableStateFlow.updateState(null, bool);
+        VisualizerSettings.isStarting.updateState(null, Boolean.FALSE);
         service.lastRunRequest = runRequest;
         service.sessionId += 1;
         service.reportStatus(service.sessionId, runRequest, null, reason);
@@ -414,9 +405,7 @@ public final class MicForegroundService extends Service {
             Log.w("BelviRiaSvc", "wakelock", releaseError);
         }
         this.wakeLock = null;
-        MutableStateFlow mutableStateFlow = VisualizerSettings.isCapturing;
-        Boolean bool = Boolean.FALSE;
-        mutableStateFlow.updateState(null, bool);
+        VisualizerSettings.isCapturing.updateState(null, Boolean.FALSE);
     }
 
     public static final boolean isCurrentSession(MicForegroundService service, long sessionId, long runRequest) {
