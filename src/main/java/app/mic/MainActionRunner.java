@@ -36,9 +36,9 @@ public final class MainActionRunner implements I1.a_2 {
                 return v1.l_2.a;
             case 2:
                 // Cleared before the dialog opens; the default branch calls requestRecording only
-                // if installPending is true when it runs.
-                activity.installPending = false;
-                activity.showInstallDialog.setValue(Boolean.TRUE);
+                // if startAfterActivation is true when it runs.
+                activity.startAfterActivation = false;
+                activity.showActivationDialog.setValue(Boolean.TRUE);
                 return v1.l_2.a;
             case 3:
                 x_2.p(N_2.d(activity), null, new ShowStatusToast(activity, null), 3);
@@ -74,12 +74,12 @@ public final class MainActionRunner implements I1.a_2 {
                 activity.finish();
                 return v1.l_2.a;
             case 6:
-                activity.showInstallDialog.setValue(Boolean.FALSE);
+                activity.showActivationDialog.setValue(Boolean.FALSE);
                 return v1.l_2.a;
             default:
-                activity.showInstallDialog.setValue(Boolean.FALSE);
+                activity.showActivationDialog.setValue(Boolean.FALSE);
                 x_2.p(N_2.d(activity), null, new UpdateCheck(2, null), 3);
-                if (activity.installPending) activity.requestRecording();
+                if (activity.startAfterActivation) activity.requestRecording();
                 return v1.l_2.a;
         }
     }

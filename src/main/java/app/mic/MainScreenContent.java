@@ -60,60 +60,60 @@ public final class MainScreenContent implements I1.e_2 {
                     c.Q(-580091197);
                     // Each callback is built only when c.h(a) returns true or the slot equals
                     // G.l_2.a; otherwise the stored instance is reused.
-                    boolean stop = c.h(a);
+                    boolean toggleChanged = c.h(a);
                     Object o = c.G();
                     W_2 empty = G.l_2.a;
-                    if (stop || o == empty) {
+                    if (toggleChanged || o == empty) {
                         o = new MainActionRunner(a, 1);
                         c.Z(o);
                     }
-                    I1.a_2 start = (I1.a_2) o;
+                    I1.a_2 onToggleCapture = (I1.a_2) o;
                     c.p(false);
 
                     c.Q(-580086071);
-                    boolean text = c.h(a);
+                    boolean activateChanged = c.h(a);
                     o = c.G();
-                    if (text || o == empty) {
+                    if (activateChanged || o == empty) {
                         o = new MainActionRunner(a, 2);
                         c.Z(o);
                     }
-                    I1.a_2 notificationCheck = (I1.a_2) o;
+                    I1.a_2 onActivate = (I1.a_2) o;
                     c.p(false);
 
                     c.Q(-580082628);
-                    boolean permission = c.h(a);
+                    boolean checkUpdateChanged = c.h(a);
                     o = c.G();
-                    if (permission || o == empty) {
+                    if (checkUpdateChanged || o == empty) {
                         o = new MainActionRunner(a, 3);
                         c.Z(o);
                     }
-                    I1.a_2 urlPermission = (I1.a_2) o;
+                    I1.a_2 onCheckUpdate = (I1.a_2) o;
                     c.p(false);
 
                     c.Q(-580075751);
-                    boolean installer = c.h(a);
+                    boolean selectInputChanged = c.h(a);
                     o = c.G();
-                    if (installer || o == empty) {
+                    if (selectInputChanged || o == empty) {
                         // This slot holds the selectInput reference (InputRouteReference caseId 0)
                         // and is passed on to m0.d_2.d as an I1.c_2.
                         o = new InputRouteReference(1, a, MainActivity.class, "selectInput", "selectInput(Lcom/belviria/app/InputRoute;)V", 0, 0);
                         c.Z(o);
                     }
-                    J1.h_2 dialogShowState = (J1.h_2) o;
+                    J1.h_2 selectInputRef = (J1.h_2) o;
                     c.p(false);
 
-                    I1.c_2 installLauncher = (I1.c_2) dialogShowState;
+                    I1.c_2 onSelectInput = (I1.c_2) selectInputRef;
                     c.Q(-580073562);
-                    boolean onClear = c.h(a);
+                    boolean resetChanged = c.h(a);
                     o = c.G();
-                    if (onClear || o == empty) {
+                    if (resetChanged || o == empty) {
                         o = new MainActionRunner(a, 4);
                         c.Z(o);
                     }
-                    I1.a_2 dialogConfirm = (I1.a_2) o;
+                    I1.a_2 onResetDefaults = (I1.a_2) o;
                     c.p(false);
 
-                    AudioComposables.AudioCaptureControls((I1.a_2) start, (I1.a_2) notificationCheck, (I1.a_2) urlPermission, (I1.c_2) installLauncher, (I1.a_2) dialogConfirm, c, 0);
+                    AudioComposables.AudioCaptureControls(onToggleCapture, onActivate, onCheckUpdate, onSelectInput, onResetDefaults, c, 0);
 
                     c.Q(-580061896);
                     // Shown only while the dialog is open (showDialog) and its info is non-null; its
@@ -123,54 +123,54 @@ public final class MainScreenContent implements I1.e_2 {
                         c.Q(-580058814);
                         // Also keyed on uiState, because OrientationAction keeps a reference to
                         // it.
-                        boolean permInst = c.h(a) | c.f(uiState);
+                        boolean installChanged = c.h(a) | c.f(uiState);
                         o = c.G();
-                        if (permInst || o == empty) {
+                        if (installChanged || o == empty) {
                             o = new OrientationAction(a, uiState, 0);
                             c.Z(o);
                         }
-                        I1.a_2 dismissInstall = (I1.a_2) o;
+                        I1.a_2 onInstall = (I1.a_2) o;
                         c.p(false);
 
                         c.Q(-580046077);
-                        boolean stopStart = c.h(a);
+                        boolean exitChanged = c.h(a);
                         o = c.G();
-                        if (stopStart || o == empty) {
+                        if (exitChanged || o == empty) {
                             o = new MainActionRunner(a, 5);
                             c.Z(o);
                         }
-                        I1.a_2 hideBars = (I1.a_2) o;
+                        I1.a_2 onExit = (I1.a_2) o;
                         c.p(false);
 
-                        CaptureUiKt.UpdateDialog(dismissInstall, hideBars, c, 0);
+                        CaptureUiKt.UpdateDialog(onInstall, onExit, c, 0);
                     }
                     c.p(false);
 
                     c.Q(-580043564);
                     // Kind 6 only hides the dialog; kind 7 hides it, starts an update check and
-                    // calls requestRecording when installPending is set.
-                    if ((Boolean) a.showInstallDialog.getValue()) {
+                    // calls requestRecording when startAfterActivation is set.
+                    if ((Boolean) a.showActivationDialog.getValue()) {
                         c.Q(-580041396);
-                        boolean dismissPerm = c.h(a);
+                        boolean dismissChanged = c.h(a);
                         o = c.G();
-                        if (dismissPerm || o == empty) {
+                        if (dismissChanged || o == empty) {
                             o = new MainActionRunner(a, 6);
                             c.Z(o);
                         }
-                        I1.a_2 confirmInstall = (I1.a_2) o;
+                        I1.a_2 onDismissActivation = (I1.a_2) o;
                         c.p(false);
 
                         c.Q(-580038874);
-                        boolean confirm = c.h(a);
+                        boolean activatedChanged = c.h(a);
                         o = c.G();
-                        if (confirm || o == empty) {
+                        if (activatedChanged || o == empty) {
                             o = new MainActionRunner(a, 7);
                             c.Z(o);
                         }
-                        I1.a_2 cancelInstall = (I1.a_2) o;
+                        I1.a_2 onActivated = (I1.a_2) o;
                         c.p(false);
 
-                        ComposeUtils.ActivateDialog(confirmInstall, cancelInstall, c, 0);
+                        ComposeUtils.ActivateDialog(onDismissActivation, onActivated, c, 0);
                     }
                     c.p(false);
                     c.p(true);

@@ -7,6 +7,7 @@ import V1.H_2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.projection.MediaProjectionConfig;
@@ -15,7 +16,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
@@ -77,7 +77,7 @@ public final class MainActivity extends ComponentActivity {
     /**
      * Set when a start is refused because no license is held.
      */
-    public boolean installPending;
+    public boolean startAfterActivation;
     /**
      * -1 means no start request is in progress.
      */
@@ -104,7 +104,7 @@ public final class MainActivity extends ComponentActivity {
             new ActivityResultContracts.StartActivityForResult(),
             new MainCallbackHandler(this, 3)
     );
-    public final MutableState<Boolean> showInstallDialog = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState<Boolean> showActivationDialog = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Every message shown here also cancels the in-flight start request. Each failure path that
@@ -113,7 +113,7 @@ public final class MainActivity extends ComponentActivity {
     public final void showToast(String str) {
         stopCapture();
         VisualizerSettings.statusMessage.j(str);
-        Toast.makeText((Context) this, (CharSequence) str, 1).show();
+        Toast.makeText(this, str, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -139,19 +139,19 @@ public final class MainActivity extends ComponentActivity {
             return;
         }
         if (!LicenseManager.INSTANCE.isLicensed()) {
-            this.installPending = true;
-            this.showInstallDialog.setValue(Boolean.TRUE);
+            this.startAfterActivation = true;
+            this.showActivationDialog.setValue(Boolean.TRUE);
             return;
         }
         // Each start takes a fresh sequence value as its token. The token is stored before any
         // permission prompt opens, so later callbacks can tell whether this request was cancelled
         // or replaced meanwhile.
-        long jIncrementAndGet = VisualizerSettings.sequence.incrementAndGet();
+        long sequence = VisualizerSettings.sequence.incrementAndGet();
         VisualizerSettings.initialized = true;
         VisualizerSettings.isStarting.k(null, Boolean.TRUE);
-        this.pendingStartRequest = jIncrementAndGet;
+        this.pendingStartRequest = sequence;
         VisualizerSettings.statusMessage.k(null, "正在准备音频采集");
-        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             checkNotificationAndStart();
         } else {
             this.recordAudioLauncher.launch("android.permission.RECORD_AUDIO");
@@ -165,7 +165,7 @@ public final class MainActivity extends ComponentActivity {
         // License is checked again, since it may change while the audio permission prompt is open.
         if (!LicenseManager.INSTANCE.isLicensed()) {
             showToast(((LicenseState) LicenseManager.statusState.getValue()).message);
-        } else if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             requestSystemAudio();
         } else {
             this.notificationLauncher.launch("android.permission.POST_NOTIFICATIONS");
@@ -183,21 +183,21 @@ public final class MainActivity extends ComponentActivity {
         }
         // System audio input needs SDK 29 or higher. Below that the request ends with a message
         // instead of falling back to another route.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             showToast("系统声音输入需要 Android 10 或更高版本");
             return;
         }
         VisualizerSettings.setDisplayOnly(true);
         VisualizerSettings.statusMessage.k(null, "请授权采集系统声音");
-        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) getSystemService(MediaProjectionManager.class);
+        MediaProjectionManager mediaProjectionManager = getSystemService(MediaProjectionManager.class);
         try {
             // From SDK 34 the capture intent is built with the default-display config. Older
             // levels use the plain intent.
-            Intent intentCreateScreenCaptureIntent = Build.VERSION.SDK_INT >= 34 ? mediaProjectionManager.createScreenCaptureIntent(MediaProjectionConfig.createConfigForDefaultDisplay()) : mediaProjectionManager.createScreenCaptureIntent();
+            Intent captureIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? mediaProjectionManager.createScreenCaptureIntent(MediaProjectionConfig.createConfigForDefaultDisplay()) : mediaProjectionManager.createScreenCaptureIntent();
             // Records which start request this projection prompt belongs to. On failure it goes
             // back to -1, so no request stays tied to a prompt that never opened.
             this.projectionRequest = this.pendingStartRequest;
-            this.projectionLauncher.launch(intentCreateScreenCaptureIntent);
+            this.projectionLauncher.launch(captureIntent);
         } catch (Exception unused) {
             this.projectionRequest = -1L;
             showToast("无法请求系统声音授权，请重新开启");
@@ -213,10 +213,10 @@ public final class MainActivity extends ComponentActivity {
         if (LicenseManager.INSTANCE.isLicensed() && !UpdateManager.INSTANCE.getForceUpdate()) {
             try {
                 CaptureUiKt.startCaptureService(this, intent);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // A null exception message is replaced by the generic text, so the user never gets
                 // an empty toast.
-                String message = e2.getMessage();
+                String message = e.getMessage();
                 if (message == null) {
                     message = "音频采集启动失败，请重新开启";
                 }
@@ -228,21 +228,20 @@ public final class MainActivity extends ComponentActivity {
     }
 
     public final void refreshBluetoothState() {
-        AudioDeviceInfo[] devices = ((AudioManager) this.audioManager.getValue()).getDevices(2);
+        AudioDeviceInfo[] devices = ((AudioManager) this.audioManager.getValue()).getDevices(AudioManager.GET_DEVICES_OUTPUTS);
         H_2 externalOutput = VisualizerSettings.externalOutputConnected;
         boolean found = false;
         for (AudioDeviceInfo audioDeviceInfo : devices) {
             int type = audioDeviceInfo.getType();
             // Any one matching output device sets the flag, and the loop stops at the first match.
-            // Types 23 and 26 are only counted from SDK 28 and 31 onward.
-            if (type == 3 || type == 4 || type == 5 || type == 7 || type == 8 || type == 11 || type == 12 || type == 19 || type == 22 || ((Build.VERSION.SDK_INT >= 28 && type == 23) || (Build.VERSION.SDK_INT >= 31 && type == 26))) {
+            // Hearing aids and BLE headsets are only counted from SDK 28 and 31 onward.
+            if (type == AudioDeviceInfo.TYPE_WIRED_HEADSET || type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || type == AudioDeviceInfo.TYPE_LINE_ANALOG || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || type == AudioDeviceInfo.TYPE_USB_DEVICE || type == AudioDeviceInfo.TYPE_USB_ACCESSORY || type == AudioDeviceInfo.TYPE_AUX_LINE || type == AudioDeviceInfo.TYPE_USB_HEADSET || ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && type == AudioDeviceInfo.TYPE_HEARING_AID) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == AudioDeviceInfo.TYPE_BLE_HEADSET))) {
                 found = true;
                 break;
             }
         }
         externalOutput.k(null, Boolean.valueOf(found));
-        AudioManager audioManager = (AudioManager) this.audioManager.getValue();
-        AudioManagerHelper.applyRouting(audioManager);
+        AudioManagerHelper.applyRouting((AudioManager) this.audioManager.getValue());
     }
 
     /**
@@ -260,10 +259,10 @@ public final class MainActivity extends ComponentActivity {
      */
     public final void stopCapture() {
         this.pendingStartRequest = -1L;
-        long jIncrementAndGet = VisualizerSettings.sequence.incrementAndGet();
+        long sequence = VisualizerSettings.sequence.incrementAndGet();
         VisualizerSettings.initialized = false;
         VisualizerSettings.isStarting.k(null, Boolean.FALSE);
-        startService(new Intent(this, (Class<?>) MicForegroundService.class).setAction("com.belviria.app.STOP").putExtra("runRequest", jIncrementAndGet));
+        startService(new Intent(this, MicForegroundService.class).setAction("com.belviria.app.STOP").putExtra("runRequest", sequence));
     }
 
     @Override
@@ -275,31 +274,30 @@ public final class MainActivity extends ComponentActivity {
         // Saved settings are read only when neither isCapturing nor isStarting is set and "ready" was
         // stored. isStarting is set while a start is in progress, so a recreated activity keeps the
         // live values instead of reloading them.
-        if (!((Boolean) VisualizerSettings.isCapturing.getValue()).booleanValue() && !((Boolean) VisualizerSettings.isStarting.getValue()).booleanValue() && (sharedPreferences = getSharedPreferences("belviria_settings", 0)).getBoolean("ready", false)) {
+        if (!((Boolean) VisualizerSettings.isCapturing.getValue()).booleanValue() && !((Boolean) VisualizerSettings.isStarting.getValue()).booleanValue() && (sharedPreferences = getSharedPreferences("belviria_settings", Context.MODE_PRIVATE)).getBoolean("ready", false)) {
             VisualizerSettings.sensitivity.k(null, Float.valueOf(sharedPreferences.getFloat("gain", ((Number) VisualizerSettings.sensitivity.getValue()).floatValue())));
-            String string = sharedPreferences.getString("input_route", null);
-            InputRoute matchedRoute = null;
-            InputRoute[] inputRouteArrValues = InputRoute.values();
-            int length = inputRouteArrValues.length;
-            int i2 = 0;
+            String storedInputRoute = sharedPreferences.getString("input_route", null);
+            InputRoute inputRoute = null;
+            InputRoute[] routes = InputRoute.values();
+            int length = routes.length;
+            int index = 0;
             while (true) {
-                if (i2 >= length) {
+                if (index >= length) {
                     break;
                 }
-                InputRoute candidate = inputRouteArrValues[i2];
-                if (Intrinsics.areEqual(candidate.name(), string)) {
-                    matchedRoute = candidate;
+                InputRoute candidate = routes[index];
+                if (Intrinsics.areEqual(candidate.name(), storedInputRoute)) {
+                    inputRoute = candidate;
                     break;
                 }
-                i2++;
+                index++;
             }
-            InputRoute inputRoute = matchedRoute;
             // A missing or unknown input route name falls back to BUILTIN. SYSTEM_AUDIO also
             // becomes BUILTIN below SDK 29.
             if (inputRoute == null) {
                 inputRoute = InputRoute.BUILTIN;
             }
-            VisualizerSettings.setRoute((inputRoute != InputRoute.SYSTEM_AUDIO || Build.VERSION.SDK_INT >= 29) ? inputRoute : InputRoute.BUILTIN);
+            VisualizerSettings.setRoute((inputRoute != InputRoute.SYSTEM_AUDIO || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? inputRoute : InputRoute.BUILTIN);
             String storedOutputRoute = sharedPreferences.getString("route", null);
             OutputRoute outputRoute = null;
             for (OutputRoute candidate : OutputRoute.values()) {
@@ -323,16 +321,16 @@ public final class MainActivity extends ComponentActivity {
                 sharedPreferences.edit().putFloat("bluetooth_sync_offset_ms", ((Number) VisualizerSettings.bluetoothSyncOffsetMs.getValue()).floatValue()).apply();
             }
             String storedStyle = sharedPreferences.getString("viz_style", null);
-            SpectrumStyle composeState = null;
+            SpectrumStyle style = null;
             for (Object entry : SpectrumStyle.entries) {
                 if (Intrinsics.areEqual(((SpectrumStyle) entry).name(), storedStyle)) {
-                    composeState = (SpectrumStyle) entry;
+                    style = (SpectrumStyle) entry;
                     break;
                 }
             }
             // An unknown style name falls back to LED, and the name actually in effect is written
             // back when it differs.
-            VisualizerSettings.setStyle(composeState == null ? SpectrumStyle.LED : composeState);
+            VisualizerSettings.setStyle(style == null ? SpectrumStyle.LED : style);
             if (!Intrinsics.areEqual(storedStyle, ((SpectrumStyle) VisualizerSettings.style.getValue()).name())) {
                 sharedPreferences.edit().putString("viz_style", ((SpectrumStyle) VisualizerSettings.style.getValue()).name()).apply();
             }
@@ -403,12 +401,12 @@ public final class MainActivity extends ComponentActivity {
             }
         }
         LifecycleCoroutineScope lifecycleScope = N_2.d(this);
-        SharedPreferences sharedPreferences2 = getSharedPreferences("belviria_settings", 0);
+        SharedPreferences preferences = getSharedPreferences("belviria_settings", Context.MODE_PRIVATE);
         // One PreferenceLoader is started per listed setting, all on this activity's lifecycle
         // scope with the same "belviria_settings" file. A setting left out of this list gets no
         // loader.
         for (V1.e_2 stateFlow : (List<V1.e_2>) CollectionUtils.listOf(new V1.e_2[]{VisualizerSettings.sensitivity, VisualizerSettings.outputRoute, VisualizerSettings.route, VisualizerSettings.echoCancel, VisualizerSettings.noiseSuppress, VisualizerSettings.autoGain, VisualizerSettings.displayOnly, VisualizerSettings.bluetoothSync, VisualizerSettings.bluetoothSyncOffsetMs, VisualizerSettings.style, VisualizerSettings.bandCount, VisualizerSettings.decay, VisualizerSettings.peakHold, VisualizerSettings.gravity, VisualizerSettings.vizGain, VisualizerSettings.vizGainSystem, VisualizerSettings.adaptiveGain, VisualizerSettings.quietFloor, VisualizerSettings.showFrequencyScale, VisualizerSettings.highFrameRate, VisualizerSettings.softness, VisualizerSettings.rows, VisualizerSettings.keepScreenOn, VisualizerSettings.palettes, VisualizerSettings.overlayEnabled, VisualizerSettings.overlayLocked, VisualizerSettings.widthScale, VisualizerSettings.heightScale, VisualizerSettings.overlayScale, VisualizerSettings.overlayAlpha, VisualizerSettings.resetCounter})) {
-            x_2.p(lifecycleScope, null, new PreferenceLoader(stateFlow, sharedPreferences2, null), 3);
+            x_2.p(lifecycleScope, null, new PreferenceLoader(stateFlow, preferences, null), 3);
         }
         // Tokens come back from the saved state, so after recreation they still match their own
         // request. Without saved state both are -1.
@@ -420,28 +418,24 @@ public final class MainActivity extends ComponentActivity {
         View decorView = getWindow().getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
         b.q_2 edgeToEdge;
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             edgeToEdge = new b.t_2();
-        } else if (sdkInt >= 29) {
+        } else if (sdkInt >= Build.VERSION_CODES.Q) {
             edgeToEdge = new b.s_2();
-        } else if (sdkInt >= 28) {
+        } else if (sdkInt >= Build.VERSION_CODES.P) {
             edgeToEdge = new b.r_2();
         } else {
             edgeToEdge = new b.q_2();
         }
-        Window window = getWindow();
-        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, true, true);
-        Window window1 = getWindow();
-        edgeToEdge.a(window1);
+        edgeToEdge.b(statusBarStyle, navigationBarStyle, getWindow(), decorView, true, true);
+        edgeToEdge.a(getWindow());
         ((AudioManager) this.audioManager.getValue()).registerAudioDeviceCallback(this.deviceCallback, null);
         refreshBluetoothState();
         ComposeUtils.updateDisplayMode(this, ((Boolean) VisualizerSettings.highFrameRate.getValue()).booleanValue());
         if (((Boolean) VisualizerSettings.overlayEnabled.getValue()).booleanValue()) {
-            Context applicationContext = getApplicationContext();
-            OverlayManager.showOverlay(applicationContext);
+            OverlayManager.showOverlay(getApplicationContext());
         }
-        MainScreenContent mainScreenContent = new MainScreenContent(this, 1);
-        O.a_2 content = new O.a_2(-1786899396, mainScreenContent, true);
+        O.a_2 content = new O.a_2(-1786899396, new MainScreenContent(this, 1), true);
         // An existing ComposeView at the content root is reused. Only otherwise is a new one built
         // and installed.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -459,10 +453,10 @@ public final class MainActivity extends ComponentActivity {
                 N_2.e(contentDecorView, this);
             }
             if (N_2.c(contentDecorView) == null) {
-                contentDecorView.setTag(2131034198, this);
+                contentDecorView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
             if (CaptureUiKt.findViewOwner(contentDecorView) == null) {
-                contentDecorView.setTag(2131034197, this);
+                contentDecorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
             setContentView(newComposeView, c.b_2.a);
         }
