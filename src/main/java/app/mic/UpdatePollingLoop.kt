@@ -19,8 +19,8 @@ internal class UpdatePollingLoop(
         while (scope.isActive) {
             LicenseManager.syncAsync(firstRun)
             coroutineScope(updateCheckTask(false))
-            // Capture stops when debug or peaks display is on, unless the app is licensed and no
-            // forced update is pending.
+            // Capture that is running or starting stops, unless the app is licensed and no forced
+            // update is pending.
             if (!(LicenseManager.isLicensed && !UpdateManager.forceUpdate) && (VisualizerSettings.isCapturing.value == true || VisualizerSettings.isStarting.value == true)) {
                 activity.stopCapture()
             }

@@ -117,6 +117,7 @@ import app.ui.audio.AudioComposables.Companion.TitledCard
 import app.update.UpdateException
 import app.update.UpdateManager
 import com.belviria.app.MainActivity
+import com.belviria.app.R
 import com.belviria.app.service.MicForegroundService
 import java.io.EOFException
 import java.io.File
@@ -432,7 +433,7 @@ fun CaptureScreen(
 
         TitledCard(
             "直通输出",
-            painterResource(if (outputRoute.value == OutputRoute.SPEAKER) 2130968587 else 2130968582),
+            painterResource(if (outputRoute.value == OutputRoute.SPEAKER) R.drawable.ic_speaker else R.drawable.ic_headphones),
             "关闭仅显示模式后，采集到的声音会送到输出设备"
         ) {
             VolumeBoostCard(displayOnly, G.c0_2.of(outputRoute), G.c0_2.of(gain)).invoke(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
@@ -440,7 +441,7 @@ fun CaptureScreen(
 
         Spacer(Modifier.height(12.dp))
 
-        TitledCard("输入与输出", painterResource(2130968583)) {
+        TitledCard("输入与输出", painterResource(R.drawable.ic_audio_io)) {
             AudioIoCardContent(
                 I1.c_2 { onInputSelected(it as InputRoute) },
                 displayOnly,
@@ -475,7 +476,7 @@ fun CaptureScreen(
 
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                painter = painterResource(2130968583),
+                painter = painterResource(R.drawable.ic_audio_io),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = MaterialTheme.colorScheme.onSurfaceVariant
@@ -1036,8 +1037,8 @@ fun expandCapacity(capacity: Int): Int {
     return next
 }
 
-// Helpers for the library copies above: the library keeps these pieces private (or inside a
-// lambda), so each is the smallest stand-in that does the same through the real library.
+// Helpers for the context-menu and selection-handle composables above. Foundation keeps the
+// matching pieces private (or inside a lambda), so these do the same through its public API.
 
 /** The context-menu gesture of foundation's contextMenuGestures: a right click opens the menu. */
 private suspend fun PointerInputScope.detectContextMenuGestures(state: ContextMenuState) {

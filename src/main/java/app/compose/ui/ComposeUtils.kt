@@ -129,6 +129,7 @@ import app.mic.VisualizerSettings
 import app.overlay.delayedFlagReset
 import app.ui.audio.AudioComposables.Companion.SectionHeader
 import app.ui.audio.AudioComposables.Companion.TitledCard
+import com.belviria.app.R
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.net.URL
@@ -695,7 +696,7 @@ object ComposeUtils {
         highRefreshRate: Boolean,
         onClose: () -> Unit,
         onToggleMic: () -> Unit,
-        onSettingsChange: (InputRoute) -> Unit,
+        onSelectInput: (InputRoute) -> Unit,
     ) {
         val isCapturing = VisualizerSettings.isCapturing.collectAsState() as State<Boolean>
         val isStarting = VisualizerSettings.isStarting.collectAsState() as State<Boolean>
@@ -784,7 +785,7 @@ object ComposeUtils {
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
-                        painter = painterResource(2130968585),
+                        painter = painterResource(R.drawable.ic_tune),
                         contentDescription = "打开调节菜单",
                         modifier = Modifier.size(24.dp),
                         tint = Color.White,
@@ -853,7 +854,7 @@ object ComposeUtils {
                         Spacer(Modifier.height(4.dp))
                         OverlayActions.showNoiseCapture(false, G.q_2.wrap(currentComposer), 0)
                         Spacer(Modifier.height(10.dp))
-                        OverlayActions.showSettingsSummary("fullscreen", I1.c_2 { onSettingsChange(it as InputRoute) }, true, G.q_2.wrap(currentComposer), 0, 0)
+                        OverlayActions.showSettingsSummary("fullscreen", I1.c_2 { onSelectInput(it as InputRoute) }, true, G.q_2.wrap(currentComposer), 0, 0)
                         Spacer(Modifier.height(12.dp))
                         OverlayActions.showRestoreStyleNote(0, G.q_2.wrap(currentComposer))
                         Spacer(Modifier.height(8.dp))
@@ -1057,7 +1058,7 @@ object ComposeUtils {
     @JvmStatic
     fun updateDisplayMode(activity: Activity, preferHighRefresh: Boolean) {
         val window = activity.window
-        val display = if (android.os.Build.VERSION.SDK_INT >= 30) activity.display else @Suppress("DEPRECATION") activity.windowManager.defaultDisplay
+        val display = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) activity.display else @Suppress("DEPRECATION") activity.windowManager.defaultDisplay
 
         if (!preferHighRefresh) {
             val params = window.attributes
@@ -1112,7 +1113,7 @@ object ComposeUtils {
             app.mic.VisualizerSettings.refreshRate.value = bestMode.refreshRate
         } else {
             // Reached when there is no display or no mode with the current resolution.
-            val fallbackRate = if (android.os.Build.VERSION.SDK_INT >= 30) {
+            val fallbackRate = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 activity.display?.refreshRate
             } else {
                 @Suppress("DEPRECATION")

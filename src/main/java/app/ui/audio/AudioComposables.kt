@@ -398,10 +398,10 @@ abstract class AudioComposables {
         @Composable
         fun AudioCaptureControls(
             onToggle: () -> Unit,
-            onSecondary: () -> Unit,
-            onCopy: () -> Unit,
-            onCopyToClipis: (InputRoute) -> Unit,
-            onChecked: () -> Unit
+            onActivate: () -> Unit,
+            onCheckUpdate: () -> Unit,
+            onSelectInput: (InputRoute) -> Unit,
+            onResetDefaults: () -> Unit
         ) {
             val licenseState = LicenseManager.status.collectAsState()
             val fullscreen = remember { mutableStateOf(false) }
@@ -441,7 +441,7 @@ abstract class AudioComposables {
                     highFrameRate.value,
                     { OrientationAction(G.c0_2.of(fullscreen), G.c0_2.of(orientationLocked)).d() },
                     onToggle,
-                    onCopyToClipis
+                    onSelectInput
                 )
                 // In fullscreen the Scaffold and tabs are not composed at all.
                 return
@@ -454,8 +454,8 @@ abstract class AudioComposables {
                 containerColor = MaterialTheme.colorScheme.background
             ) { innerPadding ->
                 PaddedModeContent(
-                    I1.a_2 { onToggle() }, I1.c_2 { onCopyToClipis(it as InputRoute) }, I1.a_2 { openFullscreen() },
-                    I1.a_2 { onSecondary() }, I1.a_2 { onCopy() }, I1.a_2 { onChecked() }, G.g0_2.of(selectedTab)
+                    I1.a_2 { onToggle() }, I1.c_2 { onSelectInput(it as InputRoute) }, I1.a_2 { openFullscreen() },
+                    I1.a_2 { onActivate() }, I1.a_2 { onCheckUpdate() }, I1.a_2 { onResetDefaults() }, G.g0_2.of(selectedTab)
                 ).f(r.X_2.of(innerPadding), G.q_2.wrap(currentComposer), 0)
             }
         }
