@@ -35,10 +35,10 @@ public final class CaptureRunnable implements Runnable {
     public final AudioRecord recorder;
     public final InputRoute sourceType;
 
-    public CaptureRunnable(MicPassthrough micPassthrough, AudioRecord audioRecord, int i, InputRoute inputRoute) {
+    public CaptureRunnable(MicPassthrough micPassthrough, AudioRecord audioRecord, int frameSize, InputRoute inputRoute) {
         this.passthrough = micPassthrough;
         this.recorder = audioRecord;
-        this.frameSize = i;
+        this.frameSize = frameSize;
         this.sourceType = inputRoute;
     }
 
@@ -46,30 +46,31 @@ public final class CaptureRunnable implements Runnable {
     public final void run() {
         MicPassthrough micPassthrough = this.passthrough;
         AudioRecord audioRecord = this.recorder;
-        int i = this.frameSize;
+        int frameSize = this.frameSize;
         InputRoute inputRoute = this.sourceType;
-        // -19 is the urgent-audio thread priority, so reads are scheduled ahead of ordinary work
-        // and keep up with the recorder.
-        android.os.Process.setThreadPriority(-19);
+        // The urgent-audio thread priority schedules reads ahead of ordinary work, so they keep
+        // up with the recorder.
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         boolean isSystemAudio = inputRoute == InputRoute.SYSTEM_AUDIO;
         int channelCount = audioRecord.getChannelCount();
-        // sArr holds frameSize interleaved frames, and sArr2 holds the same number of mono samples
-        // after the downmix.
-        short[] sArr = new short[(i * channelCount)];
-        short[] sArr2 = new short[i];
-        // j, j2 and j3 are the last level publish, device-label refresh and licence check. i2
-        // counts leftover samples at the front of sArr. d and i3 accumulate the squared sum and
-        // the sample count for the level.
-        long j = 0;
-        long j2 = 0;
+        // interleaved holds frameSize interleaved frames, and mono holds the same number of mono
+        // samples after the downmix.
+        short[] interleaved = new short[(frameSize * channelCount)];
+        short[] mono = new short[frameSize];
+        // lastLevelNanos, lastLabelNanos and j3 are the last level publish, device-label refresh
+        // and licence check. leftover counts leftover samples at the front of interleaved.
+        // sumSquares and levelSamples accumulate the squared sum and the sample count for the
+        // level.
+        long lastLevelNanos = 0;
+        long lastLabelNanos = 0;
         long j3 = 0;
-        double d = 0.0;
-        int i2 = 0;
-        int i3 = 0;
+        double sumSquares = 0.0;
+        int leftover = 0;
+        int levelSamples = 0;
         // Snapshot of the visualizer toggles, compared on each buffer to detect a change.
-        boolean booleanValue = ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue();
-        boolean booleanValue2 = ((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue();
-        boolean booleanValue3 = ((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue();
+        boolean echo = ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue();
+        boolean noise = ((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue();
+        boolean agc = ((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue();
         while (micPassthrough.running) {
             long nanoTime = System.nanoTime();
             // Re-check the licence at most once per second.
@@ -88,7 +89,7 @@ public final class CaptureRunnable implements Runnable {
             try {
                 // Reads after any leftover samples, so a partial frame from the last read is
                 // completed first.
-                read = audioRecord.read(sArr, i2, sArr.length - i2);
+                read = audioRecord.read(interleaved, leftover, interleaved.length - leftover);
             } catch (Exception e) {
                 // Errors are reported only while still running, so a deliberate stop that breaks
                 // the read stays silent.
@@ -104,121 +105,120 @@ public final class CaptureRunnable implements Runnable {
                 }
                 return;
             } else if (read != 0) {
-                long nanoTime2 = System.nanoTime();
-                int i4 = read + i2;
+                long readNanos = System.nanoTime();
+                int available = read + leftover;
                 // Only whole frames are processed; a trailing partial frame is kept for the next read.
-                int channelCount2 = (i4 / channelCount) * channelCount;
+                int wholeSamples = (available / channelCount) * channelCount;
                 // Example: stereo with 7 samples available processes 6 and carries 1 over.
-                i2 = i4 - channelCount2;
-                if (channelCount2 != 0) {
-                    boolean booleanValue4 = ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue();
-                    boolean booleanValue5 = ((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue();
-                    boolean booleanValue6 = ((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue();
+                leftover = available - wholeSamples;
+                if (wholeSamples != 0) {
+                    boolean echoNow = ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue();
+                    boolean noiseNow = ((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue();
+                    boolean agcNow = ((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue();
                     // Effects are toggled and the latency meter cleared only when a toggle
                     // changed, not on every buffer.
-                    if (!(booleanValue4 == booleanValue && booleanValue5 == booleanValue2 && booleanValue6 == booleanValue3)) {
-                        booleanValue = booleanValue4;
+                    if (!(echoNow == echo && noiseNow == noise && agcNow == agc)) {
+                        echo = echoNow;
                         // System-audio capture skips the effect toggling.
                         if (!micPassthrough.systemAudio) {
-                            boolean z = ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue() && micPassthrough.echoCancelEnabled;
-                            boolean booleanValue7 = ((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue();
-                            boolean booleanValue8 = ((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue();
+                            boolean echoOn = ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue() && micPassthrough.echoCancelEnabled;
+                            boolean noiseOn = ((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue();
+                            boolean agcOn = ((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue();
                             try {
                                 AudioEffect audioEffect = micPassthrough.echoCanceler;
                                 if (audioEffect != null) {
-                                    audioEffect.setEnabled(z);
+                                    audioEffect.setEnabled(echoOn);
                                 }
                                 AudioEffect audioEffect2 = micPassthrough.noiseSuppressor;
                                 if (audioEffect2 != null) {
-                                    audioEffect2.setEnabled(booleanValue7);
+                                    audioEffect2.setEnabled(noiseOn);
                                 }
                                 AudioEffect audioEffect3 = micPassthrough.gainControl;
                                 if (audioEffect3 != null) {
-                                    audioEffect3.setEnabled(booleanValue8);
+                                    audioEffect3.setEnabled(agcOn);
                                 }
                             } catch (Exception e) {
                                 Log.w("BelviRia", "toggle effects", e);
                             }
                         }
-                        micPassthrough.latencyMeter.reset();
-                        booleanValue3 = booleanValue6;
-                        booleanValue2 = booleanValue5;
+                        micPassthrough.spectrumAnalyzer.reset();
+                        agc = agcNow;
+                        noise = noiseNow;
                     } else {
-                        booleanValue = booleanValue4;
+                        echo = echoNow;
                     }
-                    float floatValue = ((Number) VisualizerSettings.sensitivity.getValue()).floatValue();
-                    SpectrumAnalyzer audioBuffer = micPassthrough.latencyMeter;
-                    int i8 = micPassthrough.sampleRate;
+                    float sensitivity = ((Number) VisualizerSettings.sensitivity.getValue()).floatValue();
+                    SpectrumAnalyzer spectrumAnalyzer = micPassthrough.spectrumAnalyzer;
+                    int sampleRate = micPassthrough.sampleRate;
                     // Analysis is skipped for sample rates under 4000.
-                    if (!(channelCount2 <= 0 || i8 < 4000)) {
+                    if (!(wholeSamples <= 0 || sampleRate < 4000)) {
                         // Only mono and stereo are accepted, and this exception is not caught
                         // here, so it ends the thread.
-                        if (channelCount2 > sArr.length || 1 > channelCount || channelCount >= 3) {
+                        if (wholeSamples > interleaved.length || 1 > channelCount || channelCount >= 3) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
                         NoiseCalibrationRequest noiseCalibrationRequest = (NoiseCalibrationRequest) VisualizerSettings.calibrationRequest.getValue();
                         // Reconfigures only when the rate, the channel count or the calibration
                         // sequence changes, under the same lock that process() runs under.
-                        if (!(audioBuffer.sampleRate == i8 && audioBuffer.channels == channelCount && noiseCalibrationRequest.sequence == audioBuffer.snapshotVersion)) {
-                            ReentrantLock reentrantLock = audioBuffer.lock;
+                        if (!(spectrumAnalyzer.sampleRate == sampleRate && spectrumAnalyzer.channels == channelCount && noiseCalibrationRequest.sequence == spectrumAnalyzer.snapshotVersion)) {
+                            ReentrantLock reentrantLock = spectrumAnalyzer.lock;
                             reentrantLock.lock();
                             try {
-                                audioBuffer.configure(i8, channelCount, noiseCalibrationRequest);
+                                spectrumAnalyzer.configure(sampleRate, channelCount, noiseCalibrationRequest);
                             } finally {
                                 reentrantLock.unlock();
                             }
                         }
                         // fill takes only the monitor, so samples are stored even while another
                         // thread holds the lock.
-                        synchronized (audioBuffer.stateLock) {
-                            int fill = audioBuffer.feedSamples(sArr, channelCount2);
-                            audioBuffer.streamPosition += (long) fill;
-                            audioBuffer.envelope.onWrite(fill, i8, nanoTime2);
+                        synchronized (spectrumAnalyzer.stateLock) {
+                            int fill = spectrumAnalyzer.feedSamples(interleaved, wholeSamples);
+                            spectrumAnalyzer.streamPosition += (long) fill;
+                            spectrumAnalyzer.envelope.onWrite(fill, sampleRate, readNanos);
                         }
                         // tryLock keeps the capture thread from blocking. If the lock is busy,
                         // this buffer is stored but not processed now.
-                        if (audioBuffer.lock.tryLock()) {
+                        if (spectrumAnalyzer.lock.tryLock()) {
                             try {
-                                audioBuffer.updateBands();
+                                spectrumAnalyzer.updateBands();
                             } finally {
-                                audioBuffer.lock.unlock();
+                                spectrumAnalyzer.lock.unlock();
                             }
                         }
                     }
                     // Squares every interleaved sample, so both stereo channels contribute to the
                     // level.
-                    for (int i10 = 0; i10 < channelCount2; i10++) {
-                        double d2 = (double) sArr[i10];
-                        d += d2 * d2;
+                    for (int index = 0; index < wholeSamples; index++) {
+                        double sample = (double) interleaved[index];
+                        sumSquares += sample * sample;
                     }
-                    i3 += channelCount2;
-                    // These checks throw out of run(). With at most two channels, i2 is 0 or 1
-                    // here.
+                    levelSamples += wholeSamples;
+                    // These checks throw out of run(). With at most two channels, leftover is 0 or
+                    // 1 here.
                     if (!(channelCount == 1 || channelCount == 2)) {
                         throw new IllegalArgumentException("Failed requirement.".toString());
-                    } else if (channelCount2 < 0 || channelCount2 > sArr.length || channelCount2 % channelCount != 0) {
+                    } else if (wholeSamples < 0 || wholeSamples > interleaved.length || wholeSamples % channelCount != 0) {
                         throw new IllegalArgumentException("Failed requirement.".toString());
                     } else {
-                        int i11 = channelCount2 / channelCount;
-                        if (sArr2.length < i11) {
+                        int frames = wholeSamples / channelCount;
+                        if (mono.length < frames) {
                             throw new IllegalArgumentException("Failed requirement.".toString());
                         } else {
                             // Downmix to mono, apply the gain and clamp to 16-bit range.
-                            for (int i12 = 0; i12 < i11; i12++) {
-                                int i13 = i12 * channelCount;
+                            for (int frame = 0; frame < frames; frame++) {
+                                int base = frame * channelCount;
                                 // Stereo averages the pair before the gain. Example: 1000 and 3000
                                 // with sensitivity 1.5 give 3000.
-                                sArr2[i12] = (short) a.a_2.o((int) ((channelCount == 2 ? 0.5f * (((float) sArr[i13]) + ((float) sArr[i13 + 1])) : (float) sArr[i13]) * floatValue), -32768, 32767);
+                                mono[frame] = (short) a.a_2.o((int) ((channelCount == 2 ? 0.5f * (((float) interleaved[base]) + ((float) interleaved[base + 1])) : (float) interleaved[base]) * sensitivity), -32768, 32767);
                             }
                             // At most one sample is left over because channelCount is at most 2,
                             // so moving one element is enough.
-                            if (i2 > 0) {
-                                sArr[0] = sArr[channelCount2];
+                            if (leftover > 0) {
+                                interleaved[0] = interleaved[wholeSamples];
                             }
-                            long nanoTime3 = System.nanoTime();
+                            long now = System.nanoTime();
                             // Device labels are refreshed about once per second.
-                            if (nanoTime3 - j2 >= 1000000000L) {
-                                long j4 = nanoTime3;
+                            if (now - lastLabelNanos >= 1000000000L) {
                                 String inputLabel;
                                 if (isSystemAudio) {
                                     inputLabel = "系统声音（允许采集的应用）";
@@ -253,36 +253,35 @@ public final class CaptureRunnable implements Runnable {
                                 }
                                 VisualizerSettings.outputDeviceName.k(null, outputLabel);
                                 AudioManagerHelper.prepare(micPassthrough.audioManager);
-                                j2 = j4;
+                                lastLabelNanos = now;
                             }
                             // Publish the RMS level about every 50 ms.
-                            if (nanoTime3 - j > 50000000L) {
-                                // Example: an RMS of 16384 maps to 0.5. i3 is positive here
-                                // because channelCount2 was just added.
-                                VisualizerSettings.inputLevel.k(null, a.a_2.n((float) (Math.sqrt(d / ((double) i3)) / 32768.0d), 0.0f, 1.0f));
-                                long j5 = nanoTime3;
-                                i3 = 0;
-                                d = 0.0d;
-                                j = j5;
+                            if (now - lastLevelNanos > 50000000L) {
+                                // Example: an RMS of 16384 maps to 0.5. levelSamples is positive
+                                // here because wholeSamples was just added.
+                                VisualizerSettings.inputLevel.k(null, a.a_2.n((float) (Math.sqrt(sumSquares / ((double) levelSamples)) / 32768.0d), 0.0f, 1.0f));
+                                levelSamples = 0;
+                                sumSquares = 0.0d;
+                                lastLevelNanos = now;
                             }
                             // System-audio capture never writes to the track. It only estimates
                             // the latency of other apps' playback.
                             if (isSystemAudio) {
-                                AudioLatencyTracker audioLatencyTracker = micPassthrough.sessionController;
-                                int i14 = micPassthrough.sampleRate;
+                                AudioLatencyTracker audioLatencyTracker = micPassthrough.latencyTracker;
+                                int rate = micPassthrough.sampleRate;
                                 if (audioLatencyTracker.isReadyForLatency()) {
-                                    long nanoTime4 = System.nanoTime();
+                                    long checkNanos = System.nanoTime();
                                     long lastCheckNanos = audioLatencyTracker.lastCheckNanos;
                                     // The Bluetooth route is re-resolved at most every 500 ms, and
                                     // also on the first check while lastCheckNanos is 0.
-                                    if (nanoTime4 - lastCheckNanos >= 500000000L || lastCheckNanos == 0L) {
-                                        audioLatencyTracker.lastCheckNanos = nanoTime4;
+                                    if (checkNanos - lastCheckNanos >= 500000000L || lastCheckNanos == 0L) {
+                                        audioLatencyTracker.lastCheckNanos = checkNanos;
                                         AudioManager audioManager = audioLatencyTracker.audioManager;
                                         AudioManagerHelper.prepare(audioManager);
                                         AudioDeviceInfo routedDevice;
                                         // getAudioDevicesForAttributes needs API 33, and older
                                         // releases use the selected-route lookup.
-                                        if (Build.VERSION.SDK_INT >= 33) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                             List<AudioDeviceInfo> devices;
                                             try {
                                                 devices = audioManager.getAudioDevicesForAttributes(AudioLatencyTracker.PLAYBACK_ATTRIBUTES);
@@ -290,25 +289,24 @@ public final class CaptureRunnable implements Runnable {
                                                 devices = Collections.emptyList();
                                             }
                                             if (!devices.isEmpty()) {
-                                                // First Bluetooth output: SCO (7), A2DP (8), BLE headset/speaker (26/27), BLE broadcast (30).
+                                                // First Bluetooth output: SCO, A2DP, BLE headset/speaker, BLE broadcast.
                                                 routedDevice = null;
                                                 for (AudioDeviceInfo device : devices) {
                                                     int type = device.getType();
-                                                    if (type == 7 || type == 8
-                                                            || (Build.VERSION.SDK_INT >= 31 && (type == 26 || type == 27))
-                                                            || (Build.VERSION.SDK_INT >= 33 && type == 30)) {
+                                                    if (type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP
+                                                            || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (type == AudioDeviceInfo.TYPE_BLE_HEADSET || type == AudioDeviceInfo.TYPE_BLE_SPEAKER))
+                                                            || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && type == AudioDeviceInfo.TYPE_BLE_BROADCAST)) {
                                                         routedDevice = device;
                                                         break;
                                                     }
                                                 }
                                             } else if (audioLatencyTracker.routeSelected) {
-                                                // 2 is AudioManager.GET_DEVICES_OUTPUTS.
-                                                routedDevice = ComposeUtils.findPreferredDevice(OutputRoute.BLUETOOTH, audioLatencyTracker.audioManager.getDevices(2));
+                                                routedDevice = ComposeUtils.findPreferredDevice(OutputRoute.BLUETOOTH, audioLatencyTracker.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS));
                                             } else {
                                                 routedDevice = null;
                                             }
                                         } else if (audioLatencyTracker.routeSelected) {
-                                            routedDevice = ComposeUtils.findPreferredDevice(OutputRoute.BLUETOOTH, audioLatencyTracker.audioManager.getDevices(2));
+                                            routedDevice = ComposeUtils.findPreferredDevice(OutputRoute.BLUETOOTH, audioLatencyTracker.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS));
                                         } else {
                                             routedDevice = null;
                                         }
@@ -320,55 +318,54 @@ public final class CaptureRunnable implements Runnable {
                                     } else {
                                         // The key changes with the device id or type, which resets
                                         // tracking and republishes the spectrum state once.
-                                        String str = "system:" + audioDeviceInfo.getId() + ":" + audioDeviceInfo.getType();
-                                        if (!Objects.equals(audioLatencyTracker.lastRouteKey, str)) {
+                                        String routeKey = "system:" + audioDeviceInfo.getId() + ":" + audioDeviceInfo.getType();
+                                        if (!Objects.equals(audioLatencyTracker.lastRouteKey, routeKey)) {
                                             audioLatencyTracker.resetTracking();
-                                            audioLatencyTracker.lastRouteKey = str;
+                                            audioLatencyTracker.lastRouteKey = routeKey;
                                             SpectrumState.publish();
                                         }
                                         double latencyFactor = AudioManagerHelper.deviceLatencyMs(audioDeviceInfo.getType());
                                         // Played frames are passed as 0 because another app's
                                         // playback position can't be read.
-                                        AudioLatencyTracker.publishState(audioLatencyTracker.estimator.estimate(0L, i14, nanoTime4, latencyFactor).delayMs, true, "系统声音延时估算 · 其他应用播放时钟不可读取，可用偏移微调");
+                                        AudioLatencyTracker.publishState(audioLatencyTracker.estimator.estimate(0L, rate, checkNanos, latencyFactor).delayMs, true, "系统声音延时估算 · 其他应用播放时钟不可读取，可用偏移微调");
                                     }
                                 }
                             } else if (!micPassthrough.isPlaybackAllowed()) {
-                                AudioLatencyTracker audioLatencyTracker = micPassthrough.sessionController;
+                                AudioLatencyTracker audioLatencyTracker = micPassthrough.latencyTracker;
                                 if (audioLatencyTracker.isReadyForLatency()) {
                                     audioLatencyTracker.showError("仅显示模式：本应用未向蓝牙播放声音");
                                 }
                             } else {
-                                boolean z2 = false;
+                                boolean writeFailed = false;
                                 AudioTrack audioTrack = micPassthrough.track;
                                 // routeLock keeps the track check and the write together.
                                 synchronized (micPassthrough.routeLock) {
                                     // The track may have been replaced or stopped since it was read above.
                                     if (audioTrack != null && micPassthrough.isPlaybackAllowed() && micPassthrough.track == audioTrack && micPassthrough.running) {
                                         try {
-                                            // Writes the mono downmix, i11 samples per buffer.
-                                            int write = audioTrack.write(sArr2, 0, i11);
+                                            // Writes the mono downmix, frames samples per buffer.
+                                            int write = audioTrack.write(mono, 0, frames);
                                             // A negative result is an AudioTrack error and ends
                                             // the loop like an exception does.
                                             if (write < 0) {
-                                                z2 = true;
+                                                writeFailed = true;
                                             } else {
                                                 if (write > 0) {
                                                     // playedFrames counts only accepted samples and
                                                     // feeds the latency estimate.
                                                     micPassthrough.playedFrames += (long) write;
                                                 }
-                                                micPassthrough.sessionController.updateLatency(audioTrack, micPassthrough.playedFrames);
+                                                micPassthrough.latencyTracker.updateLatency(audioTrack, micPassthrough.playedFrames);
                                             }
-                                        } catch (Exception e2) {
-                                            Exception exc = e2;
+                                        } catch (Exception e) {
                                             if (micPassthrough.running) {
-                                                Log.w("BelviRia", "write", exc);
+                                                Log.w("BelviRia", "write", e);
                                             }
-                                            z2 = true;
+                                            writeFailed = true;
                                         }
                                     }
                                 }
-                                if (z2) {
+                                if (writeFailed) {
                                     if (micPassthrough.running) {
                                         micPassthrough.callback.invoke("音频播放中断，请重新开启");
                                     }

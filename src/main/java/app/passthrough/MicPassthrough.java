@@ -1,6 +1,7 @@
 package app.passthrough;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
 import android.media.AudioDeviceInfo;
 import android.media.AudioFormat;
@@ -8,6 +9,7 @@ import android.media.AudioManager;
 import android.media.AudioPlaybackCaptureConfiguration;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.media.MediaRecorder;
 import android.media.audiofx.AcousticEchoCanceler;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.AutomaticGainControl;
@@ -19,7 +21,6 @@ import android.util.Log;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 import app.audio.AudioManagerHelper;
 import app.route.AudioRouteHelper;
@@ -58,8 +59,8 @@ public final class MicPassthrough {
     public boolean savedSpeakerphone;
     public boolean routeChanged;
     public AudioDeviceInfo savedCommDevice;
-    public final SpectrumAnalyzer latencyMeter;
-    public final AudioLatencyTracker sessionController;
+    public final SpectrumAnalyzer spectrumAnalyzer;
+    public final AudioLatencyTracker latencyTracker;
     public long playedFrames;
     public volatile boolean echoCancelEnabled;
 
@@ -67,13 +68,13 @@ public final class MicPassthrough {
         lock = new Object();
         routeLock = new Object();
         inputType = InputRoute.BUILTIN;
-        latencyMeter = new SpectrumAnalyzer();
+        spectrumAnalyzer = new SpectrumAnalyzer();
         this.callback = callback;
         // The application context is kept so the object does not hold an Activity.
         this.context = context.getApplicationContext();
         this.audioManager = this.context.getSystemService(AudioManager.class);
-        this.sessionController = new AudioLatencyTracker(this.context);
-        // A default until 388 replaces it with the rate the record opened at.
+        this.latencyTracker = new AudioLatencyTracker(this.context);
+        // A default until startCapture replaces it with the rate the record opened at.
         this.sampleRate = 48000;
     }
 
@@ -86,22 +87,22 @@ public final class MicPassthrough {
         InputRoute type = inputType;
         // On API 31+, Bluetooth input counts only if a SCO or BLE headset is offered as a
         // communication device. Any other input needs a matching input device.
-        if (type == InputRoute.BLUETOOTH && Build.VERSION.SDK_INT >= 31) {
+        if (type == InputRoute.BLUETOOTH && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             List<AudioDeviceInfo> comms = audioManager.getAvailableCommunicationDevices();
             if (comms.isEmpty()) return false;
-            // Needs a Bluetooth SCO (7) or BLE headset (26) communication device
+            // Needs a Bluetooth SCO or BLE headset communication device
             boolean found = false;
             Iterator<AudioDeviceInfo> it = comms.iterator();
             while (it.hasNext()) {
                 int deviceType = it.next().getType();
-                if (deviceType == 7 || Build.VERSION.SDK_INT >= 31 && deviceType == 26) {
+                if (deviceType == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && deviceType == AudioDeviceInfo.TYPE_BLE_HEADSET) {
                     found = true;
                     break;
                 }
             }
             if (!found) return false;
         } else {
-            AudioDeviceInfo[] inputs = audioManager.getDevices(1);
+            AudioDeviceInfo[] inputs = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
             if (ComposeUtils.findDeviceForRoute(type, inputs) == null) {
                 return false;
             }
@@ -111,7 +112,7 @@ public final class MicPassthrough {
             return true;
         }
         OutputRoute route = (OutputRoute) VisualizerSettings.outputRoute.getValue();
-        AudioDeviceInfo[] outputs = audioManager.getDevices(2);
+        AudioDeviceInfo[] outputs = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
         if (ComposeUtils.findPreferredDevice(route, outputs) != null) {
             return true;
         }
@@ -136,24 +137,21 @@ public final class MicPassthrough {
     public final void startCapture(InputRoute type, MediaProjection projection) {
         Context context = this.context;
         LicenseManager.INSTANCE.requireLicense();
-        if (context.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
-            // 0 = PERMISSION_GRANTED.
+        if (context.checkSelfPermission("android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             throw new IllegalStateException("需要麦克风权限才能开启，请在系统设置中允许");
         }
         boolean useSystemAudio = type == InputRoute.SYSTEM_AUDIO;
         inputType = type;
         systemAudio = useSystemAudio;
-        AudioLatencyTracker sessionController = this.sessionController;
+        AudioLatencyTracker latencyTracker = this.latencyTracker;
         // Route tracking is armed before the checks below. If they throw, stop() clears
         // routeActive and posts task 0.
-        sessionController.resetTracking();
-        sessionController.routeActive = true;
-        AudioAttributes audioAttributes = AudioLatencyTracker.PLAYBACK_ATTRIBUTES;
-        AudioManager audioManager = sessionController.audioManager;
-        AudioManagerHelper.prepareAudio(audioManager);
-        sessionController.handler.post(new AudioRouteTask(sessionController, 1));
+        latencyTracker.resetTracking();
+        latencyTracker.routeActive = true;
+        AudioManagerHelper.prepareAudio(latencyTracker.audioManager);
+        latencyTracker.handler.post(new AudioRouteTask(latencyTracker, 1));
         if (useSystemAudio) {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 throw new IllegalStateException("系统声音输入需要 Android 10 或更高版本");
             }
             if (projection == null) {
@@ -164,7 +162,7 @@ public final class MicPassthrough {
             // Captured before setMode and setCommunicationDevice change them.
             this.savedMode = this.audioManager.getMode();
             this.savedSpeakerphone = this.audioManager.isSpeakerphoneOn();
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 this.savedCommDevice = this.audioManager.getCommunicationDevice();
             }
             // Set before any routing call, so a throw from here on still makes stop() restore
@@ -176,32 +174,30 @@ public final class MicPassthrough {
                 throw new IllegalStateException("蓝牙麦克风需要将输出也设为蓝牙，或开启仅显示频谱");
             }
             OutputRoute speaker = (OutputRoute) VisualizerSettings.outputRoute.getValue();
-            AudioDeviceInfo[] outDevices = this.audioManager.getDevices(2);
+            AudioDeviceInfo[] outDevices = this.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
             AudioDeviceInfo speakerDevice = ComposeUtils.findPreferredDevice(speaker, outDevices);
             boolean useBluetoothComm = usingBluetooth;
             // Non-Bluetooth input still uses communication mode when the chosen output is a SCO or
-            // BLE headset and alwaysOn is off.
+            // BLE headset and display-only is off.
             if (!usingBluetooth) {
                 boolean bluetoothOutput = false;
                 if (!((Boolean) VisualizerSettings.displayOnly.getValue()).booleanValue() && speakerDevice != null) {
                     int deviceType = speakerDevice.getType();
-                    if (deviceType == 7 || (Build.VERSION.SDK_INT >= 31 && deviceType == 26)) {
+                    if (deviceType == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && deviceType == AudioDeviceInfo.TYPE_BLE_HEADSET)) {
                         bluetoothOutput = true;
                     }
                 }
                 useBluetoothComm = bluetoothOutput;
             }
             boolean routeToEarpiece = !((Boolean) VisualizerSettings.displayOnly.getValue()).booleanValue() && VisualizerSettings.outputRoute.getValue() == OutputRoute.EARPIECE;
-            // 3 = MODE_IN_COMMUNICATION, 0 = MODE_NORMAL
-            this.audioManager.setMode((useBluetoothComm || routeToEarpiece) ? 3 : 0);
-            if (Build.VERSION.SDK_INT >= 31) {
+            this.audioManager.setMode((useBluetoothComm || routeToEarpiece) ? AudioManager.MODE_IN_COMMUNICATION : AudioManager.MODE_NORMAL);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Any earlier communication device is cleared, and one is set again only when
                 // communication mode is used.
                 this.audioManager.clearCommunicationDevice();
                 if (useBluetoothComm || routeToEarpiece) {
-                    List<AudioDeviceInfo> availableCommunicationDevices = this.audioManager.getAvailableCommunicationDevices();
-                    List<AudioDeviceInfo> list = availableCommunicationDevices;
-                    AudioDeviceInfo audioDeviceInfo = null;
+                    List<AudioDeviceInfo> list = this.audioManager.getAvailableCommunicationDevices();
+                    AudioDeviceInfo commDevice = null;
                     Iterator<AudioDeviceInfo> it = list.iterator();
                     while (true) {
                         if (!it.hasNext()) {
@@ -210,19 +206,18 @@ public final class MicPassthrough {
                         AudioDeviceInfo next = it.next();
                         if (useBluetoothComm) {
                             int deviceType = next.getType();
-                            if (deviceType == 7) {
-                                audioDeviceInfo = next;
+                            if (deviceType == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
+                                commDevice = next;
                                 break;
-                            } else if (Build.VERSION.SDK_INT >= 31 && deviceType == 26) {
-                                audioDeviceInfo = next;
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && deviceType == AudioDeviceInfo.TYPE_BLE_HEADSET) {
+                                commDevice = next;
                                 break;
                             }
-                        } else if (next.getType() == 1) {
-                            audioDeviceInfo = next;
+                        } else if (next.getType() == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE) {
+                            commDevice = next;
                             break;
                         }
                     }
-                    AudioDeviceInfo commDevice = audioDeviceInfo;
                     if (commDevice == null) {
                         throw new IllegalStateException(useBluetoothComm ? "未检测到支持通话的蓝牙耳机" : "当前设备没有听筒");
                     }
@@ -233,16 +228,16 @@ public final class MicPassthrough {
                 }
             } else {
                 // Before API 31, routing uses the speakerphone flag and SCO. SCO starts only for a
-                // type 7 output; otherwise the method throws.
+                // Bluetooth SCO output; otherwise the method throws.
                 this.audioManager.setSpeakerphoneOn(!(useBluetoothComm || routeToEarpiece));
                 if (useBluetoothComm) {
-                    AudioDeviceInfo[] outputs = this.audioManager.getDevices(2);
+                    AudioDeviceInfo[] outputs = this.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
                     int length = outputs.length;
                     int i = 0;
                     while (true) {
                         if (i >= length) {
                             throw new IllegalStateException("未检测到支持通话的蓝牙耳机");
-                        } else if (outputs[i].getType() == 7) {
+                        } else if (outputs[i].getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
                             // Set before the SCO call, so stop() still undoes SCO if the call
                             // throws.
                             this.bluetoothScoStarted = true;
@@ -256,10 +251,10 @@ public final class MicPassthrough {
                 }
             }
         }
-        // Echo cancellation is only for mic input, with showBars on and the effect available on
+        // Echo cancellation is only for mic input, with the setting on and the effect available on
         // this device.
         this.echoCancelEnabled = (useSystemAudio || !((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue() || !AcousticEchoCanceler.isAvailable()) ? false : true;
-        AudioDeviceInfo preferredDevice = useSystemAudio ? null : ComposeUtils.findDeviceForRoute(type, this.audioManager.getDevices(1));
+        AudioDeviceInfo preferredDevice = useSystemAudio ? null : ComposeUtils.findDeviceForRoute(type, this.audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS));
         // Bluetooth input may go on without a matching input device, since it is reached through
         // the communication route and the voice source.
         if (preferredDevice == null && !useSystemAudio && type != InputRoute.BLUETOOTH) {
@@ -269,7 +264,7 @@ public final class MicPassthrough {
         if (channelCounts == null) {
             channelCounts = new int[0];
         }
-        // Try stereo (12) before mono (16) unless the input is known to be mono only
+        // Try stereo before mono unless the input is known to be mono only
         boolean tryStereo = true;
         // Bluetooth input is always mono. A device that lists channel counts, none of them 2 or
         // more, is also mono only. With no counts reported, stereo is tried first.
@@ -286,12 +281,12 @@ public final class MicPassthrough {
                 }
             }
         }
-        int[] channelMasks = tryStereo ? new int[]{12, 16} : new int[]{16};
+        int[] channelMasks = tryStereo ? new int[]{AudioFormat.CHANNEL_IN_STEREO, AudioFormat.CHANNEL_IN_MONO} : new int[]{AudioFormat.CHANNEL_IN_MONO};
         // Channel mask is the outer loop and rate the inner one. The order is stereo at 48000,
         // 44100, 16000, then mono at the same rates, and the first combination that opens wins.
         int[] sampleRates = {48000, 44100, 16000};
         AudioPlaybackCaptureConfiguration capture;
-        if (useSystemAudio && Build.VERSION.SDK_INT >= 29) {
+        if (useSystemAudio && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PlaybackCaptureHelper.prepare();
             if (projection == null) {
                 throw new IllegalArgumentException("Required value was null.");
@@ -304,32 +299,29 @@ public final class MicPassthrough {
         Exception failure = null;
         AudioRecord openedRecord = null;
         int maskIndex = 0;
-        int length2 = channelMasks.length;
         search:
-        while (maskIndex < length2) {
+        while (maskIndex < channelMasks.length) {
             int channelConfig = channelMasks[maskIndex];
-            int length3 = sampleRates.length;
-            for (int rateIndex = 0; rateIndex < length3; rateIndex++) {
+            for (int rateIndex = 0; rateIndex < sampleRates.length; rateIndex++) {
                 int rate = sampleRates[rateIndex];
                 AudioRecord newRecord = null;
                 try {
-                    int minBuffer = AudioRecord.getMinBufferSize(rate, channelConfig, 2);
+                    int minBuffer = AudioRecord.getMinBufferSize(rate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
                     // getMinBufferSize returns a negative error code for unsupported formats, and
                     // those are skipped. When playback is planned, a rate the mono 16-bit output
                     // cannot take is skipped too.
-                    if (minBuffer <= 0 || (isPlaybackAllowed() && AudioTrack.getMinBufferSize(rate, 4, 2) <= 0)) {
+                    if (minBuffer <= 0 || (isPlaybackAllowed() && AudioTrack.getMinBufferSize(rate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT) <= 0)) {
                         continue;
                     }
-                    int channelCount = channelConfig == 12 ? 2 : 1;
+                    int channelCount = channelConfig == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
                     // At least 40 ms of 16-bit audio
                     int bufferSize = Math.max(minBuffer * 2, (rate / 25) * channelCount * 2);
-                    if (capture != null && Build.VERSION.SDK_INT >= 29) {
-                        newRecord = new AudioRecord.Builder().setAudioFormat(new AudioFormat.Builder().setSampleRate(rate).setEncoding(2).setChannelMask(channelConfig).build()).setBufferSizeInBytes(bufferSize).setAudioPlaybackCaptureConfig(capture).build();
+                    if (capture != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        newRecord = new AudioRecord.Builder().setAudioFormat(new AudioFormat.Builder().setSampleRate(rate).setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(channelConfig).build()).setBufferSizeInBytes(bufferSize).setAudioPlaybackCaptureConfig(capture).build();
                     } else {
-                        // 7 = VOICE_COMMUNICATION, 1 = MIC
-                        newRecord = new AudioRecord(type == InputRoute.BLUETOOTH ? 7 : 1, rate, channelConfig, 2, bufferSize);
+                        newRecord = new AudioRecord(type == InputRoute.BLUETOOTH ? MediaRecorder.AudioSource.VOICE_COMMUNICATION : MediaRecorder.AudioSource.MIC, rate, channelConfig, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
                     }
-                    if (newRecord.getState() != 1) {
+                    if (newRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                         throw new IllegalStateException("音频格式初始化失败");
                     }
                     if (preferredDevice != null && !newRecord.setPreferredDevice(preferredDevice)) {
@@ -338,7 +330,7 @@ public final class MicPassthrough {
                         throw new IllegalStateException("采集声道格式不匹配");
                     } else {
                         newRecord.startRecording();
-                        if (newRecord.getRecordingState() != 3) {
+                        if (newRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
                             throw new IllegalStateException("系统未能开始音频采集");
                         }
                         openedRecord = newRecord;
@@ -396,7 +388,7 @@ public final class MicPassthrough {
         AudioTrack audioTrack = null;
         // Uses the rate the record actually opened at, not the requested one; it is 0 when nothing
         // will play.
-        int outBufferMin = isPlaybackAllowed() ? AudioTrack.getMinBufferSize(sampleRate, 4, 2) : 0;
+        int outBufferMin = isPlaybackAllowed() ? AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT) : 0;
         if (!useSystemAudio) {
             int sessionId = openedRecord.getAudioSessionId();
             AcousticEchoCanceler canceler;
@@ -433,20 +425,20 @@ public final class MicPassthrough {
         this.sampleRate = openedRecord.getSampleRate();
         VisualizerSettings.channelCount.k(null, openedRecord.getChannelCount());
         if (isPlaybackAllowed()) {
-            int sessionId2 = openedRecord.getAudioSessionId();
+            int sessionId = openedRecord.getAudioSessionId();
             if (useSystemAudio || VisualizerSettings.isSystemAudio()) {
                 throw new IllegalStateException("系统声音输入禁止音频输出");
             }
-            // Usage 2 = VOICE_COMMUNICATION with SPEECH content, otherwise MEDIA with MUSIC
-            int outAudioUsage = (VisualizerSettings.outputRoute.getValue() == OutputRoute.EARPIECE || this.commDevice != null || this.bluetoothScoStarted) ? 2 : 1;
-            int callContentType = outAudioUsage == 2 ? 1 : 2;
+            // Voice communication usage with speech content, otherwise media usage with music
+            int outAudioUsage = (VisualizerSettings.outputRoute.getValue() == OutputRoute.EARPIECE || this.commDevice != null || this.bluetoothScoStarted) ? AudioAttributes.USAGE_VOICE_COMMUNICATION : AudioAttributes.USAGE_MEDIA;
+            int callContentType = outAudioUsage == AudioAttributes.USAGE_VOICE_COMMUNICATION ? AudioAttributes.CONTENT_TYPE_SPEECH : AudioAttributes.CONTENT_TYPE_MUSIC;
             // Mono 16-bit: 48000 / 25 × 2 = 3840 bytes = 1920 frames, which is 40 ms.
             int outBufferSize = Math.max(outBufferMin * 2, sampleRate / 25 * 2);
-            AudioTrack.Builder builder = new AudioTrack.Builder().setAudioAttributes(new AudioAttributes.Builder().setUsage(outAudioUsage).setContentType(callContentType).build()).setAudioFormat(new AudioFormat.Builder().setEncoding(2).setSampleRate(sampleRate).setChannelMask(4).build()).setBufferSizeInBytes(outBufferSize).setTransferMode(1).setPerformanceMode(1);
+            AudioTrack.Builder builder = new AudioTrack.Builder().setAudioAttributes(new AudioAttributes.Builder().setUsage(outAudioUsage).setContentType(callContentType).build()).setAudioFormat(new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT).setSampleRate(sampleRate).setChannelMask(AudioFormat.CHANNEL_OUT_MONO).build()).setBufferSizeInBytes(outBufferSize).setTransferMode(AudioTrack.MODE_STREAM).setPerformanceMode(AudioTrack.PERFORMANCE_MODE_LOW_LATENCY);
             // The track joins the record's session only when echo cancellation is on. If that
             // build fails, a new session is generated; 0 or less means none could be made.
-            if (this.echoCancelEnabled && sessionId2 != 0) {
-                builder.setSessionId(sessionId2);
+            if (this.echoCancelEnabled && sessionId != 0) {
+                builder.setSessionId(sessionId);
             }
             try {
                 audioTrack = builder.build();
@@ -458,9 +450,9 @@ public final class MicPassthrough {
                 }
                 audioTrack = builder.setSessionId(fallbackSessionId).build();
             }
-            // 1 = STATE_INITIALIZED. The track is not yet in this.track, so stop() could not see
-            // it; it has to be released here.
-            if (audioTrack.getState() != 1) {
+            // The track is not yet in this.track, so stop() could not see it; it has to be
+            // released here.
+            if (audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
                 audioTrack.release();
                 throw new IllegalStateException("无法打开扬声器播放");
             }
@@ -474,7 +466,7 @@ public final class MicPassthrough {
                 // The communication device chosen above takes priority over a lookup by route.
                 AudioDeviceInfo outputDevice = this.commDevice;
                 if (outputDevice == null) {
-                    AudioDeviceInfo[] outputs = this.audioManager.getDevices(2);
+                    AudioDeviceInfo[] outputs = this.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
                     outputDevice = ComposeUtils.findPreferredDevice(output, outputs);
                     if (outputDevice == null) {
                         throw new IllegalStateException("未检测到可用的" + output.label + "输出设备");
@@ -505,7 +497,6 @@ public final class MicPassthrough {
         String modeText = useSystemAudio ? "系统声音 · 仅显示频谱" : isPlaybackAllowed() ? "正在直通到".concat(((OutputRoute) VisualizerSettings.outputRoute.getValue()).label) : "仅显示频谱";
         String echoText = isPlaybackAllowed() ? echoCancelEnabled ? "回声消除已开启" : ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue() ? "此设备不支持回声消除" : "低延迟直通" : "本应用不播放声音";
         VisualizerSettings.statusMessage.j(modeText + " · " + echoText);
-        Objects.toString(VisualizerSettings.latencyMs.getValue());
     }
 
     public final void stop() {
@@ -591,7 +582,7 @@ public final class MicPassthrough {
         if (this.routeChanged) {
             this.routeChanged = false;
             try {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     this.audioManager.clearCommunicationDevice();
                     AudioDeviceInfo audioDeviceInfo = this.savedCommDevice;
                     if (audioDeviceInfo != null) {
@@ -614,17 +605,17 @@ public final class MicPassthrough {
         VisualizerSettings.outputDeviceName.k(null, "待开启");
         VisualizerSettings.inputLevel.k(null, Float.valueOf(0.0f));
         VisualizerSettings.latencyMs.k(null, Integer.valueOf(0));
-        // Returns barCount and barGap to the idle values; startCapture sets them again on the next
-        // start.
+        // Returns channelCount and latencyMs to the idle values; startCapture sets them again on
+        // the next start.
         VisualizerSettings.channelCount.k(null, Integer.valueOf(1));
         VisualizerSettings.statusMessage.k(null, "已停止");
-        this.latencyMeter.reset();
-        AudioLatencyTracker sessionController = this.sessionController;
-        sessionController.routeActive = false;
-        sessionController.routeSelected = false;
+        this.spectrumAnalyzer.reset();
+        AudioLatencyTracker latencyTracker = this.latencyTracker;
+        latencyTracker.routeActive = false;
+        latencyTracker.routeSelected = false;
         // The counterpart of the task 1 posted in startCapture.
-        sessionController.handler.post(new AudioRouteTask(sessionController, 0));
-        sessionController.resetTracking();
+        latencyTracker.handler.post(new AudioRouteTask(latencyTracker, 0));
+        latencyTracker.resetTracking();
         AudioLatencyTracker.publishState(0, false, ((Boolean) VisualizerSettings.externalOutputConnected.getValue()).booleanValue() ? "开启采集后自动对齐" : "请先连接蓝牙音频设备");
     }
 }
