@@ -18,11 +18,11 @@ import app.mic.VisualizerSettings;
 import app.capture.ui.w_2;
 
 /**
- * Estimates output delay for an AudioTrack and publishes it through VisualizerSettings. j in
- * updateLatency is the count of frames written so far.
+ * Estimates output delay for an AudioTrack and publishes it through VisualizerSettings.
+ * updateLatency takes the count of frames written so far.
  */
 public final class AudioLatencyTracker {
-    public static final AudioAttributes PLAYBACK_ATTRIBUTES = new AudioAttributes.Builder().setUsage(1).setContentType(2).build();
+    public static final AudioAttributes PLAYBACK_ATTRIBUTES = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
     public final AudioManager audioManager;
     public final Context context;
     public final DelayEstimator estimator;
@@ -44,7 +44,7 @@ public final class AudioLatencyTracker {
     public AudioLatencyTracker(Context context) {
         // The application context is kept so the tracker does not retain a shorter-lived one.
         this.context = context.getApplicationContext();
-        this.audioManager = (AudioManager) this.context.getSystemService(AudioManager.class);
+        this.audioManager = this.context.getSystemService(AudioManager.class);
         this.handler = new Handler(Looper.getMainLooper());
         this.timestamp = new AudioTimestamp();
         DelayEstimator delayEstimator = new DelayEstimator();
@@ -57,31 +57,33 @@ public final class AudioLatencyTracker {
     }
 
     /**
-     * SpectrumState.publish runs only when glow flips, and before the new values are stored.
+     * SpectrumState.publish runs only when the ready flag flips, and before the new values are
+     * stored.
      */
-    public static void publishState(int i, boolean z, String str) {
-        if (((Boolean) VisualizerSettings.latencyEstimateReady.getValue()).booleanValue() != z) {
+    public static void publishState(int delayMs, boolean ready, String note) {
+        if (((Boolean) VisualizerSettings.latencyEstimateReady.getValue()).booleanValue() != ready) {
             SpectrumState.publish();
         }
-        VisualizerSettings.delayMs.k(null, Integer.valueOf(i));
-        VisualizerSettings.bluetoothHint.k(null, str);
-        VisualizerSettings.latencyEstimateReady.k(null, Boolean.valueOf(z));
+        VisualizerSettings.delayMs.k(null, Integer.valueOf(delayMs));
+        VisualizerSettings.bluetoothHint.k(null, note);
+        VisualizerSettings.latencyEstimateReady.k(null, Boolean.valueOf(ready));
     }
 
     /**
-     * Publishes delay 0 with glow off, and clears tracking so the next valid route starts fresh.
+     * Publishes delay 0 with the ready flag off, and clears tracking so the next valid route starts
+     * fresh.
      */
-    public final void showError(String str) {
+    public final void showError(String message) {
         if (this.lastRouteKey.length() > 0) {
             resetTracking();
         }
-        publishState(0, false, str);
+        publishState(0, false, message);
     }
 
     public final void updateRouteState(MediaRouter router) {
         if (this.routeActive) {
             // Only recomputed while routeActive is set; otherwise the previous value stays.
-            this.routeSelected = router.getSelectedRoute(1).getDeviceType() == 3;
+            this.routeSelected = router.getSelectedRoute(MediaRouter.ROUTE_TYPE_LIVE_AUDIO).getDeviceType() == MediaRouter.RouteInfo.DEVICE_TYPE_BLUETOOTH;
         }
     }
 
@@ -101,14 +103,14 @@ public final class AudioLatencyTracker {
         delayEstimator.sampleRate = 0;
         delayEstimator.stableCount = 0;
         delayEstimator.resetCount = 0;
-        delayEstimator.nextResetNanos = 0L;
+        delayEstimator.nextPollNanos = 0L;
         delayEstimator.lastUpdateNanos = 0L;
         delayEstimator.smoothedDelayMs = null;
     }
 
     /**
-     * Both settings must be true. Each failure publishes its own message with delay 0 and glow
-     * off.
+     * Both settings must be true. Each failure publishes its own message with delay 0 and the
+     * ready flag off.
      */
     public final boolean isReadyForLatency() {
         if (!((Boolean) VisualizerSettings.externalOutputConnected.getValue()).booleanValue()) {
@@ -122,7 +124,7 @@ public final class AudioLatencyTracker {
         return true;
     }
 
-    public final void updateLatency(AudioTrack track, long j) {
+    public final void updateLatency(AudioTrack track, long playedFrames) {
         AudioTimestamp audioTimestamp = this.timestamp;
         J1.j_2.e(track, "track");
         if (!isReadyForLatency()) {
@@ -142,9 +144,9 @@ public final class AudioLatencyTracker {
         }
         int type = audioDeviceInfo.getType();
         // Bluetooth A2DP/SCO, BLE (API 31+) and BLE broadcast (API 33+) outputs are accepted.
-        if (type != 7 && type != 8) {
-            if (Build.VERSION.SDK_INT < 31 || (type != 26 && type != 27)) {
-                if (Build.VERSION.SDK_INT < 33 || type != 30) {
+        if (type != AudioDeviceInfo.TYPE_BLUETOOTH_SCO && type != AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || (type != AudioDeviceInfo.TYPE_BLE_HEADSET && type != AudioDeviceInfo.TYPE_BLE_SPEAKER)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || type != AudioDeviceInfo.TYPE_BLE_BROADCAST) {
                     showError("当前声音未输出到蓝牙设备");
                     return;
                 }
@@ -157,7 +159,7 @@ public final class AudioLatencyTracker {
             this.lastRouteKey = str;
             SpectrumState.publish();
         }
-        long jNanoTime = System.nanoTime();
+        long now = System.nanoTime();
         int sampleRate = track.getSampleRate();
         Object objUnderrunCount;
         try {
@@ -167,26 +169,26 @@ public final class AudioLatencyTracker {
         }
         Integer lastCount = this.lastUnderrunCount;
         // If the count cannot be read, the previous count is reused, so no reset is triggered.
-        int iIntValue = ((Number) (objUnderrunCount instanceof v1.h_2 ? lastCount : objUnderrunCount)).intValue();
-        int i = this.lastUnderrunCount;
+        int underruns = ((Number) (objUnderrunCount instanceof v1.h_2 ? lastCount : objUnderrunCount)).intValue();
+        int previousCount = this.lastUnderrunCount;
         DelayEstimator delayEstimator = this.estimator;
         // A changed underrun count invalidates the estimator's frame-to-time anchor. The first
-        // read, with i below 0, is excluded.
-        if (i >= 0 && iIntValue != i) {
+        // read, with previousCount below 0, is excluded.
+        if (previousCount >= 0 && underruns != previousCount) {
             delayEstimator.lastFramePosition = -1L;
             delayEstimator.lastTimestampNanos = 0L;
             delayEstimator.anchorNanos = 0L;
             delayEstimator.sampleRate = 0;
             delayEstimator.stableCount = 0;
             delayEstimator.resetCount = 0;
-            delayEstimator.nextResetNanos = 0L;
+            delayEstimator.nextPollNanos = 0L;
             delayEstimator.lastUpdateNanos = 0L;
             delayEstimator.smoothedDelayMs = null;
         }
-        this.lastUnderrunCount = iIntValue;
-        // Timestamps are polled only once nextResetNanos has passed. The wait is 250 ms while
+        this.lastUnderrunCount = underruns;
+        // Timestamps are polled only once nextPollNanos has passed. The wait is 250 ms while
         // settling, 10 s once stable, and longer after repeated resets.
-        if (jNanoTime >= delayEstimator.nextResetNanos) {
+        if (now >= delayEstimator.nextPollNanos) {
             Object objTimestamp;
             try {
                 objTimestamp = track.getTimestamp(audioTimestamp);
@@ -194,53 +196,53 @@ public final class AudioLatencyTracker {
                 objTimestamp = w_2.t(th);
             }
             if ((Boolean) (objTimestamp instanceof v1.h_2 ? Boolean.FALSE : objTimestamp)) {
-                long j2 = audioTimestamp.framePosition;
-                long j3 = audioTimestamp.nanoTime;
+                long framePosition = audioTimestamp.framePosition;
+                long timestampNanos = audioTimestamp.nanoTime;
                 // The reported frame position is 32-bit; extend it against the frames written.
-                if (j2 >= 0 && j >= 0) {
-                    if (j2 < 4294967296L) {
-                        // For example, j = 5,000,000,000 and j2 = 700,000,000 give 4,994,967,296,
-                        // which is kept. j2 = 800,000,000 would exceed j and fall back to
-                        // 800,000,000.
-                        long j4 = ((j / 4294967296L) * 4294967296L) + j2;
-                        j2 = (j4 <= j || j4 < 4294967296L) ? j4 : j4 - 4294967296L;
+                if (framePosition >= 0 && playedFrames >= 0) {
+                    if (framePosition < 4294967296L) {
+                        // For example, playedFrames = 5,000,000,000 and framePosition =
+                        // 700,000,000 give 4,994,967,296, which is kept. framePosition =
+                        // 800,000,000 would exceed playedFrames and fall back to 800,000,000.
+                        long extended = ((playedFrames / 4294967296L) * 4294967296L) + framePosition;
+                        framePosition = (extended <= playedFrames || extended < 4294967296L) ? extended : extended - 4294967296L;
                     }
                 } else {
                     // A negative input marks the position invalid so the check below rejects it.
-                    j2 = -1;
+                    framePosition = -1;
                 }
                 // Rejected when the rate is unknown, the position is ahead of frames written, the
                 // time is missing, or the timestamp is more than 2 s from now.
-                if (sampleRate <= 0 || j2 < 0 || j2 > j || j3 <= 0 || Math.abs(j3 - jNanoTime) > 2000000000) {
-                    delayEstimator.reset(jNanoTime);
+                if (sampleRate <= 0 || framePosition < 0 || framePosition > playedFrames || timestampNanos <= 0 || Math.abs(timestampNanos - now) > 2000000000) {
+                    delayEstimator.reset(now);
                 } else {
                     timestampUpdate:
                     {
-                        long j5 = delayEstimator.lastFramePosition;
-                        if (j5 < 0 || delayEstimator.sampleRate != sampleRate) {
+                        long lastPos = delayEstimator.lastFramePosition;
+                        if (lastPos < 0 || delayEstimator.sampleRate != sampleRate) {
                             delayEstimator.stableCount = 0;
                         } else {
-                            long j6 = j3 - delayEstimator.lastTimestampNanos;
-                            long j7 = j2 - j5;
+                            long dt = timestampNanos - delayEstimator.lastTimestampNanos;
+                            long dFrames = framePosition - lastPos;
                             // Frames advanced per second must be within 20% of the sample rate.
                             // For example, 48,000 Hz accepts 38,400 to 57,600.
-                            if (j7 <= 0 || j6 <= 0 || Math.abs((((j7 * 1.0E9d) / j6) / sampleRate) - 1.0d) > 0.2d) {
-                                delayEstimator.reset(jNanoTime);
+                            if (dFrames <= 0 || dt <= 0 || Math.abs((((dFrames * 1.0E9d) / dt) / sampleRate) - 1.0d) > 0.2d) {
+                                delayEstimator.reset(now);
                                 break timestampUpdate;
                             }
                             delayEstimator.stableCount++;
                         }
-                        delayEstimator.lastFramePosition = j2;
-                        delayEstimator.lastTimestampNanos = j3;
-                        delayEstimator.anchorNanos = jNanoTime;
+                        delayEstimator.lastFramePosition = framePosition;
+                        delayEstimator.lastTimestampNanos = timestampNanos;
+                        delayEstimator.anchorNanos = now;
                         delayEstimator.sampleRate = sampleRate;
                         delayEstimator.resetCount = 0;
                         // Two consecutive consistent polls move polling to the 10 s interval.
-                        delayEstimator.nextResetNanos = (delayEstimator.stableCount >= 2 ? 10000000000L : 250000000L) + jNanoTime;
+                        delayEstimator.nextPollNanos = (delayEstimator.stableCount >= 2 ? 10000000000L : 250000000L) + now;
                     }
                 }
             } else {
-                delayEstimator.reset(jNanoTime);
+                delayEstimator.reset(now);
             }
         }
         Object objHeadPosition;
@@ -252,32 +254,31 @@ public final class AudioLatencyTracker {
         }
         Long zero = 0L;
         // A failed read counts as 0, so everything written is treated as still buffered.
-        long jLongValue = ((Number) (objHeadPosition instanceof v1.h_2 ? zero : objHeadPosition)).longValue();
-        long j8 = j >= 0 ? jLongValue : -1L;
+        long played = ((Number) (objHeadPosition instanceof v1.h_2 ? zero : objHeadPosition)).longValue();
+        long headPosition = playedFrames >= 0 ? played : -1L;
         // Same 32-bit extension against frames written as for the timestamp position.
-        if (j8 >= 0 && j >= 0 && jLongValue < 4294967296L) {
-            j8 = ((j / 4294967296L) * 4294967296L) + j8;
-            if (j8 <= j || j8 < 4294967296L) {
-                jLongValue = j8;
+        if (headPosition >= 0 && playedFrames >= 0 && played < 4294967296L) {
+            headPosition = ((playedFrames / 4294967296L) * 4294967296L) + headPosition;
+            if (headPosition <= playedFrames || headPosition < 4294967296L) {
+                played = headPosition;
             } else {
-                jLongValue = j8 - 4294967296L;
+                played = headPosition - 4294967296L;
             }
         } else {
-            jLongValue = j8;
+            played = headPosition;
         }
         // Buffered frames are converted to milliseconds, for example 4,800 frames at 48,000 Hz is
         // 100 ms. The device type's latency is then added to form the fallback.
-        double dClamp = a.a_2.p(j - jLongValue, 0L, sampleRate) * 1000.0d;
-        double d = sampleRate;
-        double dDeviceLatencyMs = (dClamp / d) + AudioManagerHelper.deviceLatencyMs(audioDeviceInfo.getType());
-        LatencyEstimate latencyEstimateEstimate = delayEstimator.estimate(j, sampleRate, jNanoTime, dDeviceLatencyMs);
+        double dClamp = a.a_2.p(playedFrames - played, 0L, sampleRate) * 1000.0d;
+        double fallbackMs = (dClamp / sampleRate) + AudioManagerHelper.deviceLatencyMs(audioDeviceInfo.getType());
+        LatencyEstimate estimate = delayEstimator.estimate(playedFrames, sampleRate, now, fallbackMs);
         // The message tells whether the delay came from the playback timestamp or from the
         // fallback.
-        if (latencyEstimateEstimate.fromTimestamp) {
+        if (estimate.fromTimestamp) {
             str = "播放时钟自动校准 · 可用偏移微调";
         } else {
             str = "蓝牙延时估算 · 设备未提供稳定播放时钟，可用偏移微调";
         }
-        publishState(latencyEstimateEstimate.delayMs, true, str);
+        publishState(estimate.delayMs, true, str);
     }
 }

@@ -68,7 +68,7 @@ public final class BandFilter {
             energy = value * value + energy;
         }
         this.windowEnergy = energy;
-        this.groupDelay = ((weightedSum / sum) * this.stream.capacity) + this.stream.totalDelay;
+        this.groupDelay = ((weightedSum / sum) * this.stream.decimation) + this.stream.totalDelay;
         for (int bin = 0; bin < this.halfSize; bin++) {
             double response = this.stream.response(bin * this.binWidth);
             // Inverts the stream's response. Bins at or below 0.0625 get 0 instead of a boost

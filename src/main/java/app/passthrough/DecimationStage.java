@@ -7,7 +7,7 @@ package app.passthrough;
 public final class DecimationStage {
     public final int bufferLen;
     public final float[] buffer;
-    public final int capacity;
+    public final int decimation;
     public final double fraction;
     public final SincFilterKernel kernel;
     public final int mask;
@@ -17,88 +17,86 @@ public final class DecimationStage {
     public final double threshold;
     public final double totalDelay;
 
-    public DecimationStage(int i, int i2, int i3, DecimationStage delayLine) {
-        this.capacity = i;
-        this.previous = delayLine;
-        double d = (double) i2;
-        double d2 = (double) i;
-        this.fraction = d / d2;
+    public DecimationStage(int decimation, int sampleRate, int frameSize, DecimationStage previous) {
+        this.decimation = decimation;
+        this.previous = previous;
+        this.fraction = (double) sampleRate / (double) decimation;
         // A kernel is only needed when this stage decimates further than the previous one.
-        this.kernel = i > (delayLine != null ? delayLine.capacity : 1) ? new SincFilterKernel(i / (delayLine != null ? delayLine.capacity : 1)) : null;
-        double d3 = delayLine != null ? delayLine.totalDelay : 0.0d;
+        this.kernel = decimation > (previous != null ? previous.decimation : 1) ? new SincFilterKernel(decimation / (previous != null ? previous.decimation : 1)) : null;
+        double upstreamDelay = previous != null ? previous.totalDelay : 0.0d;
         SincFilterKernel sincFilterKernel = this.kernel;
-        // Adds this kernel's centre, scaled by the previous capacity, to the delay accumulated
+        // Adds this kernel's centre, scaled by the previous decimation, to the delay accumulated
         // upstream.
-        this.totalDelay = ((sincFilterKernel != null ? sincFilterKernel.center : 0.0d) * ((double) (delayLine != null ? delayLine.capacity : 1))) + d3;
-        // Capacity 1 uses half the fraction, and other stages use 0.3 of it.
-        this.threshold = ((double) i) == 1.0d ? this.fraction / 2.0d : 0.3d * this.fraction;
-        // Rounds fraction*1.75 + i3 up to a power of two so mask can wrap indices. Example:
-        // fraction 100 and i3 20 give 194, rounded up to 256.
-        this.bufferLen = Integer.highestOneBit((((int) (this.fraction * 1.75d)) + i3) - 1) << 1;
+        this.totalDelay = ((sincFilterKernel != null ? sincFilterKernel.center : 0.0d) * ((double) (previous != null ? previous.decimation : 1))) + upstreamDelay;
+        // Decimation 1 uses half the fraction, and other stages use 0.3 of it.
+        this.threshold = ((double) decimation) == 1.0d ? this.fraction / 2.0d : 0.3d * this.fraction;
+        // Rounds fraction*1.75 + frameSize up to a power of two so mask can wrap indices. Example:
+        // fraction 100 and frameSize 20 give 194, rounded up to 256.
+        this.bufferLen = Integer.highestOneBit((((int) (this.fraction * 1.75d)) + frameSize) - 1) << 1;
         this.buffer = new float[this.bufferLen];
         this.mask = this.bufferLen - 1;
-        if (delayLine != null) {
-            delayLine.next = this;
+        if (previous != null) {
+            previous.next = this;
         }
     }
 
-    public final void push(float f) {
+    public final void push(float sample) {
         SincFilterKernel sincFilterKernel = this.kernel;
         if (sincFilterKernel != null) {
             int writeIndex = sincFilterKernel.writeIndex;
-            float[] history = sincFilterKernel.coefficients;
-            history[writeIndex] = f;
+            float[] history = sincFilterKernel.history;
+            history[writeIndex] = sample;
             int kernelLength = sincFilterKernel.kernelLength;
-            int i = (writeIndex + 1) % kernelLength;
-            sincFilterKernel.writeIndex = i;
-            // Only every sincScale-th input produces a filtered output sample.
-            if (++sincFilterKernel.readIndex < sincFilterKernel.sincScale) {
+            int readPos = (writeIndex + 1) % kernelLength;
+            sincFilterKernel.writeIndex = readPos;
+            // Only every decimation-th input produces a filtered output sample.
+            if (++sincFilterKernel.inputCount < sincFilterKernel.decimation) {
                 return;
             }
-            sincFilterKernel.readIndex = 0;
-            float[] window = sincFilterKernel.window;
+            sincFilterKernel.inputCount = 0;
+            float[] taps = sincFilterKernel.taps;
             float sum = 0.0f;
             // Walks the history backwards from the newest sample, pairing it with tap 0.
-            for (float tap : window) {
-                if (--i < 0) {
-                    i = kernelLength - 1;
+            for (float tap : taps) {
+                if (--readPos < 0) {
+                    readPos = kernelLength - 1;
                 }
-                sum += history[i] * tap;
+                sum += history[readPos] * tap;
             }
-            sincFilterKernel.scale = sum;
-            f = sincFilterKernel.scale;
+            sincFilterKernel.output = sum;
+            sample = sincFilterKernel.output;
         }
-        long j = this.position;
-        int index = (int) (this.mask & j);
-        this.buffer[index] = f;
-        this.position = j + 1L;
+        long pos = this.position;
+        int index = (int) (this.mask & pos);
+        this.buffer[index] = sample;
+        this.position = pos + 1L;
         // The next stage receives only the samples this stage emits, so its input rate is already
         // reduced.
-        DecimationStage delayLine = this.next;
-        if (delayLine != null) {
-            delayLine.push(f);
+        DecimationStage next = this.next;
+        if (next != null) {
+            next.push(sample);
         }
     }
 
     /**
-     * Squared magnitude of this stage's kernel at d, multiplied by every upstream stage's
+     * Squared magnitude of this stage's kernel at frequency, multiplied by every upstream stage's
      * response. A stage without a kernel contributes 1.
      */
-    public final double response(double d) {
-        double d2;
+    public final double response(double frequency) {
+        double gain;
         SincFilterKernel sincFilterKernel = this.kernel;
         if (sincFilterKernel == null) {
-            d2 = 1.0d;
+            gain = 1.0d;
         } else {
-            double sincScale = d / (this.fraction * ((double) sincFilterKernel.sincScale));
-            double d4 = 0.0d;
-            for (int i2 = 0; i2 < sincFilterKernel.kernelLength; i2++) {
+            double normalized = frequency / (this.fraction * ((double) sincFilterKernel.decimation));
+            double sum = 0.0d;
+            for (int tap = 0; tap < sincFilterKernel.kernelLength; tap++) {
                 // 6.283185307179586 is 2π.
-                d4 += ((double) sincFilterKernel.window[i2]) * Math.cos(((double) (i2 - sincFilterKernel.center)) * (sincScale * 6.283185307179586d));
+                sum += ((double) sincFilterKernel.taps[tap]) * Math.cos(((double) (tap - sincFilterKernel.center)) * (normalized * 6.283185307179586d));
             }
-            d2 = d4 * d4;
+            gain = sum * sum;
         }
-        DecimationStage delayLine = this.previous;
-        return d2 * (delayLine != null ? delayLine.response(d) : 1.0d);
+        DecimationStage previous = this.previous;
+        return gain * (previous != null ? previous.response(frequency) : 1.0d);
     }
 }

@@ -11,54 +11,55 @@ public final class DelayEstimator {
     public int sampleRate;
     public int stableCount;
     public int resetCount;
-    public long nextResetNanos;
+    public long nextPollNanos;
     public long lastUpdateNanos;
     public Double smoothedDelayMs;
 
-    public final LatencyEstimate estimate(long j, int i, long j2, double d) {
-        boolean z = true;
+    public final LatencyEstimate estimate(long playedFrames, int sampleRate, long nowNanos, double fallbackDelayMs) {
+        boolean fromTimestamp = true;
         // The timestamp is used only while stable and anchored less than 12 s ago.
-        if (this.stableCount >= 1 && this.lastFramePosition >= 0 && this.sampleRate == i) {
-            long j3 = j2 - this.anchorNanos;
-            if (0 > j3 || j3 >= 12000000001L) {
-                z = false;
+        if (this.stableCount >= 1 && this.lastFramePosition >= 0 && this.sampleRate == sampleRate) {
+            long anchorAge = nowNanos - this.anchorNanos;
+            if (0 > anchorAge || anchorAge >= 12000000001L) {
+                fromTimestamp = false;
             }
         } else {
-            z = false;
+            fromTimestamp = false;
         }
         double estimatedDelayMs;
-        if (z) {
+        if (fromTimestamp) {
             // Projects the anchored frame forward to now. For example, 9,600 frames at 48,000 Hz
             // is 200 ms, and a timestamp 50 ms old gives 150 ms.
-            double d2 = (this.lastTimestampNanos - j2) / 1000000d;
-            estimatedDelayMs = (j - this.lastFramePosition) * 1000.0d / i + d2;
+            double timestampAgeMs = (this.lastTimestampNanos - nowNanos) / 1000000d;
+            estimatedDelayMs = (playedFrames - this.lastFramePosition) * 1000.0d / sampleRate + timestampAgeMs;
         } else {
             estimatedDelayMs = 0.0d;
         }
-        // Results outside -100 to 2500 ms fall back to d and clear the fromTimestamp flag.
+        // Results outside -100 to 2500 ms fall back to fallbackDelayMs and clear the fromTimestamp
+        // flag.
         if (!(-100.0d <= estimatedDelayMs) || !(estimatedDelayMs <= 2500.0d)) {
-            z = false;
+            fromTimestamp = false;
         }
-        double dClamp = a.a_2.m(z ? estimatedDelayMs : d, 0.0d, 1500.0d);
-        Double d3 = this.smoothedDelayMs;
+        double delayMs = a.a_2.m(fromTimestamp ? estimatedDelayMs : fallbackDelayMs, 0.0d, 1500.0d);
+        Double previous = this.smoothedDelayMs;
         // Exponential smoothing with a one-second time constant.
-        double smoothing = 1.0d - Math.exp(-a.a_2.p(j2 - this.lastUpdateNanos, 0L, 1000000000L) / 1000000000.0d);
+        double smoothing = 1.0d - Math.exp(-a.a_2.p(nowNanos - this.lastUpdateNanos, 0L, 1000000000L) / 1000000000.0d);
         // The first value is stored unsmoothed.
-        if (d3 != null) {
-            dClamp = ((dClamp - d3.doubleValue()) * smoothing) + d3.doubleValue();
+        if (previous != null) {
+            delayMs = ((delayMs - previous.doubleValue()) * smoothing) + previous.doubleValue();
         }
-        this.smoothedDelayMs = Double.valueOf(dClamp);
-        this.lastUpdateNanos = j2;
-        return new LatencyEstimate(a.a_2.o(L1.b_2.T(dClamp), 0, 1500), z);
+        this.smoothedDelayMs = Double.valueOf(delayMs);
+        this.lastUpdateNanos = nowNanos;
+        return new LatencyEstimate(a.a_2.o(L1.b_2.T(delayMs), 0, 1500), fromTimestamp);
     }
 
-    public final void reset(long j) {
+    public final void reset(long nowNanos) {
         this.lastFramePosition = -1L;
         this.stableCount = 0;
-        int i = this.resetCount + 1;
-        this.resetCount = i;
+        int resets = this.resetCount + 1;
+        this.resetCount = resets;
         // After 8 consecutive resets the retry wait grows from 0.5 s to 5 s. A good poll sets
         // resetCount back to zero.
-        this.nextResetNanos = j + (i >= 8 ? 5000000000L : 500000000L);
+        this.nextPollNanos = nowNanos + (resets >= 8 ? 5000000000L : 500000000L);
     }
 }

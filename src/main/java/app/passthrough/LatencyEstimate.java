@@ -8,9 +8,9 @@ public final class LatencyEstimate {
     public final int delayMs;
     public final boolean fromTimestamp;
 
-    public LatencyEstimate(int i, boolean z) {
-        this.delayMs = i;
-        this.fromTimestamp = z;
+    public LatencyEstimate(int delayMs, boolean fromTimestamp) {
+        this.delayMs = delayMs;
+        this.fromTimestamp = fromTimestamp;
     }
 
     public final boolean equals(Object obj) {

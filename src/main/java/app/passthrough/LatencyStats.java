@@ -11,15 +11,15 @@ public final class LatencyStats {
     public final int size;
     public final double[] weights;
 
-    public LatencyStats(int i) {
-        this.size = i;
-        this.samples = new double[i];
-        this.weights = new double[i];
-        this.scratch = new double[i];
+    public LatencyStats(int size) {
+        this.size = size;
+        this.samples = new double[size];
+        this.weights = new double[size];
+        this.scratch = new double[size];
         this.mode = CalibrationPhase.OFF;
         // Checked after the arrays are allocated, so a negative size fails at allocation first.
         // Only 0 reaches this exception.
-        if (i <= 0 || Double.isInfinite(3.0d) || Double.isNaN(3.0d)) {
+        if (size <= 0 || Double.isInfinite(3.0d) || Double.isNaN(3.0d)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
     }

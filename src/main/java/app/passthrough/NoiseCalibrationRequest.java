@@ -8,9 +8,9 @@ public final class NoiseCalibrationRequest {
     public final long sequence;
     public final boolean capture;
 
-    public NoiseCalibrationRequest(long j, boolean z) {
-        this.sequence = j;
-        this.capture = z;
+    public NoiseCalibrationRequest(long sequence, boolean capture) {
+        this.sequence = sequence;
+        this.capture = capture;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class NoiseCalibrationState {
         this(CalibrationPhase.OFF, 0);
     }
 
-    public NoiseCalibrationState(CalibrationPhase calibrationPhase, int i) {
+    public NoiseCalibrationState(CalibrationPhase calibrationPhase, int progress) {
         this.phase = calibrationPhase;
-        this.progress = i;
+        this.progress = progress;
     }
 
     @Override

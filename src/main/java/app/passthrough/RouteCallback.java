@@ -24,14 +24,14 @@ public final class RouteCallback extends MediaRouter.SimpleCallback {
     }
 
     @Override // android.media.MediaRouter.SimpleCallback, android.media.MediaRouter.Callback
-    public final void onRouteSelected(MediaRouter router, int i, MediaRouter.RouteInfo info) {
+    public final void onRouteSelected(MediaRouter router, int type, MediaRouter.RouteInfo info) {
         J1.j_2.e(router, "router");
         J1.j_2.e(info, "info");
         this.tracker.updateRouteState(router);
     }
 
     @Override // android.media.MediaRouter.SimpleCallback, android.media.MediaRouter.Callback
-    public final void onRouteUnselected(MediaRouter router, int i, MediaRouter.RouteInfo info) {
+    public final void onRouteUnselected(MediaRouter router, int type, MediaRouter.RouteInfo info) {
         J1.j_2.e(router, "router");
         J1.j_2.e(info, "info");
         this.tracker.updateRouteState(router);

@@ -28,7 +28,7 @@ public final class SpectrumProcessor {
     public final double[] binEnergy;
     public final int sampleRate;
     public final double binScale;
-    public boolean wasEnabled;
+    public boolean quietFloorWasOn;
     public boolean saturated;
     public float peakOutput;
 
@@ -110,9 +110,9 @@ public final class SpectrumProcessor {
             int fft = delays[i];
             int targetShift = targets[i];
             for (DecimationStage element : bands) {
-                // A channel binds to the first line whose capacity equals its target. The throw
+                // A channel binds to the first line whose decimation equals its target. The throw
                 // below fires only if none matches.
-                if (element.capacity == targetShift) {
+                if (element.decimation == targetShift) {
                     newChannels.add(new BandFilter(element, fft));
                     continue outer;
                 }
@@ -142,21 +142,21 @@ public final class SpectrumProcessor {
         for (DecimationStage element : bands) {
             SincFilterKernel kernel = element.kernel;
             if (kernel != null) {
-                ArrayUtils.fill(kernel.coefficients, 0.0f);
+                ArrayUtils.fill(kernel.history, 0.0f);
                 kernel.writeIndex = 0;
-                kernel.readIndex = 0;
-                kernel.scale = 0.0f;
+                kernel.inputCount = 0;
+                kernel.output = 0.0f;
             }
 
             ArrayUtils.fill(element.buffer, 0.0f);
             element.position = 0L;
         }
 
-        for (BandFilter element2 : channels) {
-            ArrayUtils.fill(element2.spectrumRe, 0.0f);
-            ArrayUtils.fill(element2.spectrumIm, 0.0f);
-            element2.primed = false;
-            element2.bandSmoother.reset();
+        for (BandFilter channel : channels) {
+            ArrayUtils.fill(channel.spectrumRe, 0.0f);
+            ArrayUtils.fill(channel.spectrumIm, 0.0f);
+            channel.primed = false;
+            channel.bandSmoother.reset();
         }
 
         resetSmoothing();
@@ -168,7 +168,7 @@ public final class SpectrumProcessor {
         ArrayUtils.fill(peakHold, 0.0f);
         ArrayUtils.fill(holdTimers, 0.0f);
         ArrayUtils.fill(gateLevels, 0.0f);
-        wasEnabled = false;
+        quietFloorWasOn = false;
     }
 
     public final void fillBuffers(long offset, long length, BandPlan plan, boolean force) {
@@ -180,9 +180,9 @@ public final class SpectrumProcessor {
                 int fft = channel.frameSize;
                 DecimationStage line = channel.stream;
                 // anchor is converted to the line's sample units. startFrame is the newest sample
-                // of the frame and readStart the oldest. Example: anchor 1000, capacity 4 and fft
+                // of the frame and readStart the oldest. Example: anchor 1000, decimation 4 and fft
                 // 64 give 249 and 186.
-                long startFrame = anchor / line.capacity - 1L;
+                long startFrame = anchor / line.decimation - 1L;
                 long readStart = startFrame - fft + 1L;
                 boolean primed = false;
                 // the frame must still be fully held in the ring buffer
@@ -392,13 +392,12 @@ public final class SpectrumProcessor {
                         double peak = 0.0;
 
                         for (int bin = start; bin < following; bin++) {
-                            Float power3 = powers[bin];
-                            Float power4 = power3;
-                            if (power4.isInfinite() || power4.isNaN() || !(power4 >= 0.0f)) {
-                                power4 = null;
+                            Float power = powers[bin];
+                            if (power.isInfinite() || power.isNaN() || !(power >= 0.0f)) {
+                                power = null;
                             }
 
-                            float realPower = power4 != null ? power4 : 0.0f;
+                            float realPower = power != null ? power : 0.0f;
                             total += (double) realPower;
                             if (smoother.mode == CalibrationPhase.APPLIED) {
                                 meanSum += samples[bin];
@@ -553,11 +552,11 @@ public final class SpectrumProcessor {
                     signalLevel = 0.0f;
                 }
 
-                boolean frozen = (Boolean) VisualizerSettings.quietFloor.getValue();
-                if (frozen) {
-                    // On the first paused frame the gate is seeded from the current level instead
-                    // of ramping up from 0.
-                    if (!wasEnabled) {
+                boolean quietFloor = (Boolean) VisualizerSettings.quietFloor.getValue();
+                if (quietFloor) {
+                    // On the first frame with the quiet floor on, the gate is seeded from the
+                    // current level instead of ramping up from 0.
+                    if (!quietFloorWasOn) {
                         gateLevels[count] = MathUtils.approach(signalLevel, 0.12f);
                     }
 
@@ -611,7 +610,7 @@ public final class SpectrumProcessor {
         }
 
         // This is compared on the next call to detect the first paused frame.
-        wasEnabled = (Boolean) VisualizerSettings.quietFloor.getValue();
+        quietFloorWasOn = (Boolean) VisualizerSettings.quietFloor.getValue();
     }
 
     public final void setCapturing(boolean active) {

@@ -1,8 +1,8 @@
 package app.passthrough;
 
 /**
- * Tracks how far writes run ahead of the rate. i is frames, i2 is the sample rate and j is the
- * time in ns.
+ * Tracks how far writes run ahead of the rate. onWrite takes the frames written, the sample rate
+ * and the time in ns.
  */
 public final class WriteRateTracker {
     public double expectedWriteNanos;
@@ -13,47 +13,47 @@ public final class WriteRateTracker {
     public double nanosPerFrame;
     public long windowStartNanos;
 
-    public final void onWrite(int i, int i2, long j) {
-        if (i <= 0) {
+    public final void onWrite(int count, int sampleRate, long nowNanos) {
+        if (count <= 0) {
             return;
         }
-        double d2 = i2;
-        double d3 = 1.0E9 / d2;
-        long j2 = this.framesWritten;
-        long frames = i;
+        double rate = sampleRate;
+        double nanosPerFrame = 1.0E9 / rate;
+        long written = this.framesWritten;
+        long frames = count;
         // Implied start time: now minus the duration of all frames written so far.
-        double d = j - (j2 + frames) * d3;
+        double impliedStart = nowNanos - (written + frames) * nanosPerFrame;
         // Restart on the first write, a rate change or a jump of more than 0.5 s.
-        boolean z = j2 == 0 || d3 != this.nanosPerFrame || (d - this.expectedWriteNanos) > 5.0E8;
-        if (z) {
-            this.expectedWriteNanos = d;
-            this.windowStartNanos = j;
-            this.maxBacklog = (double) i;
+        boolean restart = written == 0 || nanosPerFrame != this.nanosPerFrame || (impliedStart - this.expectedWriteNanos) > 5.0E8;
+        if (restart) {
+            this.expectedWriteNanos = impliedStart;
+            this.windowStartNanos = nowNanos;
+            this.maxBacklog = (double) count;
             this.lastMaxBacklog = 0.0;
         } else {
-            double d4 = this.expectedWriteNanos;
-            // The baseline moves later by 0.2 ms per second elapsed, and snaps back whenever d is
-            // earlier.
-            double d5 = (double) (j - this.lastNanos) * 2.0E-4;
-            if (d < (this.expectedWriteNanos = d4 + d5)) {
-                this.expectedWriteNanos = d;
+            double baseline = this.expectedWriteNanos;
+            // The baseline moves later by 0.2 ms per second elapsed, and snaps back whenever
+            // impliedStart is earlier.
+            double drift = (double) (nowNanos - this.lastNanos) * 2.0E-4;
+            if (impliedStart < (this.expectedWriteNanos = baseline + drift)) {
+                this.expectedWriteNanos = impliedStart;
             }
-            double dClamp = (d - this.expectedWriteNanos) / d3 + (double) i;
+            double backlog = (impliedStart - this.expectedWriteNanos) / nanosPerFrame + (double) count;
             // Backlog is capped at 0.12 s of audio, for example 5,760 frames at 48,000 Hz.
-            double d6 = d2 * 0.12;
-            if (dClamp > d6) {
-                dClamp = d6;
+            double maxBacklogFrames = rate * 0.12;
+            if (backlog > maxBacklogFrames) {
+                backlog = maxBacklogFrames;
             }
             // Once a window exceeds 1 s, its peak moves to lastMaxBacklog and a new window starts.
-            if (j - this.windowStartNanos > 1000000000) {
+            if (nowNanos - this.windowStartNanos > 1000000000) {
                 this.lastMaxBacklog = this.maxBacklog;
                 this.maxBacklog = 0.0;
-                this.windowStartNanos = j;
+                this.windowStartNanos = nowNanos;
             }
-            this.maxBacklog = Math.max(this.maxBacklog, dClamp);
+            this.maxBacklog = Math.max(this.maxBacklog, backlog);
         }
-        this.nanosPerFrame = d3;
+        this.nanosPerFrame = nanosPerFrame;
         this.framesWritten += frames;
-        this.lastNanos = j;
+        this.lastNanos = nowNanos;
     }
 }
