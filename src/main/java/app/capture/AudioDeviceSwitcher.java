@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Reacts to each emitted device list for one session and one engine. It keeps the running engine,
+ * Reacts to each emitted settings list for one session and one engine. It keeps the running engine,
  * stops the session, or restarts the engine on the new devices.
  */
 public final class AudioDeviceSwitcher implements FlowCollector {
@@ -32,57 +32,57 @@ public final class AudioDeviceSwitcher implements FlowCollector {
     public final long captureStartGeneration;
     public final MicPassthrough engine;
     public final Ref.ObjectRef currentRoute;
-    public final Ref.ObjectRef lastDevices;
+    public final Ref.ObjectRef appliedSettings;
 
-    public AudioDeviceSwitcher(MicForegroundService service, long lifecycleSequence, long captureStartGeneration, MicPassthrough engine, Ref.ObjectRef currentRoute, Ref.ObjectRef lastDevices) {
+    public AudioDeviceSwitcher(MicForegroundService service, long lifecycleSequence, long captureStartGeneration, MicPassthrough engine, Ref.ObjectRef currentRoute, Ref.ObjectRef appliedSettings) {
         this.service = service;
         this.lifecycleSequence = lifecycleSequence;
         this.captureStartGeneration = captureStartGeneration;
         this.engine = engine;
         this.currentRoute = currentRoute;
-        this.lastDevices = lastDevices;
+        this.appliedSettings = appliedSettings;
     }
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        Object devices;
-        List list = (List) value;
+        Object routeSettings;
+        List settings = (List) value;
         Object lock = MicForegroundService.stateLock;
         MicForegroundService micForegroundService = this.service;
         long sequence = this.lifecycleSequence;
         long generation = this.captureStartGeneration;
         MicPassthrough micPassthrough = this.engine;
-        Ref.ObjectRef objectRef = this.currentRoute;
-        Ref.ObjectRef objectRef2 = this.lastDevices;
+        Ref.ObjectRef currentRoute = this.currentRoute;
+        Ref.ObjectRef appliedSettings = this.appliedSettings;
         synchronized (lock) {
             // Emissions for an old session or a replaced engine are ignored. Holding stateLock
             // keeps this from racing a capture start.
             if (MicForegroundService.isCurrentSession(micForegroundService, sequence, generation) && micForegroundService.audioEngine == micPassthrough) {
-                Intrinsics.checkNotNullParameter(list, "<this>");
+                Intrinsics.checkNotNullParameter(settings, "<this>");
                 // Keep only the first four entries of the emitted list
-                int i = 4;
+                int limit = 4;
                 // For example, six entries give the first four, and three entries give a copy of
-                // all three. Only these are compared with lastDevices.
-                if (i >= list.size()) {
-                    devices = CollectionsKt.toList(list);
+                // all three. Only these are compared with appliedSettings.
+                if (limit >= settings.size()) {
+                    routeSettings = CollectionsKt.toList(settings);
                 } else {
-                    ArrayList arrayList = new ArrayList(i);
-                    Iterator it = list.iterator();
+                    ArrayList arrayList = new ArrayList(limit);
+                    Iterator it = settings.iterator();
                     int count = 0;
                     while (true) {
                         if (it.hasNext()) {
                             arrayList.add(it.next());
                             count++;
-                            if (count == i) {
-                                devices = arrayList;
+                            if (count == limit) {
+                                routeSettings = arrayList;
                                 break;
                             }
                         } else {
                             int size = arrayList.size();
                             if (size != 0) {
-                                devices = size != 1 ? arrayList : CollectionsKt.listOf(arrayList.get(0));
+                                routeSettings = size != 1 ? arrayList : CollectionsKt.listOf(arrayList.get(0));
                             } else {
-                                devices = EmptyList.INSTANCE;
+                                routeSettings = EmptyList.INSTANCE;
                             }
                             break;
                         }
@@ -91,11 +91,11 @@ public final class AudioDeviceSwitcher implements FlowCollector {
                 try {
                     // Item 0 is compared with the route in use. An empty list makes get(0) throw,
                     // which the catch below reports like any switch failure.
-                    if (objectRef.element == InputRoute.SYSTEM_AUDIO && list.get(0) == objectRef.element) {
+                    if (currentRoute.element == InputRoute.SYSTEM_AUDIO && settings.get(0) == currentRoute.element) {
                         VisualizerSettings.setDisplayOnly(true);
-                    } else if (list.get(0) != objectRef.element && (objectRef.element == InputRoute.SYSTEM_AUDIO || list.get(0) == InputRoute.SYSTEM_AUDIO)) {
+                    } else if (settings.get(0) != currentRoute.element && (currentRoute.element == InputRoute.SYSTEM_AUDIO || settings.get(0) == InputRoute.SYSTEM_AUDIO)) {
                         micForegroundService.mainHandler.post(new InputSwitchNotifier(micForegroundService, sequence, generation));
-                    } else if (Intrinsics.areEqual(devices, objectRef2.element)) {
+                    } else if (Intrinsics.areEqual(routeSettings, appliedSettings.element)) {
                         if (!micPassthrough.isInputAvailable()) {
                             throw new IllegalStateException("所选音频设备已断开，请重新选择输入 / 输出");
                         }
@@ -114,14 +114,14 @@ public final class AudioDeviceSwitcher implements FlowCollector {
                                 throw new IllegalStateException("请重新开启并授权系统声音采集");
                             }
                             micPassthrough.start(inputRoute, null);
-                            // Route and devices are recorded only after start returns, so a
+                            // Route and settings are recorded only after start returns, so a
                             // throwing start leaves the previous snapshot in place.
-                            objectRef.element = inputRoute;
-                            objectRef2.element = devices;
+                            currentRoute.element = inputRoute;
+                            appliedSettings.element = routeSettings;
                             VisualizerSettings.isCapturing.k(null, Boolean.TRUE);
                             String str = (String) VisualizerSettings.statusMessage.getValue();
-                            Object systemService = micForegroundService.getSystemService(NotificationManager.class);
-                            ((NotificationManager) systemService).notify(42, micForegroundService.buildNotification(str));
+                            NotificationManager notificationManager = micForegroundService.getSystemService(NotificationManager.class);
+                            notificationManager.notify(42, micForegroundService.buildNotification(str));
                         }
                     }
                 } catch (Exception e) {

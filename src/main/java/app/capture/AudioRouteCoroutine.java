@@ -9,10 +9,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class AudioRouteCoroutine extends SuspendLambda implements I1.h_2 {
-    public InputRoute cachedInput;
+    public InputRoute input;
     public OutputRoute output;
-    public boolean firstToggle;
-    public boolean secondToggle;
+    public boolean echoCancel;
+    public boolean displayOnly;
     public long revision;
 
     public AudioRouteCoroutine(Continuation continuation) {
@@ -22,12 +22,12 @@ public final class AudioRouteCoroutine extends SuspendLambda implements I1.h_2 {
 
     /** A fresh block for one set of the five settings, run at once: the transform never suspends. */
     @Override
-    public final Object invoke(Object input, Object output, Object first, Object second, Object revision, Object continuation) {
+    public final Object invoke(Object input, Object output, Object echoCancel, Object displayOnly, Object revision, Object continuation) {
         AudioRouteCoroutine block = new AudioRouteCoroutine((Continuation) continuation);
-        block.cachedInput = (InputRoute) input;
+        block.input = (InputRoute) input;
         block.output = (OutputRoute) output;
-        block.firstToggle = (Boolean) first;
-        block.secondToggle = (Boolean) second;
+        block.echoCancel = (Boolean) echoCancel;
+        block.displayOnly = (Boolean) displayOnly;
         block.revision = ((Number) revision).longValue();
         return block.invokeSuspend(kotlin.Unit.INSTANCE);
     }
@@ -35,13 +35,13 @@ public final class AudioRouteCoroutine extends SuspendLambda implements I1.h_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        InputRoute input = this.cachedInput;
+        InputRoute input = this.input;
         OutputRoute output = this.output;
-        boolean first = this.firstToggle;
-        boolean second = this.secondToggle;
+        boolean echoCancel = this.echoCancel;
+        boolean displayOnly = this.displayOnly;
         long revision = this.revision;
         // Builds a five-item list. The fourth item is forced true for system audio. For example,
-        // second=false with SYSTEM_AUDIO gives true.
-        return CollectionsKt.listOf(input, output, first, second || input == InputRoute.SYSTEM_AUDIO, Long.valueOf(revision));
+        // displayOnly=false with SYSTEM_AUDIO gives true.
+        return CollectionsKt.listOf(input, output, echoCancel, displayOnly || input == InputRoute.SYSTEM_AUDIO, Long.valueOf(revision));
     }
 }

@@ -4,6 +4,7 @@ import app.mic.InputRoute;
 import app.mic.VisualizerSettings;
 import app.passthrough.MicPassthrough;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.media.projection.MediaProjection;
@@ -77,13 +78,13 @@ public final class CaptureStartCoroutine extends SuspendLambda implements Functi
                         // Only system-audio input needs a projection. Other routes start with a
                         // null projection.
                         if (inputRoute == InputRoute.SYSTEM_AUDIO) {
-                            Object systemService = micForegroundService.getSystemService(MediaProjectionManager.class);
+                            MediaProjectionManager projectionManager = micForegroundService.getSystemService(MediaProjectionManager.class);
                             // A missing projection intent throws. The catch below then logs it,
                             // releases resources and reports it as a start failure.
                             if (intent == null) {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            MediaProjection mediaProjection2 = ((MediaProjectionManager) systemService).getMediaProjection(-1, intent);
+                            MediaProjection mediaProjection2 = projectionManager.getMediaProjection(Activity.RESULT_OK, intent);
                             if (mediaProjection2 == null) {
                                 throw new IllegalArgumentException("系统声音授权已失效，请重新开启");
                             }
@@ -118,9 +119,9 @@ public final class CaptureStartCoroutine extends SuspendLambda implements Functi
                                 // Device-change handling is launched only after start succeeded
                                 // for the current session.
                                 MicForegroundService.launchCapture(micForegroundService, (MicPassthrough) started, inputRoute, sequence, this.captureStartGeneration);
-                                Object systemService2 = micForegroundService.getSystemService(NotificationManager.class);
+                                NotificationManager notificationManager = micForegroundService.getSystemService(NotificationManager.class);
                                 String str = (String) VisualizerSettings.statusMessage.getValue();
-                                ((NotificationManager) systemService2).notify(42, micForegroundService.buildNotification(str));
+                                notificationManager.notify(42, micForegroundService.buildNotification(str));
                             } else {
                                 // The session changed while starting: drop what was just set up
                                 micForegroundService.releaseResources();

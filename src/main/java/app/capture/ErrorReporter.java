@@ -23,12 +23,11 @@ public final class ErrorReporter implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         MicForegroundService micForegroundService = this.service;
         long generation = this.captureStartGeneration;
         Exception exc = this.error;
         long sequence = this.lifecycleSequence;
-        switch (i) {
+        switch (this.kind) {
             // Kind 0 is posted by CaptureStartCoroutine and kind 1 by AudioDeviceSwitcher. They
             // differ only in the fallback text.
             case 0:

@@ -20,9 +20,8 @@ public final class MessagePoster implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         MicForegroundService micForegroundService = this.service;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 MicForegroundService.stopWithReason(micForegroundService, ((LicenseState) LicenseManager.statusState.getValue()).message);
                 return;

@@ -13,8 +13,8 @@ internal suspend fun MicForegroundService.startListening(
     sessionId: Long,
     sequence: Long,
     passthrough: MicPassthrough,
-    appliedSettings: Ref.ObjectRef<Any?>,
-    pendingSettings: Ref.ObjectRef<Any?>
+    currentRoute: Ref.ObjectRef<Any?>,
+    appliedSettings: Ref.ObjectRef<Any?>
 ) {
     // combine emits once all five flows have a value and again on each change. Every emission
     // passes all five values as one list, in this order.
@@ -27,7 +27,7 @@ internal suspend fun MicForegroundService.startListening(
         // input, output, echo, display-only (always on for system audio) and revision
         @Suppress("UNCHECKED_CAST") (AudioRouteCoroutine(null) as suspend (Any?, Any?, Any?, Any?, Any?) -> List<Any?>)
     ).collect { settings ->
-        AudioDeviceSwitcher(this, sessionId, sequence, passthrough, appliedSettings, pendingSettings).emit(settings)
+        AudioDeviceSwitcher(this, sessionId, sequence, passthrough, currentRoute, appliedSettings).emit(settings)
     }
 }
 
@@ -37,10 +37,10 @@ internal class MicStartCoroutine(
     private val sessionId: Long,
     private val sequence: Long,
     private val passthrough: MicPassthrough,
+    private val currentRoute: Ref.ObjectRef<Any?>,
     private val appliedSettings: Ref.ObjectRef<Any?>,
-    private val pendingSettings: Ref.ObjectRef<Any?>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) =
-        service.startListening(sessionId, sequence, passthrough, appliedSettings, pendingSettings)
+        service.startListening(sessionId, sequence, passthrough, currentRoute, appliedSettings)
 }

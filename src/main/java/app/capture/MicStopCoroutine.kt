@@ -12,7 +12,7 @@ internal suspend fun MicForegroundService.stopService(
     sessionId: Long,
     sequence: Long,
     stopReason: String?,
-    resultCode: Int?
+    startId: Int?
 ) {
     synchronized(MicForegroundService.stateLock) {
         // Only the current, not yet stopped session releases its resources.
@@ -31,16 +31,16 @@ internal suspend fun MicForegroundService.stopService(
     }
     // The result is sent on the main thread, even when the session was stale or already stopped.
     withContext(Dispatchers.Main) {
-        sendStopResult(sessionId, resultCode)
+        sendStopResult(sessionId, startId)
     }
 }
 
 // Stops the foreground service on the main thread unless a newer session owns it (as
 // app.capture.StopServiceCoroutine does). With a start id only that start request is ended.
-private fun MicForegroundService.sendStopResult(sessionId: Long, resultCode: Int?) {
+private fun MicForegroundService.sendStopResult(sessionId: Long, startId: Int?) {
     if (sessionId == this.sessionId && !stopped) {
         stopForeground(Service.STOP_FOREGROUND_REMOVE)
-        if (resultCode != null) stopSelfResult(resultCode) else stopSelf()
+        if (startId != null) stopSelfResult(startId) else stopSelf()
     }
 }
 
@@ -50,8 +50,8 @@ internal class MicStopCoroutine(
     private val service: MicForegroundService,
     private val sequence: Long,
     private val stopReason: String?,
-    private val resultCode: Int?,
+    private val startId: Int?,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = service.stopService(sessionId, sequence, stopReason, resultCode)
+    override suspend fun invoke(p1: CoroutineScope) = service.stopService(sessionId, sequence, stopReason, startId)
 }

@@ -37,8 +37,7 @@ public final class ServiceAction implements Function0 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                Object lock = MicForegroundService.stateLock;
-                return (AudioManager) ((MicForegroundService) target).getSystemService(AudioManager.class);
+                return ((MicForegroundService) target).getSystemService(AudioManager.class);
             case 1:
                 SpectrumStyle initial = (SpectrumStyle) VisualizerSettings.style.getValue();
                 SpectrumTheme spectrumTheme = (SpectrumTheme) target;

@@ -1,5 +1,7 @@
 package app.capture;
 
+import android.app.Service;
+
 import com.belviria.app.service.MicForegroundService;
 
 import kotlin.ResultKt;
@@ -47,7 +49,7 @@ public final class StopServiceCoroutine extends SuspendLambda implements Functio
         // A sessionId mismatch means a newer session owns the service, so this stop request is
         // dropped.
         if (id == micForegroundService.sessionId && !micForegroundService.stopped) {
-            micForegroundService.stopForeground(1);
+            micForegroundService.stopForeground(Service.STOP_FOREGROUND_REMOVE);
             Integer num = this.startId;
             // With a start id, stopSelfResult stops only when that id is the most recent start
             // request. Without one, stopSelf stops unconditionally.

@@ -1,10 +1,11 @@
 package app.effect;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * What the keep-screen-on effect leaves behind: when the effect ends, the window's
- * FLAG_KEEP_SCREEN_ON (128) is cleared; the next run of the effect sets it again if it is still
+ * FLAG_KEEP_SCREEN_ON is cleared; the next run of the effect sets it again if it is still
  * wanted.
  */
 public final class DisposeCallback implements G.H_2 {
@@ -16,6 +17,6 @@ public final class DisposeCallback implements G.H_2 {
 
     @Override
     public void a() {
-        window.clearFlags(128);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -30,9 +30,9 @@ public final class AudioRouteTask implements Runnable {
             default:
                 AudioLatencyTracker tracker2 = this.owner;
                 if (tracker2.routeActive) {
-                    MediaRouter router = (MediaRouter) tracker2.context.getSystemService(MediaRouter.class);
+                    MediaRouter router = tracker2.context.getSystemService(MediaRouter.class);
                     tracker2.router = router;
-                    router.addCallback(1, tracker2.routeCallback, 0);
+                    router.addCallback(MediaRouter.ROUTE_TYPE_LIVE_AUDIO, tracker2.routeCallback, 0);
                     // Route state is read right after registering, so routeSelected does not wait
                     // for the first callback.
                     tracker2.updateRouteState(router);
