@@ -16,20 +16,20 @@ public final class SpectrumPalette {
 
     // Each set bit in mask keeps the matching component of palette instead of the given value.
     public static SpectrumPalette copy(SpectrumPalette palette, int low, int mid, int high, int mask) {
-        int i = low;
+        int newLow = low;
         if ((mask & 1) != 0) {
-            i = palette.low;
+            newLow = palette.low;
         }
-        int i2 = mid;
+        int newMid = mid;
         if ((mask & 2) != 0) {
-            i2 = palette.mid;
+            newMid = palette.mid;
         }
-        int i4 = high;
+        int newHigh = high;
         if ((mask & 4) != 0) {
-            i4 = palette.high;
+            newHigh = palette.high;
         }
 
-        return new SpectrumPalette(i, i2, i4);
+        return new SpectrumPalette(newLow, newMid, newHigh);
     }
 
     @Override

@@ -292,7 +292,7 @@ public final class MicPassthrough {
                 throw new IllegalArgumentException("Required value was null.");
             }
             // Excluding our own uid keeps the passthrough's own output out of the capture.
-            capture = PlaybackCaptureHelper.addVoiceUsages(PlaybackCaptureHelper.addGameUsages(PlaybackCaptureHelper.addMediaUsages(PlaybackCaptureHelper.newBuilder(projection)))).excludeUid(Process.myUid()).build();
+            capture = PlaybackCaptureHelper.addUnknownUsages(PlaybackCaptureHelper.addGameUsages(PlaybackCaptureHelper.addMediaUsages(PlaybackCaptureHelper.newBuilder(projection)))).excludeUid(Process.myUid()).build();
         } else {
             capture = null;
         }

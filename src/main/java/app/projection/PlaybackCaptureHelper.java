@@ -28,7 +28,7 @@ public final class PlaybackCaptureHelper {
         return builder.addMatchingUsage(AudioAttributes.USAGE_GAME);
     }
 
-    public static AudioPlaybackCaptureConfiguration.Builder addVoiceUsages(AudioPlaybackCaptureConfiguration.Builder builder) {
+    public static AudioPlaybackCaptureConfiguration.Builder addUnknownUsages(AudioPlaybackCaptureConfiguration.Builder builder) {
         return builder.addMatchingUsage(AudioAttributes.USAGE_UNKNOWN);
     }
 }

@@ -52,13 +52,13 @@ public final class SettingsWriter implements V1.f_2 {
                 // Each palette entry writes three keys named after its style. A style named X
                 // gives palette_X_low, palette_X_mid and palette_X_high.
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) VisualizerSettings.palettes.getValue()).entrySet()) {
-                    SpectrumStyle composeState = (SpectrumStyle) entry.getKey();
+                    SpectrumStyle style = (SpectrumStyle) entry.getKey();
                     SpectrumPalette spectrumPalette = (SpectrumPalette) entry.getValue();
-                    editor.putInt(new StringBuilder("palette_").append(composeState.name()).append("_low").toString(), spectrumPalette.low);
-                    editor.putInt(new StringBuilder("palette_").append(composeState.name()).append("_mid").toString(), spectrumPalette.mid);
-                    editor.putInt(new StringBuilder("palette_").append(composeState.name()).append("_high").toString(), spectrumPalette.high);
+                    editor.putInt(new StringBuilder("palette_").append(style.name()).append("_low").toString(), spectrumPalette.low);
+                    editor.putInt(new StringBuilder("palette_").append(style.name()).append("_mid").toString(), spectrumPalette.mid);
+                    editor.putInt(new StringBuilder("palette_").append(style.name()).append("_high").toString(), spectrumPalette.high);
                 }
-                // currentColors() is called once per channel, so each call reads its value
+                // getPalette() is called once per color, so each call reads its value
                 // separately.
                 editor.putInt("color_low", VisualizerSettings.getPalette().low).putInt("color_mid", VisualizerSettings.getPalette().mid).putInt("color_high", VisualizerSettings.getPalette().high);
                 // apply() updates the in-memory preferences at once and writes to disk in the

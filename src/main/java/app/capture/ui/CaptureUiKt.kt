@@ -495,12 +495,12 @@ fun CaptureScreen(
 @Composable
 fun OverlayPanel() {
     val context = LocalContext.current.applicationContext
-    val spectrum = VisualizerSettings.style.collectAsState() as State<SpectrumStyle>
-    val sensor = VisualizerSettings.overlayLocked.collectAsState() as State<Boolean>
-    val pipeline = VisualizerSettings.overlayAlpha.collectAsState() as State<Float>
+    val style = VisualizerSettings.style.collectAsState() as State<SpectrumStyle>
+    val locked = VisualizerSettings.overlayLocked.collectAsState() as State<Boolean>
+    val opacity = VisualizerSettings.overlayAlpha.collectAsState() as State<Float>
     // The opacity is never below 0.2, so the overlay cannot fade out completely.
-    val base = pipeline.value.coerceIn(0.2f, 1f)
-    val normalized = if (sensor.value) {
+    val base = opacity.value.coerceIn(0.2f, 1f)
+    val alpha = if (locked.value) {
         val adjusted = min(base, OverlayManager.getTouchOpacityLimit(context))
         if (adjusted <= 0f) 1f else (base / adjusted).coerceIn(0f, 1f)
     } else {
@@ -510,13 +510,13 @@ fun OverlayPanel() {
         Box(
             Modifier
                 .fillMaxSize()
-                .alpha(normalized)
-                .pointerInput(sensor.value) { if (!sensor.value) detectDragGestures { change, dragAmount -> WindowAction().g(l0.r_2.of(change), Y.c_2.of(dragAmount)) } }
+                .alpha(alpha)
+                .pointerInput(locked.value) { if (!locked.value) detectDragGestures { change, dragAmount -> WindowAction().g(l0.r_2.of(change), Y.c_2.of(dragAmount)) } }
         ) {
-            SpectrumPainter.ledVisualizer(S.o_2.of(Modifier.fillMaxSize()), spectrum.value, false, G.q_2.wrap(currentComposer), 0)
+            SpectrumPainter.ledVisualizer(S.o_2.of(Modifier.fillMaxSize()), style.value, false, G.q_2.wrap(currentComposer), 0)
         }
-        // The open, close and resize controls are left out entirely while sensor is on.
-        if (!sensor.value) {
+        // The open, close and resize controls are left out entirely while the overlay is locked.
+        if (!locked.value) {
             Row(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
