@@ -58,7 +58,7 @@ public final class MainActionRunner implements I1.a_2 {
                 VisualizerSettings.displayOnly.k(null, Boolean.TRUE);
                 VisualizerSettings.bluetoothSync.k(null, Boolean.FALSE);
                 VisualizerSettings.bluetoothSyncOffsetMs.k(null, 0.0F);
-                // hardwareAcceleration is written after resetOtherSettings, so FALSE holds
+                // keepScreenOn is written after resetDefaults, so FALSE holds
                 // whatever that call sets.
                 VisualizerSettings.resetDefaults();
                 VisualizerSettings.keepScreenOn.k(null, Boolean.FALSE);

@@ -178,15 +178,15 @@ public final class SpectrumAnalyzer {
             if (changed) {
                 this.bins = this.leftAnalyzer.createPlan(this.frequencies, this.usableBands);
             }
-            // When this flag is off, gain is fixed at 1 and intensity is reset to 1. When it is
-            // on, intensity becomes the gain and is adapted below.
-            boolean lowPower = (Boolean) VisualizerSettings.adaptiveGain.getValue();
-            if (!lowPower) {
+            // When this flag is off, gain is fixed at 1 and adaptiveFactor is reset to 1. When it
+            // is on, adaptiveFactor becomes the gain and is adapted below.
+            boolean adaptiveGain = (Boolean) VisualizerSettings.adaptiveGain.getValue();
+            if (!adaptiveGain) {
                 VisualizerSettings.adaptiveFactor.k(null, 1.0f);
             }
             float sizeFactor = MathUtils.atLeast(VisualizerSettings.getSizeFactor(), 0.0f);
             float gain;
-            if (lowPower) {
+            if (adaptiveGain) {
                 gain = MathUtils.clampFloat(((Number) VisualizerSettings.adaptiveFactor.getValue()).floatValue(), 0.15f, 4.0f);
             } else {
                 gain = 1.0f;
@@ -230,7 +230,7 @@ public final class SpectrumAnalyzer {
             }
             // Automatic gain: aims for a scaled peak of 0.78 when clipping and 0.72 when quiet. It
             // is left alone between those cases.
-            if (lowPower) {
+            if (adaptiveGain) {
                 float peak = Math.max(this.leftAnalyzer.peakOutput, otherAnalyzer.peakOutput);
                 float level = MathUtils.atLeast(sizeFactor * peak, 0.001f);
                 boolean clipping = this.leftAnalyzer.saturated || otherAnalyzer.saturated || level * gain >= 0.98f;

@@ -609,7 +609,7 @@ public final class SpectrumProcessor {
             }
         }
 
-        // This is compared on the next call to detect the first paused frame.
+        // This is compared on the next call to detect the first quiet-floor frame.
         quietFloorWasOn = (Boolean) VisualizerSettings.quietFloor.getValue();
     }
 
