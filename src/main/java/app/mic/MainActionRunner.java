@@ -37,9 +37,9 @@ public final class MainActionRunner implements I1.a_2 {
                 return Unit.INSTANCE;
             case 2:
                 // Cleared before the dialog opens; the default branch calls requestRecording only
-                // if installPending is true when it runs.
-                activity.installPending = false;
-                activity.showInstallDialog.setValue(Boolean.TRUE);
+                // if startAfterActivation is true when it runs.
+                activity.startAfterActivation = false;
+                activity.showActivationDialog.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 3:
                 x_2.p(N_2.d(activity), null, new ShowStatusToast(activity, null), 3);
@@ -59,7 +59,7 @@ public final class MainActionRunner implements I1.a_2 {
                 VisualizerSettings.displayOnly.k(null, Boolean.TRUE);
                 VisualizerSettings.bluetoothSync.k(null, Boolean.FALSE);
                 VisualizerSettings.bluetoothSyncOffsetMs.k(null, 0.0F);
-                // hardwareAcceleration is written after resetOtherSettings, so FALSE holds
+                // keepScreenOn is written after resetDefaults, so FALSE holds
                 // whatever that call sets.
                 VisualizerSettings.resetDefaults();
                 VisualizerSettings.keepScreenOn.k(null, Boolean.FALSE);
@@ -75,12 +75,12 @@ public final class MainActionRunner implements I1.a_2 {
                 activity.finish();
                 return Unit.INSTANCE;
             case 6:
-                activity.showInstallDialog.setValue(Boolean.FALSE);
+                activity.showActivationDialog.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                activity.showInstallDialog.setValue(Boolean.FALSE);
+                activity.showActivationDialog.setValue(Boolean.FALSE);
                 x_2.p(N_2.d(activity), null, new UpdateCheck(2, null), 3);
-                if (activity.installPending) activity.requestRecording();
+                if (activity.startAfterActivation) activity.requestRecording();
                 return Unit.INSTANCE;
         }
     }

@@ -216,7 +216,7 @@ public abstract class VisualizerSettings {
         if (Float.isInfinite(offsetMs) || Float.isNaN(offsetMs)) {
             return 0.0f;
         }
-        return RangesKt.coerceIn(f, -500.0f, 500.0f);
+        return RangesKt.coerceIn(offsetMs, -500.0f, 500.0f);
     }
 
     public static void setOffset(float offsetMs) {
@@ -230,18 +230,18 @@ public abstract class VisualizerSettings {
 
     public static void setWidthScale(float scale) {
         // Both scales are bounded to 0.5 through 3.0.
-        widthScale.k(null, RangesKt.coerceIn(f, 0.5f, 3.0f));
+        widthScale.k(null, RangesKt.coerceIn(scale, 0.5f, 3.0f));
     }
 
-    public static void setHeightScale(float f) {
-        heightScale.k(null, RangesKt.coerceIn(f, 0.5f, 3.0f));
+    public static void setHeightScale(float scale) {
+        heightScale.k(null, RangesKt.coerceIn(scale, 0.5f, 3.0f));
     }
 
-    public static void setPalette(SpectrumStyle composeState, int i, int i2, int i3) {
+    public static void setPalette(SpectrumStyle composeState, int low, int mid, int high) {
         Intrinsics.checkNotNullParameter(composeState, "style");
         H_2 mutableStateFlow = palettes;
         Map mapCopyToLinkedMap = MapsKt.toMutableMap((Map) mutableStateFlow.getValue());
-        mapCopyToLinkedMap.put(composeState, new SpectrumPalette(i, i2, i3));
+        mapCopyToLinkedMap.put(composeState, new SpectrumPalette(low, mid, high));
         mutableStateFlow.k(null, mapCopyToLinkedMap);
         // The live colors change only when the edited style is the current one.
         if (composeState == style.getValue()) {
