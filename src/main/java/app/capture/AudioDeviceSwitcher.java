@@ -28,16 +28,16 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class AudioDeviceSwitcher implements FlowCollector {
     public final MicForegroundService service;
-    public final long lifecycleSequence;
-    public final long captureStartGeneration;
+    public final long sessionId;
+    public final long runRequest;
     public final MicPassthrough engine;
     public final Ref.ObjectRef currentRoute;
     public final Ref.ObjectRef appliedSettings;
 
-    public AudioDeviceSwitcher(MicForegroundService service, long lifecycleSequence, long captureStartGeneration, MicPassthrough engine, Ref.ObjectRef currentRoute, Ref.ObjectRef appliedSettings) {
+    public AudioDeviceSwitcher(MicForegroundService service, long sessionId, long runRequest, MicPassthrough engine, Ref.ObjectRef currentRoute, Ref.ObjectRef appliedSettings) {
         this.service = service;
-        this.lifecycleSequence = lifecycleSequence;
-        this.captureStartGeneration = captureStartGeneration;
+        this.sessionId = sessionId;
+        this.runRequest = runRequest;
         this.engine = engine;
         this.currentRoute = currentRoute;
         this.appliedSettings = appliedSettings;
@@ -49,15 +49,15 @@ public final class AudioDeviceSwitcher implements FlowCollector {
         List settings = (List) value;
         Object lock = MicForegroundService.stateLock;
         MicForegroundService micForegroundService = this.service;
-        long sequence = this.lifecycleSequence;
-        long generation = this.captureStartGeneration;
+        long session = this.sessionId;
+        long request = this.runRequest;
         MicPassthrough micPassthrough = this.engine;
         Ref.ObjectRef currentRoute = this.currentRoute;
         Ref.ObjectRef appliedSettings = this.appliedSettings;
         synchronized (lock) {
             // Emissions for an old session or a replaced engine are ignored. Holding stateLock
             // keeps this from racing a capture start.
-            if (MicForegroundService.isCurrentSession(micForegroundService, sequence, generation) && micForegroundService.audioEngine == micPassthrough) {
+            if (MicForegroundService.isCurrentSession(micForegroundService, session, request) && micForegroundService.audioEngine == micPassthrough) {
                 Intrinsics.checkNotNullParameter(settings, "<this>");
                 // Keep only the first four entries of the emitted list
                 int limit = 4;
@@ -94,7 +94,7 @@ public final class AudioDeviceSwitcher implements FlowCollector {
                     if (currentRoute.element == InputRoute.SYSTEM_AUDIO && settings.get(0) == currentRoute.element) {
                         VisualizerSettings.setDisplayOnly(true);
                     } else if (settings.get(0) != currentRoute.element && (currentRoute.element == InputRoute.SYSTEM_AUDIO || settings.get(0) == InputRoute.SYSTEM_AUDIO)) {
-                        micForegroundService.mainHandler.post(new InputSwitchNotifier(micForegroundService, sequence, generation));
+                        micForegroundService.mainHandler.post(new InputSwitchNotifier(micForegroundService, session, request));
                     } else if (Intrinsics.areEqual(routeSettings, appliedSettings.element)) {
                         if (!micPassthrough.isInputAvailable()) {
                             throw new IllegalStateException("所选音频设备已断开，请重新选择输入 / 输出");
@@ -106,7 +106,7 @@ public final class AudioDeviceSwitcher implements FlowCollector {
                             micPassthrough.stop();
                         }
                         // stop may take time, so the session is rechecked before restarting.
-                        if (MicForegroundService.isCurrentSession(micForegroundService, sequence, generation)) {
+                        if (MicForegroundService.isCurrentSession(micForegroundService, session, request)) {
                             // Restarts on the route currently in settings, not on the emitted item
                             // 0. System audio is refused here because there is no projection.
                             InputRoute inputRoute = (InputRoute) VisualizerSettings.route.getValue();
@@ -126,7 +126,7 @@ public final class AudioDeviceSwitcher implements FlowCollector {
                     }
                 } catch (Exception e) {
                     Log.e("AudioSvc", "switch audio device", e);
-                    micForegroundService.mainHandler.post(new ErrorReporter(micForegroundService, sequence, generation, e, 1));
+                    micForegroundService.mainHandler.post(new ErrorReporter(micForegroundService, session, request, e, 1));
                 }
             }
         }

@@ -29,23 +29,23 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CaptureStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MicForegroundService service;
-    public final long lifecycleSequence;
-    public final long captureStartGeneration;
+    public final long sessionId;
+    public final long runRequest;
     public final InputRoute sourceSnapshot;
     public final Intent projectionData;
 
-    public CaptureStartCoroutine(MicForegroundService micForegroundService, long lifecycleSequence, long captureStartGeneration, InputRoute inputRoute, Intent intent, Continuation continuation) {
+    public CaptureStartCoroutine(MicForegroundService micForegroundService, long sessionId, long runRequest, InputRoute inputRoute, Intent intent, Continuation continuation) {
         super(2, continuation);
         this.service = micForegroundService;
-        this.lifecycleSequence = lifecycleSequence;
-        this.captureStartGeneration = captureStartGeneration;
+        this.sessionId = sessionId;
+        this.runRequest = runRequest;
         this.sourceSnapshot = inputRoute;
         this.projectionData = intent;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new CaptureStartCoroutine(this.service, this.lifecycleSequence, this.captureStartGeneration, this.sourceSnapshot, this.projectionData, completion);
+        return new CaptureStartCoroutine(this.service, this.sessionId, this.runRequest, this.sourceSnapshot, this.projectionData, completion);
     }
 
     @Override
@@ -63,14 +63,14 @@ public final class CaptureStartCoroutine extends SuspendLambda implements Functi
         Object lock = MicForegroundService.stateLock;
         MicForegroundService micForegroundService = this.service;
         synchronized (lock) {
-            long sequence = this.lifecycleSequence;
-            // A start for a stale sequence or generation does nothing at all.
-            if (MicForegroundService.isCurrentSession(micForegroundService, sequence, this.captureStartGeneration)) {
+            long session = this.sessionId;
+            // A start for a stale session or request does nothing at all.
+            if (MicForegroundService.isCurrentSession(micForegroundService, session, this.runRequest)) {
                 // Clears whatever the previous capture left before building the new one.
                 micForegroundService.releaseResources();
                 // Checked again after releaseResources. If the session is no longer current,
                 // nothing new is created.
-                if (MicForegroundService.isCurrentSession(micForegroundService, sequence, this.captureStartGeneration)) {
+                if (MicForegroundService.isCurrentSession(micForegroundService, session, this.runRequest)) {
                     InputRoute inputRoute = this.sourceSnapshot;
                     Intent intent = this.projectionData;
                     MediaProjection mediaProjection = null;
@@ -91,7 +91,7 @@ public final class CaptureStartCoroutine extends SuspendLambda implements Functi
                             // Stored on the service before the callback is registered, so
                             // ProjectionCallback's identity check matches this projection.
                             micForegroundService.mediaProjection = mediaProjection2;
-                            ProjectionCallback projectionCallback = new ProjectionCallback(micForegroundService, mediaProjection2, sequence, this.captureStartGeneration);
+                            ProjectionCallback projectionCallback = new ProjectionCallback(micForegroundService, mediaProjection2, session, this.runRequest);
                             micForegroundService.projectionCallback = projectionCallback;
                             mediaProjection2.registerCallback(projectionCallback, micForegroundService.mainHandler);
                             mediaProjection = mediaProjection2;
@@ -99,7 +99,7 @@ public final class CaptureStartCoroutine extends SuspendLambda implements Functi
                         // The ref exists before the engine so SessionCollector can hold it. It is
                         // filled before start, so engine messages can compare against audioEngine.
                         Ref.ObjectRef objectRef = new Ref.ObjectRef();
-                        MicPassthrough micPassthrough = new MicPassthrough(micForegroundService, new SessionCollector(micForegroundService, objectRef, sequence, this.captureStartGeneration));
+                        MicPassthrough micPassthrough = new MicPassthrough(micForegroundService, new SessionCollector(micForegroundService, objectRef, session, this.runRequest));
                         objectRef.element = micPassthrough;
                         micForegroundService.audioEngine = micPassthrough;
                         Object next = objectRef.element;
@@ -107,7 +107,7 @@ public final class CaptureStartCoroutine extends SuspendLambda implements Functi
                             ((MicPassthrough) next).start(inputRoute, mediaProjection);
                             // start may take time, so the session is rechecked. A session that
                             // changed meanwhile gets its new resources released, not kept.
-                            if (MicForegroundService.isCurrentSession(micForegroundService, sequence, this.captureStartGeneration)) {
+                            if (MicForegroundService.isCurrentSession(micForegroundService, session, this.runRequest)) {
                                 MicForegroundService.acquireWakeLock(micForegroundService);
                                 VisualizerSettings.isCapturing.k(null, Boolean.TRUE);
                                 VisualizerSettings.isStarting.k(null, Boolean.FALSE);
@@ -118,7 +118,7 @@ public final class CaptureStartCoroutine extends SuspendLambda implements Functi
                                 }
                                 // Device-change handling is launched only after start succeeded
                                 // for the current session.
-                                MicForegroundService.launchCapture(micForegroundService, (MicPassthrough) started, inputRoute, sequence, this.captureStartGeneration);
+                                MicForegroundService.launchCapture(micForegroundService, (MicPassthrough) started, inputRoute, session, this.runRequest);
                                 NotificationManager notificationManager = micForegroundService.getSystemService(NotificationManager.class);
                                 String str = (String) VisualizerSettings.statusMessage.getValue();
                                 notificationManager.notify(42, micForegroundService.buildNotification(str));
@@ -133,7 +133,7 @@ public final class CaptureStartCoroutine extends SuspendLambda implements Functi
                     } catch (Exception e) {
                         Log.e("AudioSvc", "capture start failed", e);
                         micForegroundService.releaseResources();
-                        micForegroundService.mainHandler.post(new ErrorReporter(micForegroundService, sequence, this.captureStartGeneration, e, 0));
+                        micForegroundService.mainHandler.post(new ErrorReporter(micForegroundService, session, this.runRequest, e, 0));
                     }
                 }
             }

@@ -9,29 +9,29 @@ import com.belviria.app.service.MicForegroundService;
 public final class ErrorReporter implements Runnable {
     public final int kind;
     public final MicForegroundService service;
-    public final long lifecycleSequence;
-    public final long captureStartGeneration;
+    public final long sessionId;
+    public final long runRequest;
     public final Exception error;
 
-    public ErrorReporter(MicForegroundService micForegroundService, long lifecycleSequence, long captureStartGeneration, Exception exc, int kind) {
+    public ErrorReporter(MicForegroundService micForegroundService, long sessionId, long runRequest, Exception exc, int kind) {
         this.kind = kind;
         this.service = micForegroundService;
-        this.lifecycleSequence = lifecycleSequence;
-        this.captureStartGeneration = captureStartGeneration;
+        this.sessionId = sessionId;
+        this.runRequest = runRequest;
         this.error = exc;
     }
 
     @Override
     public final void run() {
         MicForegroundService micForegroundService = this.service;
-        long generation = this.captureStartGeneration;
+        long request = this.runRequest;
         Exception exc = this.error;
-        long sequence = this.lifecycleSequence;
+        long session = this.sessionId;
         switch (this.kind) {
             // Kind 0 is posted by CaptureStartCoroutine and kind 1 by AudioDeviceSwitcher. They
             // differ only in the fallback text.
             case 0:
-                if (MicForegroundService.isCurrentSession(micForegroundService, sequence, generation)) {
+                if (MicForegroundService.isCurrentSession(micForegroundService, session, request)) {
                     String message = exc.getMessage();
                     // getMessage() may be null, so a fixed fallback keeps the stop reason
                     // non-empty.
@@ -43,7 +43,7 @@ public final class ErrorReporter implements Runnable {
                 }
                 return;
             default:
-                if (MicForegroundService.isCurrentSession(micForegroundService, sequence, generation)) {
+                if (MicForegroundService.isCurrentSession(micForegroundService, session, request)) {
                     String message2 = exc.getMessage();
                     if (message2 == null) {
                         message2 = "切换音频设备失败";

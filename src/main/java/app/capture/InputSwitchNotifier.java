@@ -8,21 +8,21 @@ import com.belviria.app.service.MicForegroundService;
  */
 public final class InputSwitchNotifier implements Runnable {
     public final MicForegroundService service;
-    public final long lifecycleSequence;
-    public final long captureStartGeneration;
+    public final long sessionId;
+    public final long runRequest;
 
-    public InputSwitchNotifier(MicForegroundService service, long lifecycleSequence, long captureStartGeneration) {
+    public InputSwitchNotifier(MicForegroundService service, long sessionId, long runRequest) {
         this.service = service;
-        this.lifecycleSequence = lifecycleSequence;
-        this.captureStartGeneration = captureStartGeneration;
+        this.sessionId = sessionId;
+        this.runRequest = runRequest;
     }
 
     @Override
     public final void run() {
         MicForegroundService micForegroundService = this.service;
-        long sequence = this.lifecycleSequence;
-        long generation = this.captureStartGeneration;
-        if (MicForegroundService.isCurrentSession(micForegroundService, sequence, generation)) {
+        long session = this.sessionId;
+        long request = this.runRequest;
+        if (MicForegroundService.isCurrentSession(micForegroundService, session, request)) {
             MicForegroundService.stopWithReason(micForegroundService, "输入已切换，请点击开启并授权");
         }
     }

@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Ref;
 public final class MessageReporter implements Runnable {
     public final MicForegroundService service;
     public final Ref.ObjectRef engineRef;
-    public final long lifecycleSequence;
-    public final long captureStartGeneration;
+    public final long sessionId;
+    public final long runRequest;
     public final String message;
 
-    public MessageReporter(MicForegroundService service, Ref.ObjectRef engineRef, long lifecycleSequence, long captureStartGeneration, String message) {
+    public MessageReporter(MicForegroundService service, Ref.ObjectRef engineRef, long sessionId, long runRequest, String message) {
         this.service = service;
         this.engineRef = engineRef;
-        this.lifecycleSequence = lifecycleSequence;
-        this.captureStartGeneration = captureStartGeneration;
+        this.sessionId = sessionId;
+        this.runRequest = runRequest;
         this.message = message;
     }
 
@@ -31,15 +31,15 @@ public final class MessageReporter implements Runnable {
     public final void run() {
         MicForegroundService micForegroundService = this.service;
         Ref.ObjectRef objectRef = this.engineRef;
-        long sequence = this.lifecycleSequence;
-        long generation = this.captureStartGeneration;
+        long session = this.sessionId;
+        long request = this.runRequest;
         String message = this.message;
         MicPassthrough micPassthrough = micForegroundService.audioEngine;
         Object next = objectRef.element;
         // engineRef is filled right after the engine is built and before start, so null here
         // throws UninitializedPropertyAccessException.
         if (next != null) {
-            if (micPassthrough == ((MicPassthrough) next) && MicForegroundService.isCurrentSession(micForegroundService, sequence, generation)) {
+            if (micPassthrough == ((MicPassthrough) next) && MicForegroundService.isCurrentSession(micForegroundService, session, request)) {
                 MicForegroundService.stopWithReason(micForegroundService, message);
                 return;
             }

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Ref;
 public final class SessionCollector implements Function1 {
     public final MicForegroundService service;
     public final Ref.ObjectRef engineRef;
-    public final long lifecycleSequence;
-    public final long captureStartGeneration;
+    public final long sessionId;
+    public final long runRequest;
 
-    public SessionCollector(MicForegroundService service, Ref.ObjectRef engineRef, long lifecycleSequence, long captureStartGeneration) {
+    public SessionCollector(MicForegroundService service, Ref.ObjectRef engineRef, long sessionId, long runRequest) {
         this.service = service;
         this.engineRef = engineRef;
-        this.lifecycleSequence = lifecycleSequence;
-        this.captureStartGeneration = captureStartGeneration;
+        this.sessionId = sessionId;
+        this.runRequest = runRequest;
     }
 
     /**
@@ -27,7 +27,7 @@ public final class SessionCollector implements Function1 {
     public final Object invoke(Object value) {
         String message = (String) value;
         MicForegroundService micForegroundService = this.service;
-        micForegroundService.mainHandler.post(new MessageReporter(micForegroundService, this.engineRef, this.lifecycleSequence, this.captureStartGeneration, message));
+        micForegroundService.mainHandler.post(new MessageReporter(micForegroundService, this.engineRef, this.sessionId, this.runRequest, message));
         return Unit.INSTANCE;
     }
 }
