@@ -1,5 +1,5 @@
 // Stand-in for the minified name androidx.lifecycle.w_2 (LifecycleRegistry): a real registry;
-// c(name) is the main-thread check (setCurrentState makes it itself), e(state) setCurrentState.
+// c(name) is the main-thread check (setCurrentState makes it itself).
 package androidx.lifecycle;
 
 public class w_2 extends LifecycleRegistry {
@@ -8,9 +8,5 @@ public class w_2 extends LifecycleRegistry {
     }
 
     public void c(String methodName) {
-    }
-
-    public void e(n_2 state) {
-        setCurrentState(state.real);
     }
 }

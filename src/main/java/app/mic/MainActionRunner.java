@@ -6,7 +6,7 @@ import V1.H_2;
 
 import android.media.AudioManager;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.belviria.app.MainActivity;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class MainActionRunner implements I1.a_2 {
                 activity.showActivationDialog.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 3:
-                x_2.p(N_2.d(activity), null, new ShowStatusToast(activity, null), 3);
+                x_2.p(LifecycleOwnerKt.getLifecycleScope(activity), null, new ShowStatusToast(activity, null), 3);
                 return Unit.INSTANCE;
             case 4:
                 // restore the default settings, restarting capture if it was running
@@ -79,7 +79,7 @@ public final class MainActionRunner implements I1.a_2 {
                 return Unit.INSTANCE;
             default:
                 activity.showActivationDialog.setValue(Boolean.FALSE);
-                x_2.p(N_2.d(activity), null, new UpdateCheck(2, null), 3);
+                x_2.p(LifecycleOwnerKt.getLifecycleScope(activity), null, new UpdateCheck(2, null), 3);
                 if (activity.startAfterActivation) activity.requestRecording();
                 return Unit.INSTANCE;
         }

@@ -7,7 +7,7 @@ import S1.x_2;
 import android.app.Activity;
 import android.content.res.Configuration;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.belviria.app.MainActivity;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class OrientationAction implements I1.a_2 {
         switch (kind) {
             case 0:
                 MainActivity a = (MainActivity) owner;
-                x_2.p(N_2.d(a), null, new CheckInstallState(a, state, null), 3);
+                x_2.p(LifecycleOwnerKt.getLifecycleScope(a), null, new CheckInstallState(a, state, null), 3);
                 return Unit.INSTANCE;
             case 1:
                 // Both flags are cleared together.

@@ -13,9 +13,9 @@ public final class LifecycleOwnerHolder implements androidx.lifecycle.u_2, l1.f_
         // The saved-state controller is set up before the lifecycle is moved to RESUMED.
         savedStateController.d();
         savedStateController.e(null);
-        androidx.lifecycle.n_2 state = androidx.lifecycle.n_2.RESUMED;
+        androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.RESUMED;
         lifecycleRegistry.c("setCurrentState");
-        lifecycleRegistry.e(state);
+        lifecycleRegistry.setCurrentState(state);
     }
 
     @Override

@@ -324,7 +324,7 @@ public final class OverlayManager {
 
                   s0.i0_2 view = new s0.i0_2(appContext);
                   LifecycleOwnerHolder owner = LifecycleOwnerHolder.INSTANCE;
-                  androidx.lifecycle.N_2.e(view, owner);
+                  androidx.lifecycle.ViewTreeLifecycleOwner.set(view, owner);
                   view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
                   view.setContent(OverlayWindowLambdas.overlayPanel);
                   Object result;

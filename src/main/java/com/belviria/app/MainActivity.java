@@ -26,7 +26,9 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import app.audio.AudioManagerHelper;
 
@@ -129,13 +131,13 @@ public final class MainActivity extends ComponentActivity {
         if (releaseInfo == null) {
             return;
         }
-        x_2.p(N_2.d(this), null, new InstallUpdate(this, apkFile, releaseInfo, null), 3);
+        x_2.p(LifecycleOwnerKt.getLifecycleScope(this), null, new InstallUpdate(this, apkFile, releaseInfo, null), 3);
     }
 
     public final void requestRecording() {
         // A forced update blocks every start. Only the update check is retried.
         if (UpdateManager.INSTANCE.getForceUpdate()) {
-            x_2.p(N_2.d(this), null, new RetryUpdateCheck(2, null), 3);
+            x_2.p(LifecycleOwnerKt.getLifecycleScope(this), null, new RetryUpdateCheck(2, null), 3);
             return;
         }
         if (!LicenseManager.INSTANCE.isLicensed()) {
@@ -400,7 +402,7 @@ public final class MainActivity extends ComponentActivity {
                 sharedPreferences.edit().putInt("defaults_rev", 5).putInt("bands", ((Number) VisualizerSettings.bandCount.getValue()).intValue()).putBoolean("display_only", ((Boolean) VisualizerSettings.displayOnly.getValue()).booleanValue()).putFloat("viz_gain", ((Number) VisualizerSettings.vizGain.getValue()).floatValue()).putFloat("viz_gain_system", ((Number) VisualizerSettings.vizGainSystem.getValue()).floatValue()).putBoolean("adaptive", ((Boolean) VisualizerSettings.adaptiveGain.getValue()).booleanValue()).putBoolean("quiet_floor", ((Boolean) VisualizerSettings.quietFloor.getValue()).booleanValue()).apply();
             }
         }
-        LifecycleCoroutineScope lifecycleScope = N_2.d(this);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         SharedPreferences preferences = getSharedPreferences("belviria_settings", Context.MODE_PRIVATE);
         // One PreferenceLoader is started per listed setting, all on this activity's lifecycle
         // scope with the same "belviria_settings" file. A setting left out of this list gets no
@@ -449,10 +451,10 @@ public final class MainActivity extends ComponentActivity {
             newComposeView.setContent((kotlin.jvm.functions.Function2) content);
             View contentDecorView = getWindow().getDecorView();
             // Register this activity as the view-tree owners of the decor view.
-            if (N_2.b(contentDecorView) == null) {
-                N_2.e(contentDecorView, this);
+            if (ViewTreeLifecycleOwner.get(contentDecorView) == null) {
+                ViewTreeLifecycleOwner.set(contentDecorView, this);
             }
-            if (N_2.c(contentDecorView) == null) {
+            if (ViewTreeViewModelStoreOwner.get(contentDecorView) == null) {
                 contentDecorView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
             if (CaptureUiKt.findViewOwner(contentDecorView) == null) {
@@ -460,7 +462,7 @@ public final class MainActivity extends ComponentActivity {
             }
             setContentView(newComposeView, c.b_2.a);
         }
-        x_2.p(N_2.d(this), null, new LifecycleUpdateWatcher(this, null), 3);
+        x_2.p(LifecycleOwnerKt.getLifecycleScope(this), null, new LifecycleUpdateWatcher(this, null), 3);
     }
 
     @Override
@@ -476,7 +478,7 @@ public final class MainActivity extends ComponentActivity {
         // Reapplied on every resume, not only in onCreate, so a setting changed while the activity
         // was away takes effect.
         ComposeUtils.updateDisplayMode(this, ((Boolean) VisualizerSettings.highFrameRate.getValue()).booleanValue());
-        x_2.p(N_2.d(this), null, new ForegroundUpdateCheck(this, null), 3);
+        x_2.p(LifecycleOwnerKt.getLifecycleScope(this), null, new ForegroundUpdateCheck(this, null), 3);
     }
 
     @Override
