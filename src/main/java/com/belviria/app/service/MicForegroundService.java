@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import jvm.EntryIterator;
 
-import notification.NotificationAction;
 import notification.NotificationBuilder;
 
 import coroutines.Cancellable;
@@ -51,7 +50,7 @@ import app.mic.VisualizerSettings;
 import app.passthrough.AudioLatencyTracker;
 import app.passthrough.MicPassthrough;
 
-import servicecompat.ForegroundCompat;
+import androidx.core.app.ServiceCompat;
 
 import app.capture.ServiceAction;
 import app.capture.ProjectionCallback;
@@ -72,7 +71,7 @@ import app.capture.ui.CaptureUiKt;
 
 import app.audio.AudioManagerHelper;
 
-import intents.IntentParcels;
+import androidx.core.content.IntentCompat;
 
 import kotlin.enums.EnumEntries;
 
@@ -182,7 +181,7 @@ public final class MicForegroundService extends Service {
                 } while (!Intrinsics.areEqual(((InputRoute) next).name(), stringExtra));
                 final InputRoute inputRoute = (InputRoute) next;
                 int sdkInt = Build.VERSION.SDK_INT;
-                Intent consentIntent = sdkInt >= Build.VERSION_CODES.TIRAMISU ? (Intent) IntentParcels.getParcelable(intent) : (Intent) intent.getParcelableExtra("projectionConsent");
+                Intent consentIntent = sdkInt >= Build.VERSION_CODES.TIRAMISU ? (Intent) IntentCompat.getParcelableExtra(intent, "projectionConsent", Intent.class) : (Intent) intent.getParcelableExtra("projectionConsent");
                 intent.removeExtra("projectionConsent");
                 // The requested route must match the currently selected route.
                 if (inputRoute != null && inputRoute == selectedRoute.getValue()) {
@@ -209,7 +208,7 @@ public final class MicForegroundService extends Service {
                                     } else {
                                         serviceType = sdkInt >= Build.VERSION_CODES.R ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE : 0;
                                     }
-                                    ForegroundCompat.startForeground(this, notification, serviceType);
+                                    ServiceCompat.startForeground(this, 42, notification, serviceType);
                                 } else {
                                     startForeground(42, notification);
                                 }
@@ -268,7 +267,7 @@ public final class MicForegroundService extends Service {
         notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT);
         notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
         notificationBuilder.contentIntent = activity;
-        notificationBuilder.actions.add(new NotificationAction(service));
+        notificationBuilder.actions.add(new NotificationCompat.Action(0, "停止", service));
         notificationBuilder.priority = NotificationCompat.PRIORITY_HIGH;
         BandPlan bandPlan = new BandPlan(notificationBuilder);
         return ((Notification.Builder) bandPlan.platformBuilder).build();
