@@ -1,13 +1,6 @@
-// Stand-in for the name I1.Function0: kotlin.jvm.functions.Function0 under its own invoke, the
-// same type as I1.a_2 (whose renamed d hands on to invoke here).
+// Stand-in for the name I1.Function0: kotlin.jvm.functions.Function0 under its own invoke.
 package I1;
 
-public interface Function0 extends a_2 {
-    @Override
-    Object invoke();
-
-    @Override
-    default Object d() {
-        return invoke();
-    }
+@SuppressWarnings("rawtypes")
+public interface Function0 extends kotlin.jvm.functions.Function0 {
 }

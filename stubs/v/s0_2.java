@@ -3,13 +3,15 @@
 // textLayoutResultProvider (d, a Function0 giving a v.q0_2), as the copied LayoutPlacer reads them.
 package v;
 
+import kotlin.jvm.functions.Function0;
+
 public final class s0_2 {
     public final o0 a;
     public final int b;
     public final G0.G_2 c;
-    public final I1.a_2 d;
+    public final Function0 d;
 
-    public s0_2(o0 scrollerPosition, int cursorOffset, G0.G_2 transformedText, I1.a_2 textLayoutResultProvider) {
+    public s0_2(o0 scrollerPosition, int cursorOffset, G0.G_2 transformedText, Function0 textLayoutResultProvider) {
         this.a = scrollerPosition;
         this.b = cursorOffset;
         this.c = transformedText;

@@ -4,6 +4,7 @@ import G.u_2;
 
 import S.n_2;
 
+import kotlin.jvm.functions.Function0;
 import r0.D_2;
 import r0.m0_2;
 import r0.m_2;
@@ -96,7 +97,7 @@ public interface ModifierLocalNode extends ModifierLocalReadScope, m_2 {
         }
         // No ancestor provides the key, so defaultFactory is invoked. This happens on every such
         // read.
-        return ((I1.a_2) modifierLocalKey.defaultFactory).d();
+        return ((Function0) modifierLocalKey.defaultFactory).invoke();
     }
 
     /**

@@ -25,6 +25,7 @@ import app.flow.q0_2;
 import app.flow.r0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import z.G_2;
@@ -68,7 +69,7 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
                 return Unit.INSTANCE;
 
             case 1:
-                I1.a_2 action = (I1.a_2) p;
+                Function0 action = (Function0) p;
                 I.d_2 set = ((s0.t_2) this.e).s0_3;
                 if (!set.h(action)) set.b(action);
                 return Unit.INSTANCE;

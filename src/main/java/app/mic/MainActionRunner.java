@@ -10,12 +10,13 @@ import androidx.lifecycle.N_2;
 
 import com.belviria.app.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Parameterless actions for MainActivity, chosen by kind; kind 0 returns the AudioManager, every
  * other kind returns Unit.INSTANCE, and any kind above 6 takes the default branch.
  */
-public final class MainActionRunner implements I1.a_2 {
+public final class MainActionRunner implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -25,7 +26,7 @@ public final class MainActionRunner implements I1.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return activity.getSystemService(AudioManager.class);

@@ -9,6 +9,7 @@ import com.belviria.app.MainActivity;
 import app.compose.ui.ComposeUtils;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import p0.F_2;
 
@@ -69,7 +70,7 @@ public final class MainScreenContent implements I1.e_2 {
                         o = new MainActionRunner(a, 1);
                         c.Z(o);
                     }
-                    I1.a_2 onToggleCapture = (I1.a_2) o;
+                    Function0 onToggleCapture = (Function0) o;
                     c.p(false);
 
                     c.Q(-580086071);
@@ -79,7 +80,7 @@ public final class MainScreenContent implements I1.e_2 {
                         o = new MainActionRunner(a, 2);
                         c.Z(o);
                     }
-                    I1.a_2 onActivate = (I1.a_2) o;
+                    Function0 onActivate = (Function0) o;
                     c.p(false);
 
                     c.Q(-580082628);
@@ -89,7 +90,7 @@ public final class MainScreenContent implements I1.e_2 {
                         o = new MainActionRunner(a, 3);
                         c.Z(o);
                     }
-                    I1.a_2 onCheckUpdate = (I1.a_2) o;
+                    Function0 onCheckUpdate = (Function0) o;
                     c.p(false);
 
                     c.Q(-580075751);
@@ -112,7 +113,7 @@ public final class MainScreenContent implements I1.e_2 {
                         o = new MainActionRunner(a, 4);
                         c.Z(o);
                     }
-                    I1.a_2 onResetDefaults = (I1.a_2) o;
+                    Function0 onResetDefaults = (Function0) o;
                     c.p(false);
 
                     AudioComposables.AudioCaptureControls(onToggleCapture, onActivate, onCheckUpdate, onSelectInput, onResetDefaults, c, 0);
@@ -131,7 +132,7 @@ public final class MainScreenContent implements I1.e_2 {
                             o = new OrientationAction(a, uiState, 0);
                             c.Z(o);
                         }
-                        I1.a_2 onInstall = (I1.a_2) o;
+                        Function0 onInstall = (Function0) o;
                         c.p(false);
 
                         c.Q(-580046077);
@@ -141,7 +142,7 @@ public final class MainScreenContent implements I1.e_2 {
                             o = new MainActionRunner(a, 5);
                             c.Z(o);
                         }
-                        I1.a_2 onExit = (I1.a_2) o;
+                        Function0 onExit = (Function0) o;
                         c.p(false);
 
                         CaptureUiKt.UpdateDialog(onInstall, onExit, c, 0);
@@ -159,7 +160,7 @@ public final class MainScreenContent implements I1.e_2 {
                             o = new MainActionRunner(a, 6);
                             c.Z(o);
                         }
-                        I1.a_2 onDismissActivation = (I1.a_2) o;
+                        Function0 onDismissActivation = (Function0) o;
                         c.p(false);
 
                         c.Q(-580038874);
@@ -169,7 +170,7 @@ public final class MainScreenContent implements I1.e_2 {
                             o = new MainActionRunner(a, 7);
                             c.Z(o);
                         }
-                        I1.a_2 onActivated = (I1.a_2) o;
+                        Function0 onActivated = (Function0) o;
                         c.p(false);
 
                         ComposeUtils.ActivateDialog(onDismissActivation, onActivated, c, 0);

@@ -11,12 +11,13 @@ import androidx.lifecycle.N_2;
 
 import com.belviria.app.MainActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 2 hold an Activity in owner and kind 1 holds a second c0_2; d() casts owner
  * accordingly.
  */
-public final class OrientationAction implements I1.a_2 {
+public final class OrientationAction implements Function0 {
     public final int kind;
     public final c0_2 state;
     public final Object owner;
@@ -36,7 +37,7 @@ public final class OrientationAction implements I1.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 MainActivity a = (MainActivity) owner;

@@ -6,13 +6,14 @@ import app.passthrough.NoiseCalibrationState;
 import app.update.UpdateManager;
 import app.update.UpdateState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * actionId fixes what stateHolder must hold. 0 and 1 need an UpdateState, 2 a Boolean, 3, 4 and
  * default a Level, 5 a SpectrumStyle, 6 a NoiseCalibrationState. A mismatched pair fails with
  * ClassCastException.
  */
-public final class ActionCallback implements I1.a_2 {
+public final class ActionCallback implements Function0 {
     public final int actionId;
     public final G.c0_2 stateHolder;
 
@@ -22,7 +23,7 @@ public final class ActionCallback implements I1.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         kotlin.Unit result = Unit.INSTANCE;
         G.c0_2 state = this.stateHolder;
         switch (this.actionId) {

@@ -4,6 +4,7 @@ import app.license.LicenseState;
 import app.mic.VisualizerSettings;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * trigger 1 lifts suppression. trigger 2 runs the auto-start check unless suppressed. Any other
@@ -11,11 +12,11 @@ import kotlin.Unit;
  */
 public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
    public final int trigger;
-   public final I1.a_2 onAutoStart;
+   public final Function0 onAutoStart;
    public final G.c0_2 suppressedState;
    public final G.c0_2 licenseState;
 
-   public ActivationCheckCoroutine(int trigger, I1.a_2 onAutoStart, G.c0_2 suppressedState, G.c0_2 licenseState, z1.d_2 completion) {
+   public ActivationCheckCoroutine(int trigger, Function0 onAutoStart, G.c0_2 suppressedState, G.c0_2 licenseState, z1.d_2 completion) {
       super(2, completion);
       this.trigger = trigger;
       this.onAutoStart = onAutoStart;
@@ -50,7 +51,7 @@ public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
             // Start automatically only once, when nothing else is running and the licence is active.
             if (!(Boolean) VisualizerSettings.isCapturing.getValue() && !(Boolean) VisualizerSettings.isStarting.getValue() && !VisualizerSettings.initialized
                   && ((LicenseState) this.licenseState.getValue()).active) {
-               onAutoStart.d();
+               onAutoStart.invoke();
             }
 
             // Set even when the conditions above fail, so a first check that did not start

@@ -3,6 +3,7 @@ package app.overlay;
 import app.license.LicenseState;
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -18,12 +19,12 @@ public final class ActivationDialogButton implements I1.e_2 {
   public final G.c0_2 error;
   public final G.c0_2 licenseState;
   public final X1.d_2 scope;
-  public final I1.a_2 onDismiss;
+  public final Function0 onDismiss;
 
   /**
    * Mode 1: a primary button plus an optional secondary button.
    */
-  public ActivationDialogButton(final G.c0_2 licenseState, final X1.d_2 scope, final I1.a_2 onDismiss, final G.c0_2 busy, final G.c0_2 code, final G.c0_2 error) {
+  public ActivationDialogButton(final G.c0_2 licenseState, final X1.d_2 scope, final Function0 onDismiss, final G.c0_2 busy, final G.c0_2 code, final G.c0_2 error) {
     this.mode = 1;
     this.licenseState = licenseState;
     this.scope = scope;
@@ -36,7 +37,7 @@ public final class ActivationDialogButton implements I1.e_2 {
   /**
    * Mode 0: a single button.
    */
-  public ActivationDialogButton(final X1.d_2 scope, final G.c0_2 licenseState, final I1.a_2 onDismiss, final G.c0_2 busy, final G.c0_2 code, final G.c0_2 error) {
+  public ActivationDialogButton(final X1.d_2 scope, final G.c0_2 licenseState, final Function0 onDismiss, final G.c0_2 busy, final G.c0_2 code, final G.c0_2 error) {
     this.mode = 0;
     this.scope = scope;
     this.licenseState = licenseState;
@@ -70,7 +71,7 @@ public final class ActivationDialogButton implements I1.e_2 {
             composer.Z(action);
             onCheckSlot = action;
           }
-          final I1.a_2 onCheck = (I1.a_2) onCheckSlot;
+          final Function0 onCheck = (Function0) onCheckSlot;
           composer.p(false);
           D.N0_2.b(onCheck, null, enabled, null, null, null, null, null, O.f_2.b(1188658542, new ButtonContent(this.licenseState, 0), composer), composer, 805306368, 506);
         }
@@ -119,7 +120,7 @@ public final class ActivationDialogButton implements I1.e_2 {
             onCheckSlot = new UpdateCheckAction(this.scope, this.onDismiss, this.code, this.licenseState, this.busy, this.error);
             composer.Z(onCheckSlot);
           }
-          final I1.a_2 onCheck = (I1.a_2) onCheckSlot;
+          final Function0 onCheck = (Function0) onCheckSlot;
           composer.p(false);
           D.N0_2.e(onCheck, null, enabled, null, null, null, O.f_2.b(-618674231, ButtonStateLambdaKt.StartPreviewButtonContent(this.licenseState, this.code), composer), composer, 805306368, 506);
           composer.Q(814763724);

@@ -3,17 +3,18 @@ package app.overlay;
 import app.compose.ui.ComposeUtils;
 import app.license.LicenseState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two rows: licence status opening onActivate, and the version row opening onCheckUpdate. The
  * version literal matches the one in UpdateInfoContent.
  */
 public final class ActivationSettingCard implements I1.f_2 {
-    public final I1.a_2 onActivate;
-    public final I1.a_2 onCheckUpdate;
+    public final Function0 onActivate;
+    public final Function0 onCheckUpdate;
     public final G.c0_2 licenseState;
 
-    public ActivationSettingCard(I1.a_2 onActivate, I1.a_2 onCheckUpdate, G.c0_2 licenseState) {
+    public ActivationSettingCard(Function0 onActivate, Function0 onCheckUpdate, G.c0_2 licenseState) {
         this.onActivate = onActivate;
         this.onCheckUpdate = onCheckUpdate;
         this.licenseState = licenseState;

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recomposition entry for AudioCaptureScreen. It calls the screen again with the captured
@@ -13,11 +14,11 @@ public final class ActivityContent implements I1.e_2 {
     public final Activity activity;
     public final int changed;
     public final boolean highRefreshRate;
-    public final I1.a_2 onClose;
-    public final I1.a_2 onToggleMic;
+    public final Function0 onClose;
+    public final Function0 onToggleMic;
     public final I1.c_2 onSettingsChange;
 
-    public ActivityContent(Activity activity, boolean highRefreshRate, I1.a_2 onClose, I1.a_2 onToggleMic, I1.c_2 onSettingsChange, int changed) {
+    public ActivityContent(Activity activity, boolean highRefreshRate, Function0 onClose, Function0 onToggleMic, I1.c_2 onSettingsChange, int changed) {
         this.activity = activity;
         this.highRefreshRate = highRefreshRate;
         this.onClose = onClose;

@@ -3,21 +3,22 @@ package app.overlay;
 import app.compose.ui.ComposeUtils;
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * The type of the third constructor argument selects the kind. I1.a_2 gives kind 0 and the
+ * The type of the third constructor argument selects the kind. Function0 gives kind 0 and the
  * settings content; I1.c_2 gives kind 1 and m0.d_2.i. callback is cast back per kind, so a
  * mismatch throws ClassCastException.
  */
 public final class ContentWrapper implements I1.e_2 {
    public final int kind;
    public final r.X_2 padding;
-   public final I1.a_2 primaryAction;
-   public final I1.a_2 secondaryAction;
+   public final Function0 primaryAction;
+   public final Function0 secondaryAction;
    public final Object callback;
    public final int changed;
 
-   public ContentWrapper(r.X_2 padding, I1.a_2 primaryAction, I1.a_2 secondaryAction, I1.a_2 callback, int changed) {
+   public ContentWrapper(r.X_2 padding, Function0 primaryAction, Function0 secondaryAction, Function0 callback, int changed) {
       this.kind = 0;
       this.padding = padding;
       this.primaryAction = primaryAction;
@@ -26,7 +27,7 @@ public final class ContentWrapper implements I1.e_2 {
       this.changed = changed;
    }
 
-   public ContentWrapper(r.X_2 padding, I1.a_2 primaryAction, I1.c_2 callback, I1.a_2 secondaryAction, int changed) {
+   public ContentWrapper(r.X_2 padding, Function0 primaryAction, I1.c_2 callback, Function0 secondaryAction, int changed) {
       this.kind = 1;
       this.padding = padding;
       this.primaryAction = primaryAction;
@@ -44,7 +45,7 @@ public final class ContentWrapper implements I1.e_2 {
                // The lowest bit is set on the stored flags before they are passed on, e.g. 6
                // becomes 7.
                int changed = G.d_2.U(this.changed | 1);
-               ComposeUtils.SettingsContent(padding, primaryAction, secondaryAction, (I1.a_2) this.callback, composer, changed);
+               ComposeUtils.SettingsContent(padding, primaryAction, secondaryAction, (Function0) this.callback, composer, changed);
                return Unit.INSTANCE;
             }
          default:

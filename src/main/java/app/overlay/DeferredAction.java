@@ -2,6 +2,7 @@ package app.overlay;
 
 import app.mic.SpectrumStyle;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps the arguments needed to call one of two composables again. `kind` is fixed by the
@@ -27,7 +28,7 @@ public final class DeferredAction implements I1.e_2 {
                 ((Number) obj2).intValue();
                 // In this branch changedFlags holds the option value, not flags. The flags
                 // argument is always G.d_2.U(7).
-                OverlayActions.showOptionCard((String) this.value, this.changedFlags, this.enabled, (I1.a_2) this.callback, $composer2, G.d_2.U(7));
+                OverlayActions.showOptionCard((String) this.value, this.changedFlags, this.enabled, (Function0) this.callback, $composer2, G.d_2.U(7));
                 return Unit.INSTANCE;
         }
     }
@@ -40,7 +41,7 @@ public final class DeferredAction implements I1.e_2 {
         this.changedFlags = changedFlags;
     }
 
-    public DeferredAction(String title, int value, boolean enabled, I1.a_2 callback, int changedFlags) {
+    public DeferredAction(String title, int value, boolean enabled, Function0 callback, int changedFlags) {
         this.kind = 1;
         this.value = title;
         this.changedFlags = value;

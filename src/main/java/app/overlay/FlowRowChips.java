@@ -3,6 +3,7 @@ package app.overlay;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,7 +54,7 @@ public final class FlowRowChips implements I1.f_2 {
                     remembered = new IntActionSupplier(onItemClick, index);
                     composer.Z(remembered);
                 }
-                I1.a_2 onClick = (I1.a_2) remembered;
+                Function0 onClick = (Function0) remembered;
                 composer.p(false);
                 D.G_2.a(selected, onClick, O.f_2.b(731489609, new StatusTextContent(1, label), composer), null, itemSelected, null, null, null, null, null, composer, 384, 4072);
                 index = nextIndex;

@@ -1,11 +1,11 @@
 package app.overlay;
 
-import I1.a_2;
 import I1.c_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class IntActionSupplier implements a_2 {
+public final class IntActionSupplier implements Function0 {
    public final c_2 low;
    public final int mid;
 
@@ -18,7 +18,7 @@ public final class IntActionSupplier implements a_2 {
     * Each call boxes the captured int, passes it to the action and returns Unit.INSTANCE.
     */
    @Override
-   public final Object d() {
+   public final Object invoke() {
       this.low.i(Integer.valueOf(this.mid));
       return Unit.INSTANCE;
    }

@@ -1,6 +1,7 @@
 package app.overlay;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -87,7 +88,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                         result0 = new SelectionCallback(navState, 0);
                         composer.Z(result0);
                     }
-                    I1.a_2 selectCallback0 = (I1.a_2) result0;
+                    Function0 selectCallback0 = (Function0) result0;
                     composer.p(false);
                     O.a_2 firstIcon = NavigationBarLambdas.spectrumIcon;
                     O.a_2 firstLabel = NavigationBarLambdas.spectrumLabel;
@@ -103,7 +104,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                         result1 = new SelectionCallback(navState, 1);
                         composer.Z(result1);
                     }
-                    I1.a_2 selectCallback1 = (I1.a_2) result1;
+                    Function0 selectCallback1 = (Function0) result1;
                     composer.p(false);
                     D.n0_2.b(navigationBarScope, selected1, selectCallback1, NavigationBarLambdas.micIcon, null, false, NavigationBarLambdas.micLabel, false, null, composer, itemFlags);
                     boolean selected2 = navState.g() == 2;
@@ -114,7 +115,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                         result2 = new SelectionCallback(navState, 2);
                         composer.Z(result2);
                     }
-                    I1.a_2 selectCallback2 = (I1.a_2) result2;
+                    Function0 selectCallback2 = (Function0) result2;
                     composer.p(false);
                     D.n0_2.b(navigationBarScope, selected2, selectCallback2, NavigationBarLambdas.settingsIcon, null, false, NavigationBarLambdas.settingsLabel, false, null, composer, itemFlags);
                 }
@@ -130,7 +131,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 } else {
                     // Kind 2 needs a no-argument callback here, while the last kind needs a
                     // one-argument callback.
-                    OverlayActions.showResetButton((I1.a_2) this.content, composer, 0);
+                    OverlayActions.showResetButton((Function0) this.content, composer, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -22,6 +22,7 @@ import android.graphics.Color;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
@@ -242,7 +243,7 @@ public abstract class OverlayActions {
         }
     }
 
-    public static final void showOptionCard(String title, int color, boolean selected, I1.a_2 onClick,
+    public static final void showOptionCard(String title, int color, boolean selected, Function0 onClick,
             G.q_2 $composer, int $changed) {
         $composer.S(-1392174586);
         // The body is skipped only when the masked value equals 0x492 (1170 = 2 + 16 + 128 +
@@ -580,7 +581,7 @@ public abstract class OverlayActions {
         }
     }
 
-    public static final void showResetButton(I1.a_2 onReset, G.q_2 $composer, int $changed) {
+    public static final void showResetButton(Function0 onReset, G.q_2 $composer, int $changed) {
         $composer.S(1251241401);
         int dirty = ($composer.h(onReset) ? 4 : 2) | $changed;
         if ((dirty & 3) == 2 && $composer.x()) {
@@ -609,7 +610,7 @@ public abstract class OverlayActions {
                 remembered = new StateAction(4);
                 $composer.Z(remembered);
             }
-            I1.a_2 onRestore = (I1.a_2) remembered;
+            Function0 onRestore = (Function0) remembered;
             $composer.p(false);
             S.l_2 modifier = S.l_2.a;
             D.N0_2.d(onRestore, androidx.compose.foundation.layout.c_2.a, false, null, null, null, null,
@@ -789,7 +790,7 @@ public abstract class OverlayActions {
                     rememberedApply = new app.capture.ServiceAction(1, theme);
                     $composer.Z(rememberedApply);
                 }
-                I1.a_2 onApply = (I1.a_2) rememberedApply;
+                Function0 onApply = (Function0) rememberedApply;
                 $composer.p(false);
                 D.G_2.a(selected, onApply, O.f_2.b(-345497329, new TitleContent(theme, 0), $composer), null, false,
                         O.f_2.b(-1138600110, new TitleContent(theme, 1), $composer), null, null, null, null, $composer,
@@ -827,7 +828,7 @@ public abstract class OverlayActions {
                 rememberedLow = new ActionCallback(selectedLevel, 7);
                 $composer.Z(rememberedLow);
             }
-            I1.a_2 onSelectLow = (I1.a_2) rememberedLow;
+            Function0 onSelectLow = (Function0) rememberedLow;
             $composer.p(false);
             // The three cards share one level state. Tapping one makes it the band the sliders
             // below edit, and the selection returns to low when the style changes.
@@ -840,7 +841,7 @@ public abstract class OverlayActions {
                 rememberedMid = new ActionCallback(selectedLevel, 3);
                 $composer.Z(rememberedMid);
             }
-            I1.a_2 onSelectMid = (I1.a_2) rememberedMid;
+            Function0 onSelectMid = (Function0) rememberedMid;
             $composer.p(false);
             showOptionCard("中", mid, midSelected, onSelectMid, $composer, 6);
             boolean highSelected = (Level) selectedLevel.getValue() == Level.HIGH;
@@ -851,7 +852,7 @@ public abstract class OverlayActions {
                 rememberedHigh = new ActionCallback(selectedLevel, 4);
                 $composer.Z(rememberedHigh);
             }
-            I1.a_2 onSelectHigh = (I1.a_2) rememberedHigh;
+            Function0 onSelectHigh = (Function0) rememberedHigh;
             $composer.p(false);
             showOptionCard("高", high, highSelected, onSelectHigh, $composer, 6);
             r.b_2.a($composer, rowScope.a(modifier));
@@ -862,7 +863,7 @@ public abstract class OverlayActions {
                 rememberedReset = new ActionCallback(style, 5);
                 $composer.Z(rememberedReset);
             }
-            I1.a_2 onResetPalette = (I1.a_2) rememberedReset;
+            Function0 onResetPalette = (Function0) rememberedReset;
             $composer.p(false);
             D.N0_2.e(onResetPalette, null, false, null, null, null, SpectrumSettingsLambdas.restoreColorsButton, $composer, 805306368, 510);
             $composer.p(true);
@@ -995,7 +996,7 @@ public abstract class OverlayActions {
                 rememberedCapture = new StateAction(2);
                 $composer.Z(rememberedCapture);
             }
-            I1.a_2 onCapture = (I1.a_2) rememberedCapture;
+            Function0 onCapture = (Function0) rememberedCapture;
             $composer.p(false);
             D.N0_2.b(onCapture, captureModifier, captureEnabled, null, null, null, null, null,
                     O.f_2.b(-134743648, new ButtonLabel(calibration, capturing), $composer), $composer,
@@ -1011,7 +1012,7 @@ public abstract class OverlayActions {
                 rememberedRestore = new StateAction(3);
                 $composer.Z(rememberedRestore);
             }
-            I1.a_2 onRestore = (I1.a_2) rememberedRestore;
+            Function0 onRestore = (Function0) rememberedRestore;
             $composer.p(false);
             D.N0_2.d(onRestore, restoreModifier, restoreEnabled, null, null, null, null, SpectrumSettingsLambdas.resetButton,
                     $composer, 805306422, 504);
@@ -1027,7 +1028,7 @@ public abstract class OverlayActions {
                     rememberedProgress = new ActionCallback(calibration, 6);
                     $composer.Z(rememberedProgress);
                 }
-                I1.a_2 progress = (I1.a_2) rememberedProgress;
+                Function0 progress = (Function0) rememberedProgress;
                 $composer.p(false);
                 S.o_2 progressModifier = androidx.compose.foundation.layout.b_2.i(fillWidth, 0.0F, 8, 1);
                 D.L0_2.b(progress, progressModifier, 0L, 0L, 0, 0.0F, null, $composer, 48, 124);

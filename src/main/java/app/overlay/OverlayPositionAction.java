@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.view.WindowManager;
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
@@ -67,7 +68,7 @@ public final class OverlayPositionAction implements I1.e_2 {
             default:
                 G.q_2 $composer3 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showResetButton((I1.a_2) value, $composer3, G.d_2.U(1));
+                OverlayActions.showResetButton((Function0) value, $composer3, G.d_2.U(1));
                 return unit;
         }
     }

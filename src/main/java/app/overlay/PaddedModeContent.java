@@ -4,6 +4,7 @@ import app.capture.ui.CaptureUiKt;
 import app.compose.ui.ComposeUtils;
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chooses page content from selectedTab.g(). Page 0 gets onToggle, onInputSelected and onOpenFullscreen.
@@ -11,15 +12,15 @@ import kotlin.Unit;
  * content with onLicenseClick, onCheckUpdates and onRestoreDefaults.
  */
 public final class PaddedModeContent implements I1.f_2 {
-    public final I1.a_2 onToggle;
+    public final Function0 onToggle;
     public final I1.c_2 onInputSelected;
-    public final I1.a_2 onOpenFullscreen;
-    public final I1.a_2 onLicenseClick;
-    public final I1.a_2 onCheckUpdates;
-    public final I1.a_2 onRestoreDefaults;
+    public final Function0 onOpenFullscreen;
+    public final Function0 onLicenseClick;
+    public final Function0 onCheckUpdates;
+    public final Function0 onRestoreDefaults;
     public final G.g0_2 selectedTab;
 
-    public PaddedModeContent(I1.a_2 onToggle, I1.c_2 onInputSelected, I1.a_2 onOpenFullscreen, I1.a_2 onLicenseClick, I1.a_2 onCheckUpdates, I1.a_2 onRestoreDefaults, G.g0_2 selectedTab) {
+    public PaddedModeContent(Function0 onToggle, I1.c_2 onInputSelected, Function0 onOpenFullscreen, Function0 onLicenseClick, Function0 onCheckUpdates, Function0 onRestoreDefaults, G.g0_2 selectedTab) {
         this.onToggle = onToggle;
         this.onInputSelected = onInputSelected;
         this.onOpenFullscreen = onOpenFullscreen;

@@ -2,22 +2,23 @@ package app.overlay;
 
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes five callbacks to AudioComposables.actionPanel.
  */
 public final class PairedActionContent implements I1.e_2 {
     public final int variant;
-    public final I1.a_2 onFirst;
-    public final I1.a_2 onSecond;
-    public final I1.a_2 onThird;
-    public final I1.a_2 onReset;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
+    public final Function0 onThird;
+    public final Function0 onReset;
     public final I1.c_2 onChange;
 
     /**
      * flags is accepted but not stored.
      */
-    public PairedActionContent(final I1.a_2 onFirst, final I1.a_2 onSecond, final I1.a_2 onThird, final I1.c_2 onChange, final I1.a_2 onReset, int flags, int variant) {
+    public PairedActionContent(final Function0 onFirst, final Function0 onSecond, final Function0 onThird, final I1.c_2 onChange, final Function0 onReset, int flags, int variant) {
         this.variant = variant;
         this.onFirst = onFirst;
         this.onSecond = onSecond;
@@ -35,11 +36,11 @@ public final class PairedActionContent implements I1.e_2 {
                 ((Integer) changedArg).getClass();
                 // The incoming change mask is not forwarded. G.d_2.U(1) is passed on instead.
                 int updatedFlags = G.d_2.U(1);
-                I1.a_2 first = this.onFirst;
-                I1.a_2 second = this.onSecond;
-                I1.a_2 third = this.onThird;
+                Function0 first = this.onFirst;
+                Function0 second = this.onSecond;
+                Function0 third = this.onThird;
                 I1.c_2 change = this.onChange;
-                I1.a_2 reset = this.onReset;
+                Function0 reset = this.onReset;
                 AudioComposables.AudioCaptureControls(first, second, third, change, reset, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
@@ -48,11 +49,11 @@ public final class PairedActionContent implements I1.e_2 {
                 G.q_2 composer = (G.q_2) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags = G.d_2.U(1);
-                I1.a_2 first = this.onFirst;
-                I1.a_2 second = this.onSecond;
-                I1.a_2 third = this.onThird;
+                Function0 first = this.onFirst;
+                Function0 second = this.onSecond;
+                Function0 third = this.onThird;
                 I1.c_2 change = this.onChange;
-                I1.a_2 reset = this.onReset;
+                Function0 reset = this.onReset;
                 AudioComposables.AudioCaptureControls(first, second, third, change, reset, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

@@ -1,9 +1,10 @@
 package app.overlay;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** 将固定的选项序号写入状态。 */
-public final class SelectionCallback implements I1.a_2 {
+public final class SelectionCallback implements Function0 {
   /**
    * Any index other than 0 or 1 writes 2. For example, an index of 5 selects option 2.
    */
@@ -16,7 +17,7 @@ public final class SelectionCallback implements I1.a_2 {
   }
 
   @Override
-  public final Object d() {
+  public final Object invoke() {
     switch (this.index) {
       case 0:
         this.selectedTab.h(0);

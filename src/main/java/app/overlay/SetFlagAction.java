@@ -1,8 +1,9 @@
 package app.overlay;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SetFlagAction implements I1.a_2 {
+public final class SetFlagAction implements Function0 {
     public final G.g0_2 counter;
     public final G.c0_2 flag;
     public final int kind;
@@ -14,7 +15,7 @@ public final class SetFlagAction implements I1.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Both kinds bump the counter, so observers see every call even when the flag already
         // holds the new value.
         switch (this.kind) {

@@ -2,16 +2,17 @@ package app.overlay;
 
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class TitleMessageContent implements I1.e_2 {
    public final String lockedTitle;
    public final String lockMessage;
-   public final I1.a_2 onClick;
+   public final Function0 onClick;
 
    /**
     * The changed argument is not stored; g always passes G.d_2.U(7).
     */
-   public TitleMessageContent(String lockedTitle, String lockMessage, I1.a_2 onClick, int changed) {
+   public TitleMessageContent(String lockedTitle, String lockMessage, Function0 onClick, int changed) {
       this.lockedTitle = lockedTitle;
       this.lockMessage = lockMessage;
       this.onClick = onClick;

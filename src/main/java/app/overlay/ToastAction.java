@@ -4,18 +4,19 @@ import android.content.Context;
 import android.widget.Toast;
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two fixed actions: kind 0, or any other value. Each shows a short toast only
  * after its state changes are done.
  */
-public final class ToastAction implements I1.a_2 {
+public final class ToastAction implements Function0 {
     public final Context context;
     public final int kind;
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         kotlin.Unit unit = Unit.INSTANCE;
         Context context = this.context;
         switch (this.kind) {

@@ -1,8 +1,9 @@
 package app.overlay;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleTwoStatesAction implements I1.a_2 {
+public final class ToggleTwoStatesAction implements Function0 {
     public final G.g0_2 counter;
     public final G.c0_2 enabled;
     public final G.c0_2 flag;
@@ -14,7 +15,7 @@ public final class ToggleTwoStatesAction implements I1.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         if (((Boolean) this.enabled.getValue()).booleanValue()) {
             this.enabled.setValue(Boolean.FALSE);
             this.flag.setValue(Boolean.FALSE);

@@ -2,6 +2,7 @@ package app.overlay;
 
 import app.update.UpdateState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The two constructors differ only in argument order, and that order selects the kind: (state,
@@ -11,15 +12,15 @@ import kotlin.Unit;
 public final class UpdateDialogButton implements I1.e_2 {
    public final int kind;
    public final G.c0_2 updateState;
-   public final I1.a_2 onClick;
+   public final Function0 onClick;
 
-   public UpdateDialogButton(G.c0_2 updateState, I1.a_2 onClick) {
+   public UpdateDialogButton(G.c0_2 updateState, Function0 onClick) {
       this.kind = 1;
       this.updateState = updateState;
       this.onClick = onClick;
    }
 
-   public UpdateDialogButton(I1.a_2 onClick, G.c0_2 updateState) {
+   public UpdateDialogButton(Function0 onClick, G.c0_2 updateState) {
       this.kind = 0;
       this.onClick = onClick;
       this.updateState = updateState;
@@ -54,7 +55,7 @@ public final class UpdateDialogButton implements I1.e_2 {
                   boolean enabled = !((UpdateState) state.getValue()).downloading;
                   composer.Q(-1193181878);
                   boolean stateChanged = composer.f(state);
-                  I1.a_2 onClick = this.onClick;
+                  Function0 onClick = this.onClick;
                   // Non-short-circuit | makes both composer.f calls run on every pass. The
                   // ConditionalAction is rebuilt when either check reports true or the slot holds the
                   // G.l_2.a marker.
@@ -65,7 +66,7 @@ public final class UpdateDialogButton implements I1.e_2 {
                      composer.Z(cached);
                   }
 
-                  I1.a_2 action = (I1.a_2) cached;
+                  Function0 action = (Function0) cached;
                   composer.p(false);
                   D.N0_2.e(action, null, enabled, null, null, null, O.f_2.b(-1566504855, new ButtonContent(state, 2), composer), composer, 805306368, 506);
                }

@@ -7,6 +7,7 @@ import D.Z1_2;
 
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -115,7 +116,7 @@ public final class UpdateInfoContent implements I1.e_2 {
                                 composer.Z(cached);
                             }
 
-                            I1.a_2 progress = (I1.a_2) cached;
+                            Function0 progress = (Function0) cached;
                             composer.p(false);
                             D.L0_2.b(progress, null, 0L, 0L, 0, 0.0F, null, composer, 0, 126);
                         }

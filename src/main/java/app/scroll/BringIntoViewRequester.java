@@ -23,7 +23,7 @@ public final class BringIntoViewRequester implements BringIntoViewHandler {
    public final Object bringIntoView(Y_2 coordinates, I1.Function0 boundsProvider, B1.ContinuationImpl continuation) {
       View view = r0.f_2.x(this.host);
       long offset = coordinates.p(0L);
-      Y.d_2 bounds = (Y.d_2) boundsProvider.d();
+      Y.d_2 bounds = (Y.d_2) boundsProvider.invoke();
       Y.d_2 translated;
       if (bounds != null) {
          // Shifts the bounds by the position of the coordinates' origin.

@@ -70,7 +70,7 @@ public final class ScrollableNode extends n_2 implements BringIntoViewHandler, v
             if (childCoordinates == null) {
                 return null;
             } else {
-                Y.d_2 rect = (Y.d_2) boundsProvider.d();
+                Y.d_2 rect = (Y.d_2) boundsProvider.invoke();
                 if (rect == null) {
                     return null;
                 } else {

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 
 import n.Y_2;
@@ -29,7 +30,7 @@ public final class ToggleNode extends w_2 {
       key.a(semantics, value);
    }
 
-   public ToggleNode(k_2 source, Y_2 indication, boolean active, String label, e_2 role, I1.a_2 onClick) {
+   public ToggleNode(k_2 source, Y_2 indication, boolean active, String label, e_2 role, Function0 onClick) {
       super(source, indication, active, label, role, onClick);
    }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This re-runs D.n0_2.b with the captured arguments.
@@ -8,7 +9,7 @@ import kotlin.Unit;
 public final class ContentWrapper extends J1.k_2 implements I1.e_2 {
     public final r.d0_2 scope;
     public final boolean firstFlag;
-    public final I1.a_2 action;
+    public final Function0 action;
     public final O.a_2 firstContent;
     public final S.o_2 modifier;
     public final boolean secondFlag;
@@ -17,7 +18,7 @@ public final class ContentWrapper extends J1.k_2 implements I1.e_2 {
     public final D.b0_2 config;
     public final int changed;
 
-    public ContentWrapper(r.d0_2 scope, boolean firstFlag, I1.a_2 action, O.a_2 firstContent, S.o_2 modifier, boolean secondFlag, O.a_2 secondContent, boolean thirdFlag, D.b0_2 config, int changed) {
+    public ContentWrapper(r.d0_2 scope, boolean firstFlag, Function0 action, O.a_2 firstContent, S.o_2 modifier, boolean secondFlag, O.a_2 secondContent, boolean thirdFlag, D.b0_2 config, int changed) {
         super(2);
         this.scope = scope;
         this.firstFlag = firstFlag;

@@ -152,7 +152,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
             case 3: {
                 p0.N_2 placement = (p0.N_2) argument;
                 app.flow.J_2 fieldState = (app.flow.J_2) source;
-                v.q0_2 layoutResult = (v.q0_2) fieldState.d.d();
+                v.q0_2 layoutResult = (v.q0_2) fieldState.d.invoke();
                 A0.I_2 textLayout = layoutResult != null ? layoutResult.a : null;
                 p0.m_2 measureScope = (p0.H_2) scope;
                 boolean rtl = measureScope.getLayoutDirection() == M0.k_2.Rtl;
@@ -172,7 +172,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
                 p0.N_2 placement = (p0.N_2) argument;
                 v.s0_2 fieldState = (v.s0_2) source;
                 int cursor = fieldState.b;
-                v.q0_2 layoutResult = (v.q0_2) fieldState.d.d();
+                v.q0_2 layoutResult = (v.q0_2) fieldState.d.invoke();
                 A0.I_2 textLayout = layoutResult != null ? layoutResult.a : null;
                 p0.O_2 placeable = (p0.O_2) payload;
                 int width = placeable.d;

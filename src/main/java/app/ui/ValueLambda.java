@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ValueLambda extends J1.k_2 implements I1.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class ValueLambda extends J1.k_2 implements Function0 {
     public final int mode;
     public final G.X0_2 state;
 
@@ -11,7 +13,7 @@ public final class ValueLambda extends J1.k_2 implements I1.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         G.X0_2 current = state;
         // Mode 0 returns the held value as a Float. Any other mode builds a new Y.c_2 from the
         // packed long of the current one.

@@ -254,8 +254,8 @@ fun UpdateDialog(
             UpdateManager.dismissDialog()
         },
         // Until a verified APK is there (下载并更新) the confirm downloads it; then (安装更新) it installs.
-        confirmButton = O.a_2.content(UpdateDialogButton(I1.a_2 { if (updateState.value.apkFile == null) ActionCallback(G.c0_2.of(updateState), 0).d() else onInstall() }, G.c0_2.of(updateState))) as @Composable () -> Unit,
-        dismissButton = O.a_2.content(UpdateDialogButton(G.c0_2.of(updateState), I1.a_2 { onExit() })) as @Composable () -> Unit,
+        confirmButton = O.a_2.content(UpdateDialogButton({ if (updateState.value.apkFile == null) ActionCallback(G.c0_2.of(updateState), 0).invoke() else onInstall() }, G.c0_2.of(updateState))) as @Composable () -> Unit,
+        dismissButton = O.a_2.content(UpdateDialogButton(G.c0_2.of(updateState), { onExit() })) as @Composable () -> Unit,
         title = O.a_2.content(UpdateInfoContent(info, G.c0_2.of(updateState), 0)) as @Composable () -> Unit,
         text = O.a_2.content(UpdateInfoContent(info, G.c0_2.of(updateState), 1)) as @Composable () -> Unit
     )
@@ -526,10 +526,10 @@ fun OverlayPanel() {
                 horizontalArrangement = Arrangement.spacedBy(0.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                TextButton(onClick = { ToastAction(context, 0).d() }) {
+                TextButton(onClick = { ToastAction(context, 0).invoke() }) {
                     OverlayWindowLambdas.lockButton.f(r.d0_2.of(this), currentComposer, 0)
                 }
-                TextButton(onClick = { ToastAction(context, 1).d() }) {
+                TextButton(onClick = { ToastAction(context, 1).invoke() }) {
                     OverlayWindowLambdas.closeButton.f(r.d0_2.of(this), currentComposer, 0)
                 }
             }

@@ -682,8 +682,8 @@ object ComposeUtils {
                     onDismiss()
                 }
             },
-            confirmButton = O.a_2.content(ActivationDialogButton(X1.d_2.of(scope), G.c0_2.of(licenseState), I1.a_2 { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
-            dismissButton = O.a_2.content(ActivationDialogButton(G.c0_2.of(licenseState), X1.d_2.of(scope), I1.a_2 { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
+            confirmButton = O.a_2.content(ActivationDialogButton(X1.d_2.of(scope), G.c0_2.of(licenseState), { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
+            dismissButton = O.a_2.content(ActivationDialogButton(G.c0_2.of(licenseState), X1.d_2.of(scope), { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
             title = O.a_2.content(StatusTextContent(0, G.c0_2.of(licenseState))) as @Composable () -> Unit,
             text = O.a_2.content(ActivationContent(G.c0_2.of(licenseState), G.c0_2.of(code), G.c0_2.of(busy), G.c0_2.of(error))) as @Composable () -> Unit,
         )
@@ -923,11 +923,11 @@ object ComposeUtils {
                 title = "恢复",
                 subtitle = "频谱默认设置可在「频谱」页底部单独恢复",
             ) {
-                OverlayActions.showResetButton(I1.a_2 { onRestoreDefaults() }, G.q_2.wrap(currentComposer), 0)
+                OverlayActions.showResetButton({ onRestoreDefaults() }, G.q_2.wrap(currentComposer), 0)
             }
             Spacer(Modifier.height(12.dp))
             TitledCard(title = "授权与版本") {
-                ActivationSettingCard(I1.a_2 { onLicenseClick() }, I1.a_2 { onCheckUpdates() }, G.c0_2.of(licenseState)).f(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
+                ActivationSettingCard({ onLicenseClick() }, { onCheckUpdates() }, G.c0_2.of(licenseState)).f(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
             }
             Spacer(Modifier.height(8.dp))
         }

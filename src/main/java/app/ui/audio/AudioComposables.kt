@@ -423,7 +423,7 @@ abstract class AudioComposables {
 
             val orientation = LocalConfiguration.current.orientation
             LaunchedEffect(orientation) {
-                OrientationAction(activity, G.c0_2.of(fullscreen), 2).d()
+                OrientationAction(activity, G.c0_2.of(fullscreen), 2).invoke()
             }
             // Either flag changing reruns the effect, so leaving full screen shows the bars again
             // and applies the refresh rate setting again (full screen drops it when it leaves).
@@ -439,7 +439,7 @@ abstract class AudioComposables {
                 ComposeUtils.AudioCaptureScreen(
                     activity,
                     highFrameRate.value,
-                    { OrientationAction(G.c0_2.of(fullscreen), G.c0_2.of(orientationLocked)).d() },
+                    { OrientationAction(G.c0_2.of(fullscreen), G.c0_2.of(orientationLocked)).invoke() },
                     onToggle,
                     onSelectInput
                 )
@@ -454,8 +454,8 @@ abstract class AudioComposables {
                 containerColor = MaterialTheme.colorScheme.background
             ) { innerPadding ->
                 PaddedModeContent(
-                    I1.a_2 { onToggle() }, I1.c_2 { onSelectInput(it as InputRoute) }, I1.a_2 { openFullscreen() },
-                    I1.a_2 { onActivate() }, I1.a_2 { onCheckUpdate() }, I1.a_2 { onResetDefaults() }, G.g0_2.of(selectedTab)
+                    { onToggle() }, I1.c_2 { onSelectInput(it as InputRoute) }, { openFullscreen() },
+                    { onActivate() }, { onCheckUpdate() }, { onResetDefaults() }, G.g0_2.of(selectedTab)
                 ).f(r.X_2.of(innerPadding), G.q_2.wrap(currentComposer), 0)
             }
         }
