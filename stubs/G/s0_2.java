@@ -1,14 +1,15 @@
 // Stand-in for the minified name G.s0_2 (an R8 merged lambda in package G; here TextFieldKeyInput
 // process's command lambda, built from the key command's ordinal, the key input and the consumed
-// flag): i(preparedSelection) runs the command. The real TextFieldKeyInput does this work for
+// flag): invoke(preparedSelection) runs the command. The real TextFieldKeyInput does this work for
 // the real library's text fields; this stand-in runs no command, so it leaves the selection as
 // it is and marks the key as not consumed.
 package G;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
-public final class s0_2 implements I1.c_2 {
+public final class s0_2 implements Function1 {
     public final int command;
     public final app.flow.f0_2 input;
     public final Ref.BooleanRef consumed;
@@ -20,7 +21,7 @@ public final class s0_2 implements I1.c_2 {
     }
 
     @Override
-    public Object i(Object preparedSelection) {
+    public Object invoke(Object preparedSelection) {
         consumed.element = false;
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final class V_2 implements I1.Function0 {
     public Object invoke() {
         if (id == 1 && owner instanceof app.settings.ThemeToggleNode) {
             app.settings.ThemeToggleNode node = (app.settings.ThemeToggleNode) owner;
-            return node.callback.i(!node.enabled);
+            return node.callback.invoke(!node.enabled);
         }
         throw new IllegalStateException("V_2: class id " + id);
     }

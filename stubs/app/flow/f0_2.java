@@ -13,6 +13,7 @@ import androidx.compose.ui.text.input.CommitTextCommand;
 import androidx.compose.ui.text.input.EditCommand;
 import androidx.compose.ui.text.input.EditProcessor;
 import androidx.compose.ui.text.input.FinishComposingTextCommand;
+import kotlin.jvm.functions.Function1;
 
 public final class f0_2 {
     /** The field state (LegacyTextFieldState): d() is getLayoutResult. */
@@ -33,10 +34,10 @@ public final class f0_2 {
     public final r0_2 h;
     public final E_2 i;
     public final KeyMapping j;
-    public final I1.c_2 k;
+    public final Function1 k;
 
     public f0_2(State state, G0.z_2 value, boolean editable, z.P_2 preparedSelectionState, G0.t_2 offsetMapping,
-            r0_2 undoManager, E_2 keyCombiner, KeyMapping keyMapping, I1.c_2 onValueChange) {
+            r0_2 undoManager, E_2 keyCombiner, KeyMapping keyMapping, Function1 onValueChange) {
         this.a = state;
         this.c = value;
         this.d = editable;
@@ -56,6 +57,6 @@ public final class f0_2 {
         }
         EditProcessor processor = new EditProcessor();
         processor.reset(c.real, null);
-        k.i(new G0.z_2(processor.apply(real)));
+        k.invoke(new G0.z_2(processor.apply(real)));
     }
 }

@@ -26,6 +26,7 @@ import app.flow.r0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import z.G_2;
@@ -35,7 +36,7 @@ import z.P_2;
  * Reference whose i() dispatches on caseId; this.e is cast to MainActivity in case 0, s0.t_2 in
  * cases 1 and 2, and f0_2 otherwise.
  */
-public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
+public final class InputRouteReference extends J1.h_2 implements Function1 {
     public final int caseId;
 
     public InputRouteReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseId) {
@@ -44,7 +45,7 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
     }
 
     @Override
-    public final Object i(Object p) {
+    public final Object invoke(Object p) {
         Rect bounds = null;
         boolean result = false;
         switch (caseId) {
@@ -218,7 +219,7 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
                         }
                         if (commandKind == 0 || hasStartedInputConnection) {
                             Ref.BooleanRef event = new Ref.BooleanRef();
-                            // event.element starts true; whatever it holds after inputEvent.i has run
+                            // event.element starts true; whatever it holds after inputEvent.invoke has run
                             // decides whether the key is consumed.
                             event.element = true;
                             s0_2 inputEvent = new s0_2(keyCode, controller, event);
@@ -226,13 +227,13 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
                             z_2 state = controller.c;
                             G0.t_2 node = controller.g;
                             G_2 resultState = new G_2(state, node, baseInputConnection, pendingEditCommand);
-                            inputEvent.i(resultState);
+                            inputEvent.invoke(resultState);
                             // The new state goes to controller.k only when either compared field
                             // changed, so a command that changes nothing pushes no update.
                             if (!K_2.a(resultState.f, state.b) || !Intrinsics.areEqual(resultState.g, state.a)) {
                                 long selection = resultState.f;
                                 z_2 updated = z_2.a(state, resultState.g, selection, 4);
-                                controller.k.i(updated);
+                                controller.k.invoke(updated);
                             }
                             r0_2 session = controller.h;
                             if (session != null) {

@@ -10,6 +10,7 @@ import app.compose.ui.ComposeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import p0.F_2;
 
@@ -98,14 +99,14 @@ public final class MainScreenContent implements I1.e_2 {
                     o = c.G();
                     if (selectInputChanged || o == empty) {
                         // This slot holds the selectInput reference (InputRouteReference caseId 0)
-                        // and is passed on to m0.d_2.d as an I1.c_2.
+                        // and is passed on to m0.d_2.d as a Function1.
                         o = new InputRouteReference(1, a, MainActivity.class, "selectInput", "selectInput(Lcom/belviria/app/InputRoute;)V", 0, 0);
                         c.Z(o);
                     }
                     J1.h_2 selectInputRef = (J1.h_2) o;
                     c.p(false);
 
-                    I1.c_2 onSelectInput = (I1.c_2) selectInputRef;
+                    Function1 onSelectInput = (Function1) selectInputRef;
                     c.Q(-580073562);
                     boolean resetChanged = c.h(a);
                     o = c.G();

@@ -9,6 +9,7 @@ import D.Z1_2;
 import java.text.DateFormat;
 import java.util.Date;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -110,7 +111,7 @@ public final class ActivationContent implements I1.e_2 {
                     composer.Z(cached);
                 }
 
-                I1.c_2 onValueChange = (I1.c_2) cached;
+                Function1 onValueChange = (Function1) cached;
                 composer.p(false);
                 O.a_2 label = ActivationDialogLambdas.codeLabel;
                 O.a_2 placeholder = ActivationDialogLambdas.codePlaceholder;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recomposition entry for AudioCaptureScreen. It calls the screen again with the captured
@@ -16,9 +17,9 @@ public final class ActivityContent implements I1.e_2 {
     public final boolean highRefreshRate;
     public final Function0 onClose;
     public final Function0 onToggleMic;
-    public final I1.c_2 onSettingsChange;
+    public final Function1 onSettingsChange;
 
-    public ActivityContent(Activity activity, boolean highRefreshRate, Function0 onClose, Function0 onToggleMic, I1.c_2 onSettingsChange, int changed) {
+    public ActivityContent(Activity activity, boolean highRefreshRate, Function0 onClose, Function0 onToggleMic, Function1 onSettingsChange, int changed) {
         this.activity = activity;
         this.highRefreshRate = highRefreshRate;
         this.onClose = onClose;

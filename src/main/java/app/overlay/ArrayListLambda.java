@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import G.d_2;
 import G.q_2;
 
-import I1.c_2;
+import kotlin.jvm.functions.Function1;
 import I1.e_2;
 
 import app.ui.audio.AudioComposables;
@@ -16,10 +16,10 @@ public final class ArrayListLambda implements e_2 {
    public final int changed;
    public final ArrayList low;
    public final int mid;
-   public final c_2 high;
-   public final c_2 otherAction;
+   public final Function1 high;
+   public final Function1 otherAction;
 
-   public ArrayListLambda(ArrayList items, int selected, c_2 action, c_2 otherAction, int changed) {
+   public ArrayListLambda(ArrayList items, int selected, Function1 action, Function1 otherAction, int changed) {
       this.low = items;
       this.mid = selected;
       this.high = action;

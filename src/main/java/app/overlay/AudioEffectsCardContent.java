@@ -3,6 +3,7 @@ package app.overlay;
 import app.license.SettingsApplier;
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 处理 SettingCard 内容（回声消除 / 降噪 / 自动增益）。 */
@@ -63,7 +64,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
       }
       composer.p(false);
 
-      AudioComposables.CheckboxItem("回声消除", subtitle, echoChecked, enabled, (I1.c_2) echoOnChange, composer, 24582, 0);
+      AudioComposables.CheckboxItem("回声消除", subtitle, echoChecked, enabled, (Function1) echoOnChange, composer, 24582, 0);
       // "当前设备不支持" appears only when running is true and noiseSuppressionAvailable is false.
       // Every other combination shows the 6 kHz note.
       if (((Boolean) this.running.getValue()).booleanValue()) {
@@ -85,7 +86,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
       }
       composer.p(false);
 
-      AudioComposables.CheckboxItem("降噪", subtitle, noiseChecked, enabled, (I1.c_2) noiseOnChange, composer, 24582, 0);
+      AudioComposables.CheckboxItem("降噪", subtitle, noiseChecked, enabled, (Function1) noiseOnChange, composer, 24582, 0);
       // The auto-gain subtitle also depends on running. It reads "当前设备不支持" only when
       // that flag is true and gainControlAvailable is false.
       if (((Boolean) this.running.getValue()).booleanValue()) {
@@ -107,7 +108,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
       }
       composer.p(false);
 
-      AudioComposables.CheckboxItem("自动增益", subtitle, autoGainChecked, enabled, (I1.c_2) autoGainOnChange, composer, 24582, 0);
+      AudioComposables.CheckboxItem("自动增益", subtitle, autoGainChecked, enabled, (Function1) autoGainOnChange, composer, 24582, 0);
     }
 
     return Unit.INSTANCE;

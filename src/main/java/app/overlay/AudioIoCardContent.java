@@ -9,6 +9,7 @@ import app.ui.audio.AudioComposables;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** SettingCard 内容（输入/输出设备选择及说明）。 */
@@ -21,9 +22,9 @@ public final class AudioIoCardContent implements I1.f_2 {
   public final G.c0_2 running;
   public final G.c0_2 externalDevice;
   public final boolean systemAudio;
-  public final I1.c_2 onInputSelected;
+  public final Function1 onInputSelected;
 
-  public AudioIoCardContent(final I1.c_2 onInputSelected, final boolean displayOnly, final boolean systemAudio, final G.c0_2 externalDevice, final G.c0_2 selectedInput, final G.c0_2 selectedOutput, final G.c0_2 running, final G.c0_2 inputDeviceName, final G.c0_2 outputDeviceName) {
+  public AudioIoCardContent(final Function1 onInputSelected, final boolean displayOnly, final boolean systemAudio, final G.c0_2 externalDevice, final G.c0_2 selectedInput, final G.c0_2 selectedOutput, final G.c0_2 running, final G.c0_2 inputDeviceName, final G.c0_2 outputDeviceName) {
     this.onInputSelected = onInputSelected;
     this.displayOnly = displayOnly;
     this.systemAudio = systemAudio;
@@ -73,7 +74,7 @@ public final class AudioIoCardContent implements I1.f_2 {
       composer.Q(2049954007);
       // The input handler wraps onInputSelected, so a new onInputSelected instance must produce a new
       // handler. Otherwise selections would still go to the old callback.
-      final I1.c_2 callback = this.onInputSelected;
+      final Function1 callback = this.onInputSelected;
       final boolean callbackChanged = composer.f(callback);
       Object inputOnChangeSlot = composer.G();
       final G.W_2 empty = G.l_2.a;
@@ -82,7 +83,7 @@ public final class AudioIoCardContent implements I1.f_2 {
         inputOnChangeSlot = new IndexedAction(0, callback);
         composer.Z(inputOnChangeSlot);
       }
-      final I1.c_2 inputOnChange = (I1.c_2) inputOnChangeSlot;
+      final Function1 inputOnChange = (Function1) inputOnChangeSlot;
       composer.p(false);
       AudioComposables.RoutePicker(labels, selectedInputIndex, null, inputOnChange, composer, 0, 4);
       AudioComposables.HintText("输出", composer, 6);
@@ -102,7 +103,7 @@ public final class AudioIoCardContent implements I1.f_2 {
         outputOnChangeSlot = new SettingsApplier(5);
         composer.Z(outputOnChangeSlot);
       }
-      final I1.c_2 outputOnChange = (I1.c_2) outputOnChangeSlot;
+      final Function1 outputOnChange = (Function1) outputOnChangeSlot;
       composer.p(false);
       AudioComposables.RoutePicker(labels, selectedOutputIndex, null, outputOnChange, composer, 3072, 4);
       composer.Q(2049964270);

@@ -1,8 +1,9 @@
 package app.overlay;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AxisValueLambda implements I1.c_2 {
+public final class AxisValueLambda implements Function1 {
    public final int axis;
    public final float[] values;
    public final G.c0_2 state;
@@ -18,7 +19,7 @@ public final class AxisValueLambda implements I1.c_2 {
     * read on every call, so their current contents are used.
     */
    @Override
-   public final Object i(Object value) {
+   public final Object invoke(Object value) {
       int axis = this.axis;
       float newValue = (Float)value;
       // replaces the component selected by axis and keeps the other two

@@ -2,6 +2,7 @@ package app.overlay;
 
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls AudioComposables.CheckboxItem again with the captured arguments. `flags | 1` sets the
@@ -12,7 +13,7 @@ public final class ComposeToggleContent implements I1.e_2 {
     public final boolean enabled;
     public final int extraFlags;
     public final int flags;
-    public final I1.c_2 onChange;
+    public final Function1 onChange;
     public final String subtitle;
     public final String title;
 
@@ -24,7 +25,7 @@ public final class ComposeToggleContent implements I1.e_2 {
         return Unit.INSTANCE;
     }
 
-    public ComposeToggleContent(String title, String subtitle, boolean checked, boolean enabled, I1.c_2 onChange, int changedFlags, int extraFlags) {
+    public ComposeToggleContent(String title, String subtitle, boolean checked, boolean enabled, Function1 onChange, int changedFlags, int extraFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.checked = checked;

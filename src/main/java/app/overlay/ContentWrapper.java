@@ -4,10 +4,11 @@ import app.compose.ui.ComposeUtils;
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type of the third constructor argument selects the kind. Function0 gives kind 0 and the
- * settings content; I1.c_2 gives kind 1 and m0.d_2.i. callback is cast back per kind, so a
+ * settings content; Function1 gives kind 1 and m0.d_2.i. callback is cast back per kind, so a
  * mismatch throws ClassCastException.
  */
 public final class ContentWrapper implements I1.e_2 {
@@ -27,7 +28,7 @@ public final class ContentWrapper implements I1.e_2 {
       this.changed = changed;
    }
 
-   public ContentWrapper(r.X_2 padding, Function0 primaryAction, I1.c_2 callback, Function0 secondaryAction, int changed) {
+   public ContentWrapper(r.X_2 padding, Function0 primaryAction, Function1 callback, Function0 secondaryAction, int changed) {
       this.kind = 1;
       this.padding = padding;
       this.primaryAction = primaryAction;
@@ -52,7 +53,7 @@ public final class ContentWrapper implements I1.e_2 {
             {
                G.q_2 composer = (G.q_2) o;
                int changed = G.d_2.U(this.changed | 1);
-               AudioComposables.AudioCapturePage(padding, primaryAction, (I1.c_2) this.callback, secondaryAction, composer, changed);
+               AudioComposables.AudioCapturePage(padding, primaryAction, (Function1) this.callback, secondaryAction, composer, changed);
                return Unit.INSTANCE;
             }
       }

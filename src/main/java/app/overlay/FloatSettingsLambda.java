@@ -3,7 +3,7 @@ package app.overlay;
 import G.d_2;
 import G.q_2;
 
-import I1.c_2;
+import kotlin.jvm.functions.Function1;
 import I1.e_2;
 
 import app.ui.audio.AudioComposables;
@@ -18,13 +18,13 @@ public final class FloatSettingsLambda implements e_2 {
    public final float high;
    public final float end;
    public final boolean enabled;
-   public final c_2 onChange;
+   public final Function1 onChange;
 
    /**
     * Constructor order is name, label, value, start, end, matching the SliderSetting call. Fields
     * mid and high hold value and start. g sets bit 0 of changed.
     */
-   public FloatSettingsLambda(String name, String label, float value, float start, float end, boolean enabled, c_2 onChange, int changed) {
+   public FloatSettingsLambda(String name, String label, float value, float start, float end, boolean enabled, Function1 onChange, int changed) {
       this.name = name;
       this.low = label;
       this.mid = value;

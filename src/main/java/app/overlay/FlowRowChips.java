@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FlowRowChips implements I1.f_2 {
     public final int selectedIndex;
     public final ArrayList values;
-    public final I1.c_2 isSelected;
-    public final I1.c_2 onItemClick;
+    public final Function1 isSelected;
+    public final Function1 onItemClick;
 
-    public FlowRowChips(ArrayList values, int selectedIndex, I1.c_2 isSelected, I1.c_2 onItemClick) {
+    public FlowRowChips(ArrayList values, int selectedIndex, Function1 isSelected, Function1 onItemClick) {
         this.values = values;
         this.selectedIndex = selectedIndex;
         this.isSelected = isSelected;
@@ -43,9 +44,9 @@ public final class FlowRowChips implements I1.f_2 {
                 }
                 String label = (String) item;
                 boolean selected = this.selectedIndex == index;
-                boolean itemSelected = (Boolean) this.isSelected.i(index);
+                boolean itemSelected = (Boolean) this.isSelected.invoke(index);
                 composer.Q(1499775983);
-                I1.c_2 onItemClick = this.onItemClick;
+                Function1 onItemClick = this.onItemClick;
                 // The click callback is rebuilt only when the handler or the index changes.
                 // Otherwise each position reuses its remembered instance across recompositions.
                 boolean callbackChanged = composer.f(onItemClick) | composer.d(index);

@@ -1,15 +1,14 @@
 package app.overlay;
 
-import I1.c_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class IntActionSupplier implements Function0 {
-   public final c_2 low;
+   public final Function1 low;
    public final int mid;
 
-   public IntActionSupplier(c_2 action, int value) {
+   public IntActionSupplier(Function1 action, int value) {
       this.low = action;
       this.mid = value;
    }
@@ -19,7 +18,7 @@ public final class IntActionSupplier implements Function0 {
     */
    @Override
    public final Object invoke() {
-      this.low.i(Integer.valueOf(this.mid));
+      this.low.invoke(Integer.valueOf(this.mid));
       return Unit.INSTANCE;
    }
 }

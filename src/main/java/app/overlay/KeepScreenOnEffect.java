@@ -2,10 +2,11 @@ package app.overlay;
 
 import android.app.Activity;
 import android.view.Window;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.WindowManager;
 
-public final class KeepScreenOnEffect implements I1.c_2 {
+public final class KeepScreenOnEffect implements Function1 {
     public final Activity activity;
     public final boolean keepOn;
 
@@ -15,7 +16,7 @@ public final class KeepScreenOnEffect implements I1.c_2 {
     }
 
     @Override
-    public final Object i(Object scope) {
+    public final Object invoke(Object scope) {
         Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
         Window window = this.activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 import app.effect.DisposeCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 根据状态设置屏幕常亮 window flag。 */
-public final class KeepScreenOnStateEffect implements I1.c_2 {
+public final class KeepScreenOnStateEffect implements Function1 {
   public final Activity activity;
   public final G.c0_2 forceKeepAwake;
   public final G.c0_2 keepScreenOn;
@@ -22,7 +23,7 @@ public final class KeepScreenOnStateEffect implements I1.c_2 {
    * The flag is added when either state is true and cleared only when both are false.
    */
   @Override
-  public final Object i(final Object scopeArg) {
+  public final Object invoke(final Object scopeArg) {
     Intrinsics.checkNotNullParameter(scopeArg, "$this$DisposableEffect");
     final Window window = activity.getWindow();
     if (!((Boolean) keepScreenOn.getValue()).booleanValue() && !((Boolean) forceKeepAwake.getValue()).booleanValue()) {

@@ -2,6 +2,7 @@ package app.overlay;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -143,7 +144,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 if ((dirty3 & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    OverlayActions.showInputSource((I1.c_2) this.content, composer, 0);
+                    OverlayActions.showInputSource((Function1) this.content, composer, 0);
                 }
                 return Unit.INSTANCE;
             }

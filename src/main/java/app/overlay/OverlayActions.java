@@ -23,6 +23,7 @@ import android.graphics.Color;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
@@ -74,7 +75,7 @@ public abstract class OverlayActions {
                 remembered = new SettingsApplier(22);
                 $composer.Z(remembered);
             }
-            I1.c_2 onChange = (I1.c_2) remembered;
+            Function1 onChange = (Function1) remembered;
             $composer.p(false);
             AudioComposables.CheckboxItem("自适应", "柱子顶满时自动降低灵敏度，太矮时再慢慢拉高", adaptive, false, onChange,
                     $composer, 24630, 8);
@@ -165,7 +166,7 @@ public abstract class OverlayActions {
                 rememberedSync = new SettingsApplier(18);
                 $composer.Z(rememberedSync);
             }
-            I1.c_2 onSyncChange = (I1.c_2) rememberedSync;
+            Function1 onSyncChange = (Function1) rememberedSync;
             $composer.p(false);
             AudioComposables.CheckboxItem("蓝牙延时对齐", syncHint, syncChecked, syncAvailable, onSyncChange, $composer,
                     24582, 0);
@@ -230,7 +231,7 @@ public abstract class OverlayActions {
                 rememberedOffset = new SettingsApplier(19);
                 $composer.Z(rememberedOffset);
             }
-            I1.c_2 onOffsetChange = (I1.c_2) rememberedOffset;
+            Function1 onOffsetChange = (Function1) rememberedOffset;
             $composer.p(false);
             J1_2.b(offset, onOffsetChange, null, sliderEnabled, range, 99, null, null, $composer, 196656, 452);
             AudioComposables.DescriptionText("向左让频谱画面更早，向右让频谱画面更晚；自动估算仍有偏差时微调。只调整画面时序，不改变声音延迟。",
@@ -319,7 +320,7 @@ public abstract class OverlayActions {
                 remembered = new SettingsApplier(11);
                 $composer.Z(remembered);
             }
-            I1.c_2 onChange = (I1.c_2) remembered;
+            Function1 onChange = (Function1) remembered;
             $composer.p(false);
             AudioComposables.CheckboxItem("仅显示模式", hint, checked, enabled, onChange, $composer, 24582, 0);
         }
@@ -364,7 +365,7 @@ public abstract class OverlayActions {
                 remembered = new SettingsApplier(12);
                 $composer.Z(remembered);
             }
-            I1.c_2 onChange = (I1.c_2) remembered;
+            Function1 onChange = (Function1) remembered;
             $composer.p(false);
             AudioComposables.CheckboxItem("高帧率模式", hint, checked, false, onChange, $composer, 24582, 8);
         }
@@ -374,7 +375,7 @@ public abstract class OverlayActions {
         }
     }
 
-    public static final void showInputSource(I1.c_2 onInputSelected, G.q_2 $composer, int $changed) {
+    public static final void showInputSource(Function1 onInputSelected, G.q_2 $composer, int $changed) {
         $composer.S(-1519694887);
         // 4 means the onInputSelected check returned true and 2 that it returned false. The skip
         // test below needs the 2.
@@ -424,7 +425,7 @@ public abstract class OverlayActions {
                 remembered = new IndexedAction(1, onInputSelected);
                 $composer.Z(remembered);
             }
-            I1.c_2 onSelect = (I1.c_2) remembered;
+            Function1 onSelect = (Function1) remembered;
             $composer.p(false);
             AudioComposables.RoutePicker(labels, selectedIndex, null, onSelect, $composer, 0, 4);
             r.b_2.a($composer, androidx.compose.foundation.layout.c_2.c(S.l_2.a, 6));
@@ -493,7 +494,7 @@ public abstract class OverlayActions {
                 rememberedDecay = new SettingsApplier(13);
                 $composer.Z(rememberedDecay);
             }
-            I1.c_2 onDecayChange = (I1.c_2) rememberedDecay;
+            Function1 onDecayChange = (Function1) rememberedDecay;
             $composer.p(false);
             // Decay runs from 0.3 to 5.0 per second.
             AudioComposables.SliderSetting("衰减速度", decayLabel, decayValue, 0.3F, 5.0F, false, onDecayChange, $composer,
@@ -507,7 +508,7 @@ public abstract class OverlayActions {
                 rememberedSoftness = new SettingsApplier(14);
                 $composer.Z(rememberedSoftness);
             }
-            I1.c_2 onSoftnessChange = (I1.c_2) rememberedSoftness;
+            Function1 onSoftnessChange = (Function1) rememberedSoftness;
             $composer.p(false);
             AudioComposables.SliderSetting("起跳柔和度", softnessLabel, softnessValue, 0.0F, 1.0F, false, onSoftnessChange,
                     $composer, 1600518, 32);
@@ -520,7 +521,7 @@ public abstract class OverlayActions {
                 rememberedDensity = new SettingsApplier(15);
                 $composer.Z(rememberedDensity);
             }
-            I1.c_2 onDensityChange = (I1.c_2) rememberedDensity;
+            Function1 onDensityChange = (Function1) rememberedDensity;
             $composer.p(false);
             AudioComposables.SliderSetting("格子密度", densityLabel, densityValue, 32.0F, 140.0F, false, onDensityChange,
                     $composer, 1600518, 32);
@@ -533,7 +534,7 @@ public abstract class OverlayActions {
                 rememberedHold = new SettingsApplier(16);
                 $composer.Z(rememberedHold);
             }
-            I1.c_2 onHoldChange = (I1.c_2) rememberedHold;
+            Function1 onHoldChange = (Function1) rememberedHold;
             $composer.p(false);
             AudioComposables.SliderSetting("峰值停留", holdLabel, holdValue, 0.0F, 1000.0F, false, onHoldChange, $composer,
                     1600518, 32);
@@ -546,7 +547,7 @@ public abstract class OverlayActions {
                 rememberedGravity = new SettingsApplier(17);
                 $composer.Z(rememberedGravity);
             }
-            I1.c_2 onGravityChange = (I1.c_2) rememberedGravity;
+            Function1 onGravityChange = (Function1) rememberedGravity;
             $composer.p(false);
             // Gravity runs 0.2–10.0 and prints with one decimal.
             AudioComposables.SliderSetting("峰值重力", gravityLabel, gravityValue, 0.2F, 10.0F, false, onGravityChange,
@@ -570,7 +571,7 @@ public abstract class OverlayActions {
                 remembered = new SettingsApplier(21);
                 $composer.Z(remembered);
             }
-            I1.c_2 onChange = (I1.c_2) remembered;
+            Function1 onChange = (Function1) remembered;
             $composer.p(false);
             AudioComposables.CheckboxItem("底噪消除", "安静时减掉每段持续的一小截底噪，突然的声音仍会显示",
                     noiseFloorRemoval, false, onChange, $composer, 24630, 8);
@@ -636,7 +637,7 @@ public abstract class OverlayActions {
                 remembered = new SettingsApplier(10);
                 $composer.Z(remembered);
             }
-            I1.c_2 onChange = (I1.c_2) remembered;
+            Function1 onChange = (Function1) remembered;
             $composer.p(false);
             AudioComposables.CheckboxItem("频谱刻度", "在频谱下方显示频率刻度；低音居中、环形、瀑布图不显示",
                     frequencyScale, false, onChange, $composer, 24630, 8);
@@ -676,7 +677,7 @@ public abstract class OverlayActions {
                 remembered = new SettingsApplier(20);
                 $composer.Z(remembered);
             }
-            I1.c_2 onGainChange = (I1.c_2) remembered;
+            Function1 onGainChange = (Function1) remembered;
             $composer.p(false);
             // Sensitivity runs from 0.4× to 4.0×.
             AudioComposables.SliderSetting("灵敏度", gainLabel, gain, 0.4F, 4.0F, false, onGainChange, $composer, 1600518, 32);
@@ -880,7 +881,7 @@ public abstract class OverlayActions {
                 rememberedHue = new AxisValueLambda(hsv, selectedLevel, 0);
                 $composer.Z(rememberedHue);
             }
-            I1.c_2 onHueChange = (I1.c_2) rememberedHue;
+            Function1 onHueChange = (Function1) rememberedHue;
             $composer.p(false);
             AudioComposables.SliderSetting("色相", hueLabel, hue, 0.0F, 360.0F, false, onHueChange, $composer, 27654, 32);
             float saturationRaw = hsv[1];
@@ -894,7 +895,7 @@ public abstract class OverlayActions {
                 rememberedSaturation = new AxisValueLambda(hsv, selectedLevel, 1);
                 $composer.Z(rememberedSaturation);
             }
-            I1.c_2 onSaturationChange = (I1.c_2) rememberedSaturation;
+            Function1 onSaturationChange = (Function1) rememberedSaturation;
             $composer.p(false);
             AudioComposables.SliderSetting("饱和度", saturationLabel, saturation, 0.0F, 1.0F, false, onSaturationChange,
                     $composer, 27654, 32);
@@ -907,7 +908,7 @@ public abstract class OverlayActions {
                 rememberedBrightness = new AxisValueLambda(hsv, selectedLevel, 2);
                 $composer.Z(rememberedBrightness);
             }
-            I1.c_2 onBrightnessChange = (I1.c_2) rememberedBrightness;
+            Function1 onBrightnessChange = (Function1) rememberedBrightness;
             $composer.p(false);
             // Brightness starts at 0.15, so the slider cannot take a band darker than that. A
             // stored color below 0.15 still shows its real value in the label.
@@ -1120,7 +1121,7 @@ public abstract class OverlayActions {
                 rememberedToggle = new OverlayToggleAction(context, 0);
                 $composer.Z(rememberedToggle);
             }
-            I1.c_2 onToggle = (I1.c_2) rememberedToggle;
+            Function1 onToggle = (Function1) rememberedToggle;
             $composer.p(false);
             AudioComposables.CheckboxItem("悬浮窗频谱", "把频谱显示在其他应用之上，可拖动摆放；需要悬浮窗权限",
                     enabled, false, onToggle, $composer, 54, 8);
@@ -1138,7 +1139,7 @@ public abstract class OverlayActions {
                     rememberedLock = new OverlayToggleAction(context, 1);
                     $composer.Z(rememberedLock);
                 }
-                I1.c_2 onLock = (I1.c_2) rememberedLock;
+                Function1 onLock = (Function1) rememberedLock;
                 $composer.p(false);
                 AudioComposables.CheckboxItem("锁定位置", lockHint, locked, false, onLock, $composer, 6, 8);
                 // Width and height both run 0.5–3.0 and print as truncated percentages, so 1.25
@@ -1154,7 +1155,7 @@ public abstract class OverlayActions {
                     rememberedWidth = new OverlayToggleAction(context, 2);
                     $composer.Z(rememberedWidth);
                 }
-                I1.c_2 onWidthChange = (I1.c_2) rememberedWidth;
+                Function1 onWidthChange = (Function1) rememberedWidth;
                 $composer.p(false);
                 AudioComposables.SliderSetting("宽度", widthLabel, widthValue, 0.5F, 3.0F, false, onWidthChange, $composer,
                         27654, 32);
@@ -1167,7 +1168,7 @@ public abstract class OverlayActions {
                     rememberedHeight = new OverlayToggleAction(context, 3);
                     $composer.Z(rememberedHeight);
                 }
-                I1.c_2 onHeightChange = (I1.c_2) rememberedHeight;
+                Function1 onHeightChange = (Function1) rememberedHeight;
                 $composer.p(false);
                 AudioComposables.SliderSetting("高度", heightLabel, heightValue, 0.5F, 3.0F, false, onHeightChange, $composer,
                         27654, 32);
@@ -1180,7 +1181,7 @@ public abstract class OverlayActions {
                     rememberedOpacity = new OverlayToggleAction(context, 4);
                     $composer.Z(rememberedOpacity);
                 }
-                I1.c_2 onOpacityChange = (I1.c_2) rememberedOpacity;
+                Function1 onOpacityChange = (Function1) rememberedOpacity;
                 $composer.p(false);
                 // Opacity stops at 0.2, so the overlay cannot be made fully transparent from here.
                 AudioComposables.SliderSetting("透明度", opacityLabel, opacityValue, 0.2F, 1.0F, false, onOpacityChange,
@@ -1197,7 +1198,7 @@ public abstract class OverlayActions {
         }
     }
 
-    public static final void showSettingsSummary(String keyPrefix, I1.c_2 onInputSelected, boolean showOutput,
+    public static final void showSettingsSummary(String keyPrefix, Function1 onInputSelected, boolean showOutput,
             G.q_2 $composer, int $changed, int $default) {
         $composer.S(-531660024);
         int dirty;

@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
@@ -63,7 +64,7 @@ public final class OverlayPositionAction implements I1.e_2 {
             case 2:
                 G.q_2 $composer2 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showInputSource((I1.c_2) value, $composer2, G.d_2.U(1));
+                OverlayActions.showInputSource((Function1) value, $composer2, G.d_2.U(1));
                 return unit;
             default:
                 G.q_2 $composer3 = (G.q_2) obj;

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
@@ -15,7 +16,7 @@ import kotlin.ranges.RangesKt;
  * One callback class for several overlay controls, picked by kind: 0 is the overlay switch, 1
  * lock, 2 width scale, 3 height scale, and any other value alpha.
  */
-public final class OverlayToggleAction implements I1.c_2 {
+public final class OverlayToggleAction implements Function1 {
     public final Context context;
     public final int kind;
 
@@ -25,7 +26,7 @@ public final class OverlayToggleAction implements I1.c_2 {
     }
 
     @Override
-    public final Object i(Object it) {
+    public final Object invoke(Object it) {
         kotlin.Unit unit = Unit.INSTANCE;
         Context context = this.context;
         switch (this.kind) {

@@ -5,6 +5,7 @@ import app.compose.ui.ComposeUtils;
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chooses page content from selectedTab.g(). Page 0 gets onToggle, onInputSelected and onOpenFullscreen.
@@ -13,14 +14,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PaddedModeContent implements I1.f_2 {
     public final Function0 onToggle;
-    public final I1.c_2 onInputSelected;
+    public final Function1 onInputSelected;
     public final Function0 onOpenFullscreen;
     public final Function0 onLicenseClick;
     public final Function0 onCheckUpdates;
     public final Function0 onRestoreDefaults;
     public final G.g0_2 selectedTab;
 
-    public PaddedModeContent(Function0 onToggle, I1.c_2 onInputSelected, Function0 onOpenFullscreen, Function0 onLicenseClick, Function0 onCheckUpdates, Function0 onRestoreDefaults, G.g0_2 selectedTab) {
+    public PaddedModeContent(Function0 onToggle, Function1 onInputSelected, Function0 onOpenFullscreen, Function0 onLicenseClick, Function0 onCheckUpdates, Function0 onRestoreDefaults, G.g0_2 selectedTab) {
         this.onToggle = onToggle;
         this.onInputSelected = onInputSelected;
         this.onOpenFullscreen = onOpenFullscreen;

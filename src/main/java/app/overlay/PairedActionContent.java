@@ -3,6 +3,7 @@ package app.overlay;
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes five callbacks to AudioComposables.actionPanel.
@@ -13,12 +14,12 @@ public final class PairedActionContent implements I1.e_2 {
     public final Function0 onSecond;
     public final Function0 onThird;
     public final Function0 onReset;
-    public final I1.c_2 onChange;
+    public final Function1 onChange;
 
     /**
      * flags is accepted but not stored.
      */
-    public PairedActionContent(final Function0 onFirst, final Function0 onSecond, final Function0 onThird, final I1.c_2 onChange, final Function0 onReset, int flags, int variant) {
+    public PairedActionContent(final Function0 onFirst, final Function0 onSecond, final Function0 onThird, final Function1 onChange, final Function0 onReset, int flags, int variant) {
         this.variant = variant;
         this.onFirst = onFirst;
         this.onSecond = onSecond;
@@ -39,7 +40,7 @@ public final class PairedActionContent implements I1.e_2 {
                 Function0 first = this.onFirst;
                 Function0 second = this.onSecond;
                 Function0 third = this.onThird;
-                I1.c_2 change = this.onChange;
+                Function1 change = this.onChange;
                 Function0 reset = this.onReset;
                 AudioComposables.AudioCaptureControls(first, second, third, change, reset, composer, updatedFlags);
                 return Unit.INSTANCE;
@@ -52,7 +53,7 @@ public final class PairedActionContent implements I1.e_2 {
                 Function0 first = this.onFirst;
                 Function0 second = this.onSecond;
                 Function0 third = this.onThird;
-                I1.c_2 change = this.onChange;
+                Function1 change = this.onChange;
                 Function0 reset = this.onReset;
                 AudioComposables.AudioCaptureControls(first, second, third, change, reset, composer, updatedFlags);
                 return Unit.INSTANCE;

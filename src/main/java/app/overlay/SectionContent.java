@@ -1,19 +1,20 @@
 package app.overlay;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replays showSettingsSummary with the captured arguments when its scope recomposes. $changed gets
  * its low bit set, and $default is passed through unchanged.
  */
 public final class SectionContent implements I1.e_2 {
-    public final I1.c_2 onInputSelected;
+    public final Function1 onInputSelected;
     public final boolean showOutput;
     public final int changed;
     public final String keyPrefix;
     public final int defaults;
 
-    public SectionContent(String keyPrefix, I1.c_2 onInputSelected, boolean showOutput, int changed, int defaults) {
+    public SectionContent(String keyPrefix, Function1 onInputSelected, boolean showOutput, int changed, int defaults) {
         this.keyPrefix = keyPrefix;
         this.onInputSelected = onInputSelected;
         this.showOutput = showOutput;

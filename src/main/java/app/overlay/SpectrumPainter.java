@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
@@ -240,7 +241,7 @@ public abstract class SpectrumPainter {
                 drawerSlot = spectrumDrawer;
             }
 
-            I1.c_2 onDraw = (I1.c_2) drawerSlot;
+            Function1 onDraw = (Function1) drawerSlot;
             composer.p(false);
             w1.w_2.b(canvasModifier, onDraw, composer, 0);
         }

@@ -8,6 +8,7 @@ import java.util.Locale;
 
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -16,7 +17,7 @@ import kotlin.text.StringsKt;
  * setting, and 2 handles text input. target holds an Activity for kinds 0 and 1 but a state for
  * kind 2.
  */
-public final class SystemBarsEffect implements I1.c_2 {
+public final class SystemBarsEffect implements Function1 {
     public final int kind;
     public final G.c0_2 state;
     public final Object target;
@@ -37,7 +38,7 @@ public final class SystemBarsEffect implements I1.c_2 {
     }
 
     @Override
-    public final Object i(Object $this$DisposableEffect) {
+    public final Object invoke(Object $this$DisposableEffect) {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter($this$DisposableEffect, "$this$DisposableEffect");

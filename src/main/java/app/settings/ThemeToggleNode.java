@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
 import n.w_2;
@@ -18,10 +19,10 @@ import y0.s_2;
 
 public final class ThemeToggleNode extends w_2 {
    public boolean enabled;
-   public I1.c_2 callback;
+   public Function1 callback;
    public final V_2 tracker;
 
-   public ThemeToggleNode(boolean value, k_2 source, boolean active, e_2 role, I1.c_2 onValueChange) {
+   public ThemeToggleNode(boolean value, k_2 source, boolean active, e_2 role, Function1 onValueChange) {
       // The click action gets the callback and value as they are now; reassigning enabled or
       // callback later does not change what it was given.
       super(source, null, active, null, role, new m_2(onValueChange, value));

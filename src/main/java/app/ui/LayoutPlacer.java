@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is one placement callback with five behaviours. Each constructor fixes which fields are set
  * and what type each field holds.
  */
-public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
+public final class LayoutPlacer extends J1.k_2 implements Function1 {
     public final int mode;
     public final Object source;
     public final Object payload;
@@ -62,7 +63,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
     }
 
     @Override
-    public final Object i(Object argument) {
+    public final Object invoke(Object argument) {
         kotlin.Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {

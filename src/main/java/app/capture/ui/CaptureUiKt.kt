@@ -443,7 +443,7 @@ fun CaptureScreen(
 
         TitledCard("输入与输出", painterResource(R.drawable.ic_audio_io)) {
             AudioIoCardContent(
-                I1.c_2 { onInputSelected(it as InputRoute) },
+                { onInputSelected(it as InputRoute) },
                 displayOnly,
                 systemAudio,
                 G.c0_2.of(externalDevice),

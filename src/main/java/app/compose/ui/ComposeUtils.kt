@@ -736,7 +736,7 @@ object ComposeUtils {
         }
         // System bars follow the controls; there is nothing to undo on dispose.
         DisposableEffect(controlsVisible.value) {
-            SystemBarsEffect(activity, G.c0_2.of(controlsVisible), 0).i(this)
+            SystemBarsEffect(activity, G.c0_2.of(controlsVisible), 0).invoke(this)
             onDispose { }
         }
         Box(
@@ -854,7 +854,7 @@ object ComposeUtils {
                         Spacer(Modifier.height(4.dp))
                         OverlayActions.showNoiseCapture(false, G.q_2.wrap(currentComposer), 0)
                         Spacer(Modifier.height(10.dp))
-                        OverlayActions.showSettingsSummary("fullscreen", I1.c_2 { onSelectInput(it as InputRoute) }, true, G.q_2.wrap(currentComposer), 0, 0)
+                        OverlayActions.showSettingsSummary("fullscreen", { onSelectInput(it as InputRoute) }, true, G.q_2.wrap(currentComposer), 0, 0)
                         Spacer(Modifier.height(12.dp))
                         OverlayActions.showRestoreStyleNote(0, G.q_2.wrap(currentComposer))
                         Spacer(Modifier.height(8.dp))

@@ -428,11 +428,11 @@ abstract class AudioComposables {
             // Either flag changing reruns the effect, so leaving full screen shows the bars again
             // and applies the refresh rate setting again (full screen drops it when it leaves).
             DisposableEffect(highFrameRate.value, fullscreen.value) {
-                SystemBarsEffect(activity, G.c0_2.of(highFrameRate), 1).i(this)
-                SystemBarsEffect(activity, G.c0_2.of(mutableStateOf(!fullscreen.value)), 0).i(this) as DisposableEffectResult
+                SystemBarsEffect(activity, G.c0_2.of(highFrameRate), 1).invoke(this)
+                SystemBarsEffect(activity, G.c0_2.of(mutableStateOf(!fullscreen.value)), 0).invoke(this) as DisposableEffectResult
             }
             DisposableEffect(keepScreenOn.value, fullscreen.value) {
-                KeepScreenOnStateEffect(activity, G.c0_2.of(keepScreenOn), G.c0_2.of(fullscreen)).i(this) as DisposableEffectResult
+                KeepScreenOnStateEffect(activity, G.c0_2.of(keepScreenOn), G.c0_2.of(fullscreen)).invoke(this) as DisposableEffectResult
             }
 
             if (fullscreen.value) {
@@ -454,7 +454,7 @@ abstract class AudioComposables {
                 containerColor = MaterialTheme.colorScheme.background
             ) { innerPadding ->
                 PaddedModeContent(
-                    { onToggle() }, I1.c_2 { onSelectInput(it as InputRoute) }, { openFullscreen() },
+                    { onToggle() }, { onSelectInput(it as InputRoute) }, { openFullscreen() },
                     { onActivate() }, { onCheckUpdate() }, { onResetDefaults() }, G.g0_2.of(selectedTab)
                 ).f(r.X_2.of(innerPadding), G.q_2.wrap(currentComposer), 0)
             }
@@ -657,7 +657,7 @@ abstract class AudioComposables {
                     fontSize = 12.sp
                 )
                 Spacer(Modifier.height(14.dp))
-                OverlayActions.showSettingsSummary("page", I1.c_2 { onInputSelected(it as InputRoute) }, false, G.q_2.wrap(currentComposer), 0, 4)
+                OverlayActions.showSettingsSummary("page", { onInputSelected(it as InputRoute) }, false, G.q_2.wrap(currentComposer), 0, 4)
                 Spacer(Modifier.height(14.dp))
                 OverlayActions.showRestoreStyleNote(0, G.q_2.wrap(currentComposer))
                 Spacer(Modifier.height(8.dp))
