@@ -8,13 +8,14 @@ import app.update.ReleaseInfo;
 import app.update.UpdateManager;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body of arity 2 whose only work is UpdateManager.verifyApk on file and source.
  */
 public final class FileCopyJob
 extends B1.j_2
-implements I1.e_2 {
+implements Function2<Object, Object, Object> {
     public final File file;
     public final ReleaseInfo source;
 

@@ -33,7 +33,7 @@ import z.G_2;
 import z.P_2;
 
 /**
- * Reference whose i() dispatches on caseId; this.e is cast to MainActivity in case 0, s0.t_2 in
+ * Reference whose invoke() dispatches on caseId; this.e is cast to MainActivity in case 0, s0.t_2 in
  * cases 1 and 2, and f0_2 otherwise.
  */
 public final class InputRouteReference extends J1.h_2 implements Function1 {

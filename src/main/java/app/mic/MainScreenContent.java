@@ -11,6 +11,7 @@ import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import p0.F_2;
 
@@ -25,7 +26,7 @@ import app.ui.audio.AudioComposables;
 /**
  * Kind 0 draws the main screen and its dialogs; any other kind hands a kind-0 instance to G0_2.a.
  */
-public final class MainScreenContent implements I1.e_2 {
+public final class MainScreenContent implements Function2 {
     public final int kind;
     public final MainActivity activity;
 
@@ -35,7 +36,7 @@ public final class MainScreenContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerObj, Object changed) {
+    public final Object invoke(Object composerObj, Object changed) {
         MainActivity a = activity;
         switch (kind) {
             case 0: {

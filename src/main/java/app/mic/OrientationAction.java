@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kinds 0 and 2 hold an Activity in owner and kind 1 holds a second c0_2; d() casts owner
+ * Kinds 0 and 2 hold an Activity in owner and kind 1 holds a second c0_2; invoke() casts owner
  * accordingly.
  */
 public final class OrientationAction implements Function0 {

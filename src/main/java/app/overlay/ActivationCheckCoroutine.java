@@ -5,12 +5,13 @@ import app.mic.VisualizerSettings;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * trigger 1 lifts suppression. trigger 2 runs the auto-start check unless suppressed. Any other
  * trigger does nothing.
  */
-public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
+public final class ActivationCheckCoroutine extends B1.j_2 implements Function2<Object, Object, Object> {
    public final int trigger;
    public final Function0 onAutoStart;
    public final G.c0_2 suppressedState;

@@ -10,6 +10,7 @@ import java.text.DateFormat;
 import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -18,7 +19,7 @@ import kotlin.text.StringsKt;
  * code field. licenseState holds a LicenseState, codeState and error hold Strings, and
  * busy is read as a Boolean.
  */
-public final class ActivationContent implements I1.e_2 {
+public final class ActivationContent implements Function2 {
     public final G.c0_2 licenseState;
     public final G.c0_2 codeState;
     public final G.c0_2 busy;
@@ -32,11 +33,11 @@ public final class ActivationContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object o, Object o1) {
-        G.q_2 composer = (G.q_2) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        G.q_2 composer = (G.q_2) composerArg;
         // When the low two bits of the flags equal 2 and composer.x() is true, only composer.L()
         // runs and nothing below is emitted.
-        if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
             composer.L();
         } else {
             S.l_2 modifier = S.l_2.a;

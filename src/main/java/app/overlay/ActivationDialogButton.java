@@ -4,11 +4,12 @@ import app.license.LicenseState;
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /** 按钮区：根据授权与锁定状态显示操作按钮。 */
-public final class ActivationDialogButton implements I1.e_2 {
+public final class ActivationDialogButton implements Function2 {
   /**
    * This is 0 or 1 and is fixed by the constructor. The two constructors differ only in the order
    * of their first two parameters.
@@ -48,7 +49,7 @@ public final class ActivationDialogButton implements I1.e_2 {
   }
 
   @Override
-  public final Object g(final Object composerArg, final Object changedArg) {
+  public final Object invoke(final Object composerArg, final Object changedArg) {
     // Both modes return Unit.INSTANCE, whichever branch runs.
     switch (this.mode) {
       case 0: {

@@ -6,12 +6,13 @@ import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry for AudioCaptureScreen. It calls the screen again with the captured
  * activity, flag and callbacks, with the low bit set on $changed.
  */
-public final class ActivityContent implements I1.e_2 {
+public final class ActivityContent implements Function2 {
     public final Activity activity;
     public final int changed;
     public final boolean highRefreshRate;
@@ -29,7 +30,7 @@ public final class ActivityContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         G.q_2 composer = (G.q_2) composerObject;
         ((Integer) changedObject).getClass();
         int sharedInt = G.d_2.U(this.changed | 1);

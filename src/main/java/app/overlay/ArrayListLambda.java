@@ -6,13 +6,13 @@ import G.d_2;
 import G.q_2;
 
 import kotlin.jvm.functions.Function1;
-import I1.e_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.audio.AudioComposables;
 
 import kotlin.Unit;
 
-public final class ArrayListLambda implements e_2 {
+public final class ArrayListLambda implements Function2 {
    public final int changed;
    public final ArrayList low;
    public final int mid;
@@ -32,7 +32,7 @@ public final class ArrayListLambda implements e_2 {
     * changed, and flagsObject is ignored.
     */
    @Override
-   public final Object g(Object composerObject, Object flagsObject) {
+   public final Object invoke(Object composerObject, Object flagsObject) {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
       AudioComposables.RoutePicker(this.low, this.mid, this.high, this.otherAction, composer, flags, 4);

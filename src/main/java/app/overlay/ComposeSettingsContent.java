@@ -2,12 +2,13 @@ package app.overlay;
 
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls AudioComposables.TitledCard again with the captured arguments. `flags | 1` sets the lowest
  * bit before G.d_2.U, and extraFlags is passed through unchanged.
  */
-public final class ComposeSettingsContent implements I1.e_2 {
+public final class ComposeSettingsContent implements Function2 {
     public final O.a_2 color;
     public final int extraFlags;
     public final int flags;
@@ -17,9 +18,9 @@ public final class ComposeSettingsContent implements I1.e_2 {
     public final String description;
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        G.q_2 $composer = (G.q_2) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        G.q_2 $composer = (G.q_2) composerArg;
+        ((Number) changedArg).intValue();
         AudioComposables.TitledCard(this.label, this.textStyle, this.description, this.modifier, (kotlin.jvm.functions.Function3) this.color, $composer, G.d_2.U(this.flags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -4,12 +4,13 @@ import app.capture.ui.CaptureUiKt;
 import com.belviria.app.R;
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared content chosen by `slot`, one static instance per slot from 0 to 9. The instances hold no
  * state besides `slot`, so the LambdaCache classes reuse them instead of allocating new ones.
  */
-public final class ContentLambda implements I1.e_2 {
+public final class ContentLambda implements Function2 {
     public static final ContentLambda activationCodeLabel = new ContentLambda(0);
     public static final ContentLambda activationCodePlaceholder = new ContentLambda(1);
     public static final ContentLambda spectrumTabIcon = new ContentLambda(2);
@@ -27,32 +28,32 @@ public final class ContentLambda implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Every branch returns this same value, whichever slot runs.
         kotlin.Unit unit = Unit.INSTANCE;
         switch (this.slot) {
             case 0:
-                G.q_2 $composer = (G.q_2) obj;
-                // Rendering is skipped only when the low two bits of obj2 equal exactly 2 and x()
+                G.q_2 $composer = (G.q_2) composerArg;
+                // Rendering is skipped only when the low two bits of changedArg equal exactly 2 and x()
                 // returns true; then L() is called instead. For example 6 & 3 = 2 can skip, while
                 // 0, 1 or 3 always render.
-                if ((((Number) obj2).intValue() & 3) != 2 || !$composer.x()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer.x()) {
                     D.Z1_2.b("激活码", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
                     return unit;
                 }
                 $composer.L();
                 return unit;
             case 1:
-                G.q_2 $composer2 = (G.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !$composer2.x()) {
+                G.q_2 $composer2 = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer2.x()) {
                     D.Z1_2.b("QM-XXXXX-XXXXX-XXXXX-XXXXX-XXXXX", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer2, 6, 0, 131070);
                     return unit;
                 }
                 $composer2.L();
                 return unit;
             case 2:
-                G.q_2 $composer3 = (G.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !$composer3.x()) {
+                G.q_2 $composer3 = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer3.x()) {
                     // Slots 2 to 7 alternate between an icon (2, 4, 6) and a text (3, 5, 7), in
                     // the same order NavigationBarLambdas wraps them.
                     D.V_2.a(app.compose.ui.ComposeUtils.painterResource(R.drawable.ic_graphic_eq, $composer3, 0), null, null, 0L, $composer3, 48, 12);
@@ -61,32 +62,32 @@ public final class ContentLambda implements I1.e_2 {
                 $composer3.L();
                 return unit;
             case 3:
-                G.q_2 $composer4 = (G.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !$composer4.x()) {
+                G.q_2 $composer4 = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer4.x()) {
                     D.Z1_2.b("频谱", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer4, 6, 0, 131070);
                     return unit;
                 }
                 $composer4.L();
                 return unit;
             case 4:
-                G.q_2 $composer5 = (G.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !$composer5.x()) {
+                G.q_2 $composer5 = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer5.x()) {
                     D.V_2.a(app.compose.ui.ComposeUtils.painterResource(R.drawable.ic_mic, $composer5, 0), null, null, 0L, $composer5, 48, 12);
                     return unit;
                 }
                 $composer5.L();
                 return unit;
             case 5:
-                G.q_2 $composer6 = (G.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !$composer6.x()) {
+                G.q_2 $composer6 = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer6.x()) {
                     D.Z1_2.b("麦克风", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer6, 6, 0, 131070);
                     return unit;
                 }
                 $composer6.L();
                 return unit;
             case 6:
-                G.q_2 $composer7 = (G.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !$composer7.x()) {
+                G.q_2 $composer7 = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer7.x()) {
                     // The settings icon is built once and cached.
                     f0.f_2 imageVector = a.a_2.a;
                     // Only a call that finds a.a_2.a null builds the path. The result is stored
@@ -160,16 +161,16 @@ public final class ContentLambda implements I1.e_2 {
                 $composer7.L();
                 return unit;
             case 7:
-                G.q_2 $composer8 = (G.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !$composer8.x()) {
+                G.q_2 $composer8 = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer8.x()) {
                     D.Z1_2.b("设置", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer8, 6, 0, 131070);
                     return unit;
                 }
                 $composer8.L();
                 return unit;
             case 8:
-                G.q_2 $composer9 = (G.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !$composer9.x()) {
+                G.q_2 $composer9 = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer9.x()) {
                     // Passes 0 as the first argument here, while WindowAction kind 0 passes
                     // G.d_2.U(1).
                     CaptureUiKt.OverlayPanel($composer9, 0);
@@ -180,8 +181,8 @@ public final class ContentLambda implements I1.e_2 {
             // Slot 9, and any slot outside 0 to 8, emits nothing. It still calls L() under the
             // same skip condition.
             default:
-                G.q_2 composer = (G.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
+                G.q_2 composer = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.x()) {
                     return unit;
                 }
                 composer.L();

@@ -5,13 +5,14 @@ import app.ui.audio.AudioComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The type of the third constructor argument selects the kind. Function0 gives kind 0 and the
  * settings content; Function1 gives kind 1 and m0.d_2.i. callback is cast back per kind, so a
  * mismatch throws ClassCastException.
  */
-public final class ContentWrapper implements I1.e_2 {
+public final class ContentWrapper implements Function2 {
    public final int kind;
    public final r.X_2 padding;
    public final Function0 primaryAction;
@@ -38,11 +39,11 @@ public final class ContentWrapper implements I1.e_2 {
    }
 
    @Override
-   public final Object g(Object o, Object o1) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       switch (kind) {
          case 0:
             {
-               G.q_2 composer = (G.q_2) o;
+               G.q_2 composer = (G.q_2) composerArg;
                // The lowest bit is set on the stored flags before they are passed on, e.g. 6
                // becomes 7.
                int changed = G.d_2.U(this.changed | 1);
@@ -51,7 +52,7 @@ public final class ContentWrapper implements I1.e_2 {
             }
          default:
             {
-               G.q_2 composer = (G.q_2) o;
+               G.q_2 composer = (G.q_2) composerArg;
                int changed = G.d_2.U(this.changed | 1);
                AudioComposables.AudioCapturePage(padding, primaryAction, (Function1) this.callback, secondaryAction, composer, changed);
                return Unit.INSTANCE;

@@ -4,13 +4,13 @@ import G.d_2;
 import G.q_2;
 
 import kotlin.jvm.functions.Function1;
-import I1.e_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.audio.AudioComposables;
 
 import kotlin.Unit;
 
-public final class FloatSettingsLambda implements e_2 {
+public final class FloatSettingsLambda implements Function2 {
    public final String name;
    public final int changed;
    public final String low;
@@ -36,7 +36,7 @@ public final class FloatSettingsLambda implements e_2 {
    }
 
    @Override
-   public final Object g(Object composerObject, Object flagsObject) {
+   public final Object invoke(Object composerObject, Object flagsObject) {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
       AudioComposables.SliderSetting(this.name, this.low, this.mid, this.high, this.end, this.enabled, this.onChange, composer, flags, 0);

@@ -24,6 +24,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
@@ -1079,7 +1080,7 @@ public abstract class OverlayActions {
                 rememberedEffect = new OverlayCoroutine(context, null);
                 $composer.Z(rememberedEffect);
             }
-            I1.e_2 effect = (I1.e_2) rememberedEffect;
+            Function2 effect = (Function2) rememberedEffect;
             $composer.p(false);
             // Relaunch the overlay effect whenever any of the overlay settings change.
             z1.i_2 effectContext = $composer.b.h();

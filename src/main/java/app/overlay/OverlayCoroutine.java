@@ -3,12 +3,13 @@ package app.overlay;
 import android.content.Context;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the overlay and then refreshes its layout, in that order. g builds a
  * fresh instance for each call and runs it at once.
  */
-public final class OverlayCoroutine extends B1.j_2 implements I1.e_2 {
+public final class OverlayCoroutine extends B1.j_2 implements Function2<Object, Object, Object> {
     public final Context context;
 
     public OverlayCoroutine(Context context, z1.d_2 continuation) {

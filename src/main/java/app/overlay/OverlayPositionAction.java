@@ -7,6 +7,7 @@ import app.mic.VisualizerSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
@@ -15,12 +16,12 @@ import kotlin.ranges.RangesKt;
  * Dispatches on `kind`. Kind 0 rescales the overlay from a drag offset, while kinds 1 to 3 call a
  * panel composable with the captured `target`.
  */
-public final class OverlayPositionAction implements I1.e_2 {
+public final class OverlayPositionAction implements Function2 {
     public final Object target;
     public final int kind;
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlin.Unit unit = Unit.INSTANCE;
         Object value = this.target;
         switch (this.kind) {

@@ -4,11 +4,12 @@ import app.ui.audio.AudioComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes five callbacks to AudioComposables.actionPanel.
  */
-public final class PairedActionContent implements I1.e_2 {
+public final class PairedActionContent implements Function2 {
     public final int variant;
     public final Function0 onFirst;
     public final Function0 onSecond;
@@ -29,7 +30,7 @@ public final class PairedActionContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Both variants run the same code, so the variant value does not change what is drawn.
         switch (this.variant) {
             case 0: {

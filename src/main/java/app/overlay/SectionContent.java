@@ -2,12 +2,13 @@ package app.overlay;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays showSettingsSummary with the captured arguments when its scope recomposes. $changed gets
  * its low bit set, and $default is passed through unchanged.
  */
-public final class SectionContent implements I1.e_2 {
+public final class SectionContent implements Function2 {
     public final Function1 onInputSelected;
     public final boolean showOutput;
     public final int changed;
@@ -23,7 +24,7 @@ public final class SectionContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         G.q_2 composer = (G.q_2) composerObject;
         ((Integer) changedObject).getClass();
         int dirty = G.d_2.U(this.changed | 1);

@@ -3,7 +3,7 @@ package app.overlay;
 import G.d_2;
 import G.q_2;
 
-import I1.e_2;
+import kotlin.jvm.functions.Function2;
 
 import S.o_2;
 
@@ -11,7 +11,7 @@ import app.ui.audio.AudioComposables;
 
 import kotlin.Unit;
 
-public final class SpectrumBarLambda implements e_2 {
+public final class SpectrumBarLambda implements Function2 {
    public final int changed;
    public final String low;
    public final o_2 mid;
@@ -29,7 +29,7 @@ public final class SpectrumBarLambda implements e_2 {
     * captured defaults pass through unchanged.
     */
    @Override
-   public final Object g(Object composerObject, Object flagsObject) {
+   public final Object invoke(Object composerObject, Object flagsObject) {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
       AudioComposables.DescriptionText(this.low, this.mid, composer, flags, this.high);

@@ -3,8 +3,9 @@ package app.overlay;
 import app.license.LicenseState;
 import app.mic.SpectrumStyle;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class StatusTextContent implements I1.e_2 {
+public final class StatusTextContent implements Function2 {
     /**
      * kind fixes the type content must have: 0 → G.c0_2 holding a LicenseState; 1 → String; 2 →
      * G.g0_2; anything else → SpectrumStyle. A mismatch throws ClassCastException when drawn.
@@ -18,7 +19,7 @@ public final class StatusTextContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 G.q_2 composer = (G.q_2) composerArg;

@@ -3,13 +3,13 @@ package app.overlay;
 import G.d_2;
 import G.q_2;
 
-import I1.e_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.audio.AudioComposables;
 
 import kotlin.Unit;
 
-public final class StringPairLambda implements e_2 {
+public final class StringPairLambda implements Function2 {
    public final int changed;
    public final String low;
    public final String mid;
@@ -24,7 +24,7 @@ public final class StringPairLambda implements e_2 {
    }
 
    @Override
-   public final Object g(Object composerObject, Object flagsObject) {
+   public final Object invoke(Object composerObject, Object flagsObject) {
       q_2 composer = (q_2)composerObject;
       int flags = d_2.U(this.changed | 1);
       AudioComposables.SectionHeader(this.low, this.mid, composer, flags);

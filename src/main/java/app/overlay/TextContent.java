@@ -2,8 +2,9 @@ package app.overlay;
 
 import D.Z1_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TextContent implements I1.e_2 {
+public final class TextContent implements Function2 {
     public final int count;
 
     public TextContent(int count) {
@@ -11,7 +12,7 @@ public final class TextContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerObject, Object $changed) {
+    public final Object invoke(Object composerObject, Object $changed) {
         G.q_2 composer = (G.q_2) composerObject;
         // Skipped when the flags report no change. Otherwise count is shown as decimal text.
         if ((((Number) $changed).intValue() & 3) == 2 && composer.x()) {

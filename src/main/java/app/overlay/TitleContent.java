@@ -5,11 +5,12 @@ import D.Z1_2;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 shows the theme name. Any other kind draws a 16-sized swatch from the theme colours.
  */
-public final class TitleContent implements I1.e_2 {
+public final class TitleContent implements Function2 {
     public final SpectrumTheme theme;
     public final int kind;
 
@@ -19,7 +20,7 @@ public final class TitleContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerObject, Object $changed) {
+    public final Object invoke(Object composerObject, Object $changed) {
         switch (this.kind) {
             case 0: {
                 G.q_2 composer = (G.q_2) composerObject;

@@ -3,8 +3,9 @@ package app.overlay;
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class TitleMessageContent implements I1.e_2 {
+public final class TitleMessageContent implements Function2 {
    public final String lockedTitle;
    public final String lockMessage;
    public final Function0 onClick;
@@ -19,8 +20,8 @@ public final class TitleMessageContent implements I1.e_2 {
    }
 
    @Override
-   public final Object g(Object o, Object o1) {
-      G.q_2 composer = (G.q_2) o;
+   public final Object invoke(Object composerArg, Object changedArg) {
+      G.q_2 composer = (G.q_2) composerArg;
       int changed = G.d_2.U(7);
       ComposeUtils.ArrowHeader(lockedTitle, lockMessage, onClick, composer, changed);
       return Unit.INSTANCE;

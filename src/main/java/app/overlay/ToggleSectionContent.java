@@ -1,11 +1,12 @@
 package app.overlay;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry that redraws the noise capture section with the captured showTitle flag.
  */
-public final class ToggleSectionContent implements I1.e_2 {
+public final class ToggleSectionContent implements Function2 {
     public final boolean showTitle;
 
     public ToggleSectionContent(int changed, boolean showTitle) {
@@ -13,7 +14,7 @@ public final class ToggleSectionContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerObject, Object $changed) {
+    public final Object invoke(Object composerObject, Object $changed) {
         G.q_2 composer = (G.q_2) composerObject;
         ((Integer) $changed).getClass();
         int flags = G.d_2.U(7);

@@ -3,13 +3,14 @@ package app.overlay;
 import app.update.UpdateState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The two constructors differ only in argument order, and that order selects the kind: (state,
  * callback) gives 1, and (callback, state) gives 0. Both kinds disable the control while an update
  * is downloading.
  */
-public final class UpdateDialogButton implements I1.e_2 {
+public final class UpdateDialogButton implements Function2 {
    public final int kind;
    public final G.c0_2 updateState;
    public final Function0 onClick;
@@ -27,12 +28,12 @@ public final class UpdateDialogButton implements I1.e_2 {
    }
 
    @Override
-   public final Object g(Object o, Object o1) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       switch (kind) {
          case 0:
             {
-               G.q_2 composer = (G.q_2) o;
-               if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+               G.q_2 composer = (G.q_2) composerArg;
+               if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                   composer.L();
                } else {
                   G.c0_2 state = this.updateState;
@@ -47,8 +48,8 @@ public final class UpdateDialogButton implements I1.e_2 {
             }
          default:
             {
-               G.q_2 composer = (G.q_2) o;
-               if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+               G.q_2 composer = (G.q_2) composerArg;
+               if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                   composer.L();
                } else {
                   G.c0_2 state = this.updateState;

@@ -8,13 +8,14 @@ import D.Z1_2;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
  * kind 0 draws only the title; any other kind draws the scrollable details column.
  */
-public final class UpdateInfoContent implements I1.e_2 {
+public final class UpdateInfoContent implements Function2 {
     public final int kind;
     public final ReleaseInfo updateInfo;
     public final G.c0_2 updateState;
@@ -26,12 +27,12 @@ public final class UpdateInfoContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object o, Object o1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
                 {
-                    G.q_2 composer = (G.q_2) o;
-                    if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                    G.q_2 composer = (G.q_2) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                         composer.L();
                     } else {
                         String title;
@@ -52,10 +53,10 @@ public final class UpdateInfoContent implements I1.e_2 {
                 }
             default:
                 {
-                    G.q_2 composer = (G.q_2) o;
+                    G.q_2 composer = (G.q_2) composerArg;
                     // Same column node setup as in ActivationContent: composer.T() is matched by
                     // the final composer.p(true).
-                    if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                         composer.L();
                     } else {
                         S.l_2 modifier = S.l_2.a;

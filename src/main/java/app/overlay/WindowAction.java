@@ -6,17 +6,18 @@ import android.view.View;
 import android.view.WindowManager;
 import app.capture.ui.CaptureUiKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 
 /**
  * The no-argument constructor selects kind 1, the drag handler. Every other kind calls one
  * composable with G.d_2.U(1).
  */
-public final class WindowAction implements I1.e_2 {
+public final class WindowAction implements Function2 {
     public final int kind;
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

@@ -3,13 +3,14 @@ package app.ui;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 draws first, if present, then second. Mode 1 wraps a mode-0 instance, mode 2 hands both
  * to D.i1_2.c, and other modes lay them out together.
  */
-public final class ContentLambda extends J1.k_2 implements I1.e_2 {
+public final class ContentLambda extends J1.k_2 implements Function2 {
     public final int mode;
     public final O.a_2 leadingContent;
     public final O.a_2 content;
@@ -22,7 +23,7 @@ public final class ContentLambda extends J1.k_2 implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerObject, Object flagsObject) {
+    public final Object invoke(Object composerObject, Object flagsObject) {
         kotlin.Unit unit = Unit.INSTANCE;
         O.a_2 second = this.content;
         O.a_2 first = this.leadingContent;

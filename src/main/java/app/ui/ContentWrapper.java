@@ -2,11 +2,12 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This re-runs D.n0_2.b with the captured arguments.
  */
-public final class ContentWrapper extends J1.k_2 implements I1.e_2 {
+public final class ContentWrapper extends J1.k_2 implements Function2 {
     public final r.d0_2 scope;
     public final boolean firstFlag;
     public final Function0 action;
@@ -33,7 +34,7 @@ public final class ContentWrapper extends J1.k_2 implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerObject, Object flagsObject) {
+    public final Object invoke(Object composerObject, Object flagsObject) {
         G.q_2 composer = (G.q_2) composerObject;
         ((Number) flagsObject).intValue();
         D.n0_2.b(this.scope, this.firstFlag, this.action, this.firstContent, this.modifier, this.secondFlag, this.secondContent, this.thirdFlag, this.config, composer, G.d_2.U(this.changed | 1));

@@ -511,7 +511,7 @@ fun OverlayPanel() {
             Modifier
                 .fillMaxSize()
                 .alpha(alpha)
-                .pointerInput(locked.value) { if (!locked.value) detectDragGestures { change, dragAmount -> WindowAction().g(l0.r_2.of(change), Y.c_2.of(dragAmount)) } }
+                .pointerInput(locked.value) { if (!locked.value) detectDragGestures { change, dragAmount -> WindowAction().invoke(l0.r_2.of(change), Y.c_2.of(dragAmount)) } }
         ) {
             SpectrumPainter.ledVisualizer(S.o_2.of(Modifier.fillMaxSize()), style.value, false, G.q_2.wrap(currentComposer), 0)
         }
@@ -539,7 +539,7 @@ fun OverlayPanel() {
                     .padding(end = 2.dp, bottom = 2.dp)
                     .size(30.dp)
                     .background(Color.White.copy(alpha = 0.32f), RoundedCornerShape(8.dp))
-                    .pointerInput(Unit) { detectDragGestures { change, dragAmount -> OverlayPositionAction(context).g(l0.r_2.of(change), Y.c_2.of(dragAmount)) } },
+                    .pointerInput(Unit) { detectDragGestures { change, dragAmount -> OverlayPositionAction(context).invoke(l0.r_2.of(change), Y.c_2.of(dragAmount)) } },
                 contentAlignment = Alignment.Center
             ) {
                 Text("↘", color = Color.White, fontSize = 14.sp)
