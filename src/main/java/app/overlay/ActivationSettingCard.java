@@ -4,12 +4,13 @@ import app.compose.ui.ComposeUtils;
 import app.license.LicenseState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two rows: licence status opening onActivate, and the version row opening onCheckUpdate. The
  * version literal matches the one in UpdateInfoContent.
  */
-public final class ActivationSettingCard implements I1.f_2 {
+public final class ActivationSettingCard implements Function3 {
     public final Function0 onActivate;
     public final Function0 onCheckUpdate;
     public final G.c0_2 licenseState;
@@ -21,9 +22,9 @@ public final class ActivationSettingCard implements I1.f_2 {
     }
 
     @Override
-    public final Object f(Object o, Object o1, Object o2) {
-        G.q_2 composer = (G.q_2) o1;
-        int changed = ((Number) o2).intValue();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        G.q_2 composer = (G.q_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // The first argument is never read; only the composer and the flags are used.
         if ((changed & 17) == 16 && composer.x()) {
             composer.L();

@@ -4,10 +4,11 @@ import app.license.SettingsApplier;
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 处理 SettingCard 内容（回声消除 / 降噪 / 自动增益）。 */
-public final class AudioEffectsCardContent implements I1.f_2 {
+public final class AudioEffectsCardContent implements Function3 {
   /**
    * Each field is read through getValue() on every pass, so the switches follow the latest state.
    */
@@ -32,7 +33,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
   }
 
   @Override
-  public final Object f(final Object scopeArg, final Object composerArg, final Object changedArg) {
+  public final Object invoke(final Object scopeArg, final Object composerArg, final Object changedArg) {
     final r.s_2 sectionScope = (r.s_2) scopeArg;
     final G.q_2 composer = (G.q_2) composerArg;
     final int changed = ((Number) changedArg).intValue();

@@ -10,10 +10,11 @@ import app.ui.audio.AudioComposables;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /** SettingCard 内容（输入/输出设备选择及说明）。 */
-public final class AudioIoCardContent implements I1.f_2 {
+public final class AudioIoCardContent implements Function3 {
   public final boolean displayOnly;
   public final G.c0_2 inputDeviceName;
   public final G.c0_2 outputDeviceName;
@@ -41,7 +42,7 @@ public final class AudioIoCardContent implements I1.f_2 {
    * handler built below receives it.
    */
   @Override
-  public final Object f(final Object scopeArg, final Object composerArg, final Object changedArg) {
+  public final Object invoke(final Object scopeArg, final Object composerArg, final Object changedArg) {
     final r.s_2 sectionScope = (r.s_2) scopeArg;
     final G.q_2 composer = (G.q_2) composerArg;
     final int changed = ((Number) changedArg).intValue();

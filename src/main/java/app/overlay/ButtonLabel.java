@@ -4,9 +4,10 @@ import D.Z1_2;
 
 import app.passthrough.NoiseCalibrationState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ButtonLabel implements I1.f_2 {
+public final class ButtonLabel implements Function3 {
     public final boolean collecting;
     public final G.c0_2 calibration;
 
@@ -16,7 +17,7 @@ public final class ButtonLabel implements I1.f_2 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object composerObject, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerObject, Object changedArg) {
         r.d0_2 buttonScope = (r.d0_2) scopeArg;
         G.q_2 composer = (G.q_2) composerObject;
         int changed = ((Number) changedArg).intValue();

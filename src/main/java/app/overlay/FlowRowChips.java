@@ -5,13 +5,14 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one chip per label in values. selectedIndex and isSelected are each checked for every
  * position, so a chip's two selection inputs can disagree.
  */
-public final class FlowRowChips implements I1.f_2 {
+public final class FlowRowChips implements Function3 {
     public final int selectedIndex;
     public final ArrayList values;
     public final Function1 isSelected;
@@ -25,7 +26,7 @@ public final class FlowRowChips implements I1.f_2 {
     }
 
     @Override
-    public final Object f(Object $this$FlowRow, Object composerObject, Object $changed) {
+    public final Object invoke(Object $this$FlowRow, Object composerObject, Object $changed) {
         r.L_2 rowScope = (r.L_2) $this$FlowRow;
         G.q_2 composer = (G.q_2) composerObject;
         int changed = ((Number) $changed).intValue();

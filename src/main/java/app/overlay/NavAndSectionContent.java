@@ -3,6 +3,7 @@ package app.overlay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * navigation bar, 2 a reset-button card, and any other value an input-source section. content is
  * cast to whatever type its kind expects.
  */
-public final class NavAndSectionContent implements I1.f_2 {
+public final class NavAndSectionContent implements Function3 {
     public final int kind;
     public final Object content;
 
@@ -20,7 +21,7 @@ public final class NavAndSectionContent implements I1.f_2 {
     }
 
     @Override
-    public final Object f(Object scopeObject, Object composerObject, Object changedObject) {
+    public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
         switch (this.kind) {
             case 0: {
                 l.j_2 visibilityScope = (l.j_2) scopeObject;

@@ -6,13 +6,14 @@ import app.ui.audio.AudioComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Chooses page content from selectedTab.g(). Page 0 gets onToggle, onInputSelected and onOpenFullscreen.
  * Page 1 gets onToggle and onInputSelected. Any other value, including negatives, gets the settings
  * content with onLicenseClick, onCheckUpdates and onRestoreDefaults.
  */
-public final class PaddedModeContent implements I1.f_2 {
+public final class PaddedModeContent implements Function3 {
     public final Function0 onToggle;
     public final Function1 onInputSelected;
     public final Function0 onOpenFullscreen;
@@ -32,7 +33,7 @@ public final class PaddedModeContent implements I1.f_2 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         r.X_2 contentPadding = (r.X_2) scopeArg;
         G.q_2 composer = (G.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();

@@ -452,7 +452,7 @@ fun CaptureScreen(
                 G.c0_2.of(running),
                 G.c0_2.of(inputDeviceName),
                 G.c0_2.of(outputDeviceName)
-            ).f(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
+            ).invoke(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
         }
 
         Spacer(Modifier.height(12.dp))
@@ -469,7 +469,7 @@ fun CaptureScreen(
                 G.c0_2.of(noiseSuppressionEnabled),
                 G.c0_2.of(gainControlAvailable),
                 G.c0_2.of(gainControlEnabled)
-            ).f(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
+            ).invoke(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
         }
 
         Spacer(Modifier.height(16.dp))

@@ -927,7 +927,7 @@ object ComposeUtils {
             }
             Spacer(Modifier.height(12.dp))
             TitledCard(title = "授权与版本") {
-                ActivationSettingCard({ onLicenseClick() }, { onCheckUpdates() }, G.c0_2.of(licenseState)).f(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
+                ActivationSettingCard({ onLicenseClick() }, { onCheckUpdates() }, G.c0_2.of(licenseState)).invoke(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
             }
             Spacer(Modifier.height(8.dp))
         }

@@ -456,7 +456,7 @@ abstract class AudioComposables {
                 PaddedModeContent(
                     { onToggle() }, { onSelectInput(it as InputRoute) }, { openFullscreen() },
                     { onActivate() }, { onCheckUpdate() }, { onResetDefaults() }, G.g0_2.of(selectedTab)
-                ).f(r.X_2.of(innerPadding), G.q_2.wrap(currentComposer), 0)
+                ).invoke(r.X_2.of(innerPadding), G.q_2.wrap(currentComposer), 0)
             }
         }
 
