@@ -3,7 +3,9 @@
 // callback is read when it runs.
 package s0;
 
-public final class V_2 implements I1.Function0 {
+import kotlin.jvm.functions.Function0;
+
+public final class V_2 implements Function0 {
     private final int id;
     private final Object owner;
 

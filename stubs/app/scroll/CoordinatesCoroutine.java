@@ -5,10 +5,11 @@
 package app.scroll;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class CoordinatesCoroutine implements Function2<Object, Object, Object> {
-    public CoordinatesCoroutine(ScrollableNode node, r0.Y_2 state, I1.Function0 flow, z1.Continuation completion) {
+    public CoordinatesCoroutine(ScrollableNode node, r0.Y_2 state, Function0 flow, z1.Continuation completion) {
     }
 
     @Override

@@ -7,8 +7,9 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
 
-public final class AudioRouteCoroutine extends SuspendLambda implements I1.h_2 {
+public final class AudioRouteCoroutine extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public InputRoute input;
     public OutputRoute output;
     public boolean echoCancel;

@@ -11,7 +11,7 @@ import app.update.UpdateManager;
 import com.belviria.app.service.MicForegroundService;
 
 import kotlin.Unit;
-import I1.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import V1.H_2;

@@ -1,6 +1,7 @@
 package app.license;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -14,7 +15,7 @@ import kotlin.Unit;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
-public final class SettingsApplier implements I1.Function1 {
+public final class SettingsApplier implements Function1 {
     public final int caseId;
 
     public SettingsApplier(int i) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /// Kind 0 runs the action unless the flag is set.
 /// Otherwise runs it for a forced update and dismisses the update if not forced.
-public final class ConditionalAction implements I1.Function0 {
+public final class ConditionalAction implements Function0 {
   public final int kind;
   public final Function0 action;
   public final G.c0_2 state;

@@ -1,7 +1,7 @@
 package app.overlay;
 
-import I1.Function0;
-import I1.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.capture.ui.CaptureUiKt;
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;

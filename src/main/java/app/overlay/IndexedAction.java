@@ -1,6 +1,6 @@
 package app.overlay;
 
-import I1.Function1;
+import kotlin.jvm.functions.Function1;
 import app.mic.InputRoute;
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import I1.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.compose.ui.ComposeUtils;
 import com.belviria.app.R;

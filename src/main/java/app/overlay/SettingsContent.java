@@ -1,8 +1,8 @@
 package app.overlay;
 
-import I1.Function0;
-import I1.Function1;
-import I1.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.capture.ui.CaptureUiKt;
 import kotlin.Unit;
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import drawing.DrawScope;
 import drawing.StrokeStyle;
 import kotlin.NoWhenBranchMatchedException;
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 import geometry.SizeUtils;
 import graphics.CanvasAdapter;
 import graphics.ColorUtils;
@@ -39,7 +39,7 @@ import java.util.NoSuchElementException;
  * history and the preview arrays are changed in place, so their contents carry over to later
  * frames.
  */
-public final class SpectrumDrawer implements Action1 {
+public final class SpectrumDrawer implements Function1 {
    public final int primaryArgb;
    public final int secondaryArgb;
    public final int tertiaryArgb;
@@ -87,7 +87,7 @@ public final class SpectrumDrawer implements Action1 {
    }
 
    @Override
-   public final Object draw(Object receiver) {
+   public final Object invoke(Object receiver) {
       int primaryArgb = this.primaryArgb;
       int secondaryArgb = this.secondaryArgb;
       int tertiaryArgb = this.tertiaryArgb;

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import I1.Function0;
+import kotlin.jvm.functions.Function0;
 import app.mic.VisualizerSettings;
 import app.passthrough.NoiseCalibrationRequest;
 import kotlin.Unit;

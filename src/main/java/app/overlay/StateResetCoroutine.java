@@ -1,8 +1,8 @@
 package app.overlay;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import I1.Function0;
-import I1.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.capture.ui.CaptureUiKt;
 import app.license.LicenseState;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /// Runs the action once when enabled and the license state is active.
-public final class StateResetCoroutine extends SuspendLambda implements Function2 {
+public final class StateResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final boolean reset;
   public final Function0 action;
   public final G.c0_2 state;

@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 
 /// Kind 0 sets the flag, clears the text and launches FetchStatusCoroutine.
 /// Kind 1 launches ReleaseCoroutine when the text check passes and the license is inactive, else runs onDone.
-public final class UpdateCheckAction implements I1.Function0 {
+public final class UpdateCheckAction implements Function0 {
   public final int kind;
   public final X1.d_2 scope;
   public final G.c0_2 first;

@@ -1,7 +1,7 @@
 package app.overlay;
 
-import I1.Function1;
-import I1.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import O1.ClosedFloatRange;
 import app.license.SettingsApplier;

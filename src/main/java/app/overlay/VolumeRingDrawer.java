@@ -1,6 +1,6 @@
 package app.overlay;
 
-import I1.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import b0.DrawScope;
 import kotlin.Unit;

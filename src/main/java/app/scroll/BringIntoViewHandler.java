@@ -1,10 +1,11 @@
 package app.scroll;
 
+import kotlin.jvm.functions.Function0;
 import r0.Y_2;
 
 /**
  * A result of COROUTINE_SUSPENDED means the request is still running.
  */
 public interface BringIntoViewHandler {
-   Object bringIntoView(Y_2 target, I1.Function0 bounds, B1.ContinuationImpl continuation);
+   Object bringIntoView(Y_2 target, Function0 bounds, B1.ContinuationImpl continuation);
 }

@@ -3,6 +3,7 @@ package app.scroll;
 import android.graphics.Rect;
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
 import r0.Y_2;
 import r0.m_2;
 
@@ -20,7 +21,7 @@ public final class BringIntoViewRequester implements BringIntoViewHandler {
     * Never suspends, and always returns Unit.
     */
    @Override
-   public final Object bringIntoView(Y_2 coordinates, I1.Function0 boundsProvider, B1.ContinuationImpl continuation) {
+   public final Object bringIntoView(Y_2 coordinates, Function0 boundsProvider, B1.ContinuationImpl continuation) {
       View view = r0.f_2.x(this.host);
       long offset = coordinates.p(0L);
       Y.d_2 bounds = (Y.d_2) boundsProvider.invoke();

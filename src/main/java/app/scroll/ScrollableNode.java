@@ -5,6 +5,7 @@ import S.n_2;
 import S1.x_2;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
 import n.o_2;
 
 import p.k_2;
@@ -44,7 +45,7 @@ public final class ScrollableNode extends n_2 implements BringIntoViewHandler, v
      * Returns COROUTINE_SUSPENDED when x_2.d suspends. Otherwise it returns Unit.
      */
     @Override
-    public final Object bringIntoView(Y_2 target, I1.Function0 bounds, B1.ContinuationImpl continuation) {
+    public final Object bringIntoView(Y_2 target, Function0 bounds, B1.ContinuationImpl continuation) {
         o_2 state = new o_2(this, target, bounds);
         StateSyncCoroutine coroutine = new StateSyncCoroutine(this, target, bounds, state, null);
         Object result = x_2.d(coroutine, continuation);
@@ -58,7 +59,7 @@ public final class ScrollableNode extends n_2 implements BringIntoViewHandler, v
      * Returns null if the node is not p_3 or not yet attached, or if the target's O0() is not p_3.
      * It also returns null if boundsProvider gives null.
      */
-    public static final Y.d_2 computeBringIntoViewTarget(ScrollableNode node, Y_2 coordinates, I1.Function0 boundsProvider) {
+    public static final Y.d_2 computeBringIntoViewTarget(ScrollableNode node, Y_2 coordinates, Function0 boundsProvider) {
         if (!node.p_3 || !node.attached) {
             return null;
         } else {

@@ -6,15 +6,16 @@ import S1.w_2;
 import S1.x_2;
 
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 import n.o_2;
 
 import r0.Y_2;
 
-import I1.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class StateSyncCoroutine extends B1.SuspendLambda implements Function2 {
+public final class StateSyncCoroutine extends B1.SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final ScrollableNode target;
    public final Y_2 state;
@@ -24,7 +25,7 @@ public final class StateSyncCoroutine extends B1.SuspendLambda implements Functi
    /**
     * flow is cast to k_2 here, so a Function0 of any other class throws ClassCastException.
     */
-   public StateSyncCoroutine(ScrollableNode target, Y_2 state, I1.Function0 flow, o_2 collector, z1.Continuation completion) {
+   public StateSyncCoroutine(ScrollableNode target, Y_2 state, Function0 flow, o_2 collector, z1.Continuation completion) {
       super(2, completion);
       this.target = target;
       this.state = state;
@@ -41,7 +42,7 @@ public final class StateSyncCoroutine extends B1.SuspendLambda implements Functi
       o_2 collector = this.collector;
       Y_2 state = this.state;
       ScrollableNode target = this.target;
-      StateSyncCoroutine coroutine = new StateSyncCoroutine(target, state, (I1.Function0)flow, collector, continuation);
+      StateSyncCoroutine coroutine = new StateSyncCoroutine(target, state, (Function0)flow, collector, continuation);
       coroutine.scope = value;
       return coroutine;
    }
@@ -62,7 +63,7 @@ public final class StateSyncCoroutine extends B1.SuspendLambda implements Functi
       Y_2 state = this.state;
       k_2 flow = this.flow;
       ScrollableNode node = this.target;
-      x_2.p(scope, null, new CoordinatesCoroutine(node, state, (I1.Function0)flow, null), 3);
+      x_2.p(scope, null, new CoordinatesCoroutine(node, state, (Function0)flow, null), 3);
       o_2 collector = this.collector;
       return x_2.p(scope, null, new CollectorCoroutine(node, collector, null), 3);
    }
