@@ -9,6 +9,9 @@ import com.belviria.app.MainActivity;
 import app.compose.ui.ComposeUtils;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import p0.F_2;
 
@@ -23,7 +26,7 @@ import app.ui.audio.AudioComposables;
 /**
  * Kind 0 draws the main screen and its dialogs; any other kind hands a kind-0 instance to G0_2.a.
  */
-public final class MainScreenContent implements I1.e_2 {
+public final class MainScreenContent implements Function2 {
     public final int kind;
     public final MainActivity activity;
 
@@ -33,7 +36,7 @@ public final class MainScreenContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerObj, Object changed) {
+    public final Object invoke(Object composerObj, Object changed) {
         MainActivity a = activity;
         switch (kind) {
             case 0: {
@@ -69,7 +72,7 @@ public final class MainScreenContent implements I1.e_2 {
                         o = new MainActionRunner(a, 1);
                         c.Z(o);
                     }
-                    I1.a_2 onToggleCapture = (I1.a_2) o;
+                    Function0 onToggleCapture = (Function0) o;
                     c.p(false);
 
                     c.Q(-580086071);
@@ -79,7 +82,7 @@ public final class MainScreenContent implements I1.e_2 {
                         o = new MainActionRunner(a, 2);
                         c.Z(o);
                     }
-                    I1.a_2 onActivate = (I1.a_2) o;
+                    Function0 onActivate = (Function0) o;
                     c.p(false);
 
                     c.Q(-580082628);
@@ -89,7 +92,7 @@ public final class MainScreenContent implements I1.e_2 {
                         o = new MainActionRunner(a, 3);
                         c.Z(o);
                     }
-                    I1.a_2 onCheckUpdate = (I1.a_2) o;
+                    Function0 onCheckUpdate = (Function0) o;
                     c.p(false);
 
                     c.Q(-580075751);
@@ -97,14 +100,14 @@ public final class MainScreenContent implements I1.e_2 {
                     o = c.G();
                     if (selectInputChanged || o == empty) {
                         // This slot holds the selectInput reference (InputRouteReference caseId 0)
-                        // and is passed on to m0.d_2.d as an I1.c_2.
+                        // and is passed on to m0.d_2.d as a Function1.
                         o = new InputRouteReference(1, a, MainActivity.class, "selectInput", "selectInput(Lcom/belviria/app/InputRoute;)V", 0, 0);
                         c.Z(o);
                     }
                     J1.h_2 selectInputRef = (J1.h_2) o;
                     c.p(false);
 
-                    I1.c_2 onSelectInput = (I1.c_2) selectInputRef;
+                    Function1 onSelectInput = (Function1) selectInputRef;
                     c.Q(-580073562);
                     boolean resetChanged = c.h(a);
                     o = c.G();
@@ -112,7 +115,7 @@ public final class MainScreenContent implements I1.e_2 {
                         o = new MainActionRunner(a, 4);
                         c.Z(o);
                     }
-                    I1.a_2 onResetDefaults = (I1.a_2) o;
+                    Function0 onResetDefaults = (Function0) o;
                     c.p(false);
 
                     AudioComposables.AudioCaptureControls(onToggleCapture, onActivate, onCheckUpdate, onSelectInput, onResetDefaults, c, 0);
@@ -131,7 +134,7 @@ public final class MainScreenContent implements I1.e_2 {
                             o = new OrientationAction(a, uiState, 0);
                             c.Z(o);
                         }
-                        I1.a_2 onInstall = (I1.a_2) o;
+                        Function0 onInstall = (Function0) o;
                         c.p(false);
 
                         c.Q(-580046077);
@@ -141,7 +144,7 @@ public final class MainScreenContent implements I1.e_2 {
                             o = new MainActionRunner(a, 5);
                             c.Z(o);
                         }
-                        I1.a_2 onExit = (I1.a_2) o;
+                        Function0 onExit = (Function0) o;
                         c.p(false);
 
                         CaptureUiKt.UpdateDialog(onInstall, onExit, c, 0);
@@ -159,7 +162,7 @@ public final class MainScreenContent implements I1.e_2 {
                             o = new MainActionRunner(a, 6);
                             c.Z(o);
                         }
-                        I1.a_2 onDismissActivation = (I1.a_2) o;
+                        Function0 onDismissActivation = (Function0) o;
                         c.p(false);
 
                         c.Q(-580038874);
@@ -169,7 +172,7 @@ public final class MainScreenContent implements I1.e_2 {
                             o = new MainActionRunner(a, 7);
                             c.Z(o);
                         }
-                        I1.a_2 onActivated = (I1.a_2) o;
+                        Function0 onActivated = (Function0) o;
                         c.p(false);
 
                         ComposeUtils.ActivateDialog(onDismissActivation, onActivated, c, 0);

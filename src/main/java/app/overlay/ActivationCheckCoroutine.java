@@ -4,18 +4,20 @@ import app.license.LicenseState;
 import app.mic.VisualizerSettings;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * trigger 1 lifts suppression. trigger 2 runs the auto-start check unless suppressed. Any other
  * trigger does nothing.
  */
-public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
+public final class ActivationCheckCoroutine extends B1.j_2 implements Function2<Object, Object, Object> {
    public final int trigger;
-   public final I1.a_2 onAutoStart;
+   public final Function0 onAutoStart;
    public final G.c0_2 suppressedState;
    public final G.c0_2 licenseState;
 
-   public ActivationCheckCoroutine(int trigger, I1.a_2 onAutoStart, G.c0_2 suppressedState, G.c0_2 licenseState, z1.d_2 completion) {
+   public ActivationCheckCoroutine(int trigger, Function0 onAutoStart, G.c0_2 suppressedState, G.c0_2 licenseState, z1.d_2 completion) {
       super(2, completion);
       this.trigger = trigger;
       this.onAutoStart = onAutoStart;
@@ -50,7 +52,7 @@ public final class ActivationCheckCoroutine extends B1.j_2 implements I1.e_2 {
             // Start automatically only once, when nothing else is running and the licence is active.
             if (!(Boolean) VisualizerSettings.isCapturing.getValue() && !(Boolean) VisualizerSettings.isStarting.getValue() && !VisualizerSettings.initialized
                   && ((LicenseState) this.licenseState.getValue()).active) {
-               onAutoStart.d();
+               onAutoStart.invoke();
             }
 
             // Set even when the conditions above fail, so a first check that did not start

@@ -9,6 +9,8 @@ import D.Z1_2;
 import java.text.DateFormat;
 import java.util.Date;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -17,7 +19,7 @@ import kotlin.text.StringsKt;
  * code field. licenseState holds a LicenseState, codeState and error hold Strings, and
  * busy is read as a Boolean.
  */
-public final class ActivationContent implements I1.e_2 {
+public final class ActivationContent implements Function2 {
     public final G.c0_2 licenseState;
     public final G.c0_2 codeState;
     public final G.c0_2 busy;
@@ -31,11 +33,11 @@ public final class ActivationContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object o, Object o1) {
-        G.q_2 composer = (G.q_2) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        G.q_2 composer = (G.q_2) composerArg;
         // When the low two bits of the flags equal 2 and composer.x() is true, only composer.L()
         // runs and nothing below is emitted.
-        if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
             composer.L();
         } else {
             S.l_2 modifier = S.l_2.a;
@@ -110,7 +112,7 @@ public final class ActivationContent implements I1.e_2 {
                     composer.Z(cached);
                 }
 
-                I1.c_2 onValueChange = (I1.c_2) cached;
+                Function1 onValueChange = (Function1) cached;
                 composer.p(false);
                 O.a_2 label = ActivationDialogLambdas.codeLabel;
                 O.a_2 placeholder = ActivationDialogLambdas.codePlaceholder;

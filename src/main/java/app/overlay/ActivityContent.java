@@ -4,20 +4,23 @@ import android.app.Activity;
 
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition entry for AudioCaptureScreen. It calls the screen again with the captured
  * activity, flag and callbacks, with the low bit set on $changed.
  */
-public final class ActivityContent implements I1.e_2 {
+public final class ActivityContent implements Function2 {
     public final Activity activity;
     public final int changed;
     public final boolean highRefreshRate;
-    public final I1.a_2 onClose;
-    public final I1.a_2 onToggleMic;
-    public final I1.c_2 onSettingsChange;
+    public final Function0 onClose;
+    public final Function0 onToggleMic;
+    public final Function1 onSettingsChange;
 
-    public ActivityContent(Activity activity, boolean highRefreshRate, I1.a_2 onClose, I1.a_2 onToggleMic, I1.c_2 onSettingsChange, int changed) {
+    public ActivityContent(Activity activity, boolean highRefreshRate, Function0 onClose, Function0 onToggleMic, Function1 onSettingsChange, int changed) {
         this.activity = activity;
         this.highRefreshRate = highRefreshRate;
         this.onClose = onClose;
@@ -27,7 +30,7 @@ public final class ActivityContent implements I1.e_2 {
     }
 
     @Override
-    public final Object g(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         G.q_2 composer = (G.q_2) composerObject;
         ((Integer) changedObject).getClass();
         int sharedInt = G.d_2.U(this.changed | 1);

@@ -3,10 +3,12 @@ package app.overlay;
 import app.license.SettingsApplier;
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 处理 SettingCard 内容（回声消除 / 降噪 / 自动增益）。 */
-public final class AudioEffectsCardContent implements I1.f_2 {
+public final class AudioEffectsCardContent implements Function3 {
   /**
    * Each field is read through getValue() on every pass, so the switches follow the latest state.
    */
@@ -31,7 +33,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
   }
 
   @Override
-  public final Object f(final Object scopeArg, final Object composerArg, final Object changedArg) {
+  public final Object invoke(final Object scopeArg, final Object composerArg, final Object changedArg) {
     final r.s_2 sectionScope = (r.s_2) scopeArg;
     final G.q_2 composer = (G.q_2) composerArg;
     final int changed = ((Number) changedArg).intValue();
@@ -63,7 +65,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
       }
       composer.p(false);
 
-      AudioComposables.CheckboxItem("回声消除", subtitle, echoChecked, enabled, (I1.c_2) echoOnChange, composer, 24582, 0);
+      AudioComposables.CheckboxItem("回声消除", subtitle, echoChecked, enabled, (Function1) echoOnChange, composer, 24582, 0);
       // "当前设备不支持" appears only when running is true and noiseSuppressionAvailable is false.
       // Every other combination shows the 6 kHz note.
       if (((Boolean) this.running.getValue()).booleanValue()) {
@@ -85,7 +87,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
       }
       composer.p(false);
 
-      AudioComposables.CheckboxItem("降噪", subtitle, noiseChecked, enabled, (I1.c_2) noiseOnChange, composer, 24582, 0);
+      AudioComposables.CheckboxItem("降噪", subtitle, noiseChecked, enabled, (Function1) noiseOnChange, composer, 24582, 0);
       // The auto-gain subtitle also depends on running. It reads "当前设备不支持" only when
       // that flag is true and gainControlAvailable is false.
       if (((Boolean) this.running.getValue()).booleanValue()) {
@@ -107,7 +109,7 @@ public final class AudioEffectsCardContent implements I1.f_2 {
       }
       composer.p(false);
 
-      AudioComposables.CheckboxItem("自动增益", subtitle, autoGainChecked, enabled, (I1.c_2) autoGainOnChange, composer, 24582, 0);
+      AudioComposables.CheckboxItem("自动增益", subtitle, autoGainChecked, enabled, (Function1) autoGainOnChange, composer, 24582, 0);
     }
 
     return Unit.INSTANCE;

@@ -3,19 +3,22 @@ package app.overlay;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one chip per label in values. selectedIndex and isSelected are each checked for every
  * position, so a chip's two selection inputs can disagree.
  */
-public final class FlowRowChips implements I1.f_2 {
+public final class FlowRowChips implements Function3 {
     public final int selectedIndex;
     public final ArrayList values;
-    public final I1.c_2 isSelected;
-    public final I1.c_2 onItemClick;
+    public final Function1 isSelected;
+    public final Function1 onItemClick;
 
-    public FlowRowChips(ArrayList values, int selectedIndex, I1.c_2 isSelected, I1.c_2 onItemClick) {
+    public FlowRowChips(ArrayList values, int selectedIndex, Function1 isSelected, Function1 onItemClick) {
         this.values = values;
         this.selectedIndex = selectedIndex;
         this.isSelected = isSelected;
@@ -23,7 +26,7 @@ public final class FlowRowChips implements I1.f_2 {
     }
 
     @Override
-    public final Object f(Object $this$FlowRow, Object composerObject, Object $changed) {
+    public final Object invoke(Object $this$FlowRow, Object composerObject, Object $changed) {
         r.L_2 rowScope = (r.L_2) $this$FlowRow;
         G.q_2 composer = (G.q_2) composerObject;
         int changed = ((Number) $changed).intValue();
@@ -42,9 +45,9 @@ public final class FlowRowChips implements I1.f_2 {
                 }
                 String label = (String) item;
                 boolean selected = this.selectedIndex == index;
-                boolean itemSelected = (Boolean) this.isSelected.i(index);
+                boolean itemSelected = (Boolean) this.isSelected.invoke(index);
                 composer.Q(1499775983);
-                I1.c_2 onItemClick = this.onItemClick;
+                Function1 onItemClick = this.onItemClick;
                 // The click callback is rebuilt only when the handler or the index changes.
                 // Otherwise each position reuses its remembered instance across recompositions.
                 boolean callbackChanged = composer.f(onItemClick) | composer.d(index);
@@ -53,7 +56,7 @@ public final class FlowRowChips implements I1.f_2 {
                     remembered = new IntActionSupplier(onItemClick, index);
                     composer.Z(remembered);
                 }
-                I1.a_2 onClick = (I1.a_2) remembered;
+                Function0 onClick = (Function0) remembered;
                 composer.p(false);
                 D.G_2.a(selected, onClick, O.f_2.b(731489609, new StatusTextContent(1, label), composer), null, itemSelected, null, null, null, null, null, composer, 384, 4072);
                 index = nextIndex;

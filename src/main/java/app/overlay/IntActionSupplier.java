@@ -1,15 +1,14 @@
 package app.overlay;
 
-import I1.a_2;
-import I1.c_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class IntActionSupplier implements a_2 {
-   public final c_2 low;
+public final class IntActionSupplier implements Function0 {
+   public final Function1 low;
    public final int mid;
 
-   public IntActionSupplier(c_2 action, int value) {
+   public IntActionSupplier(Function1 action, int value) {
       this.low = action;
       this.mid = value;
    }
@@ -18,8 +17,8 @@ public final class IntActionSupplier implements a_2 {
     * Each call boxes the captured int, passes it to the action and returns Unit.INSTANCE.
     */
    @Override
-   public final Object d() {
-      this.low.i(Integer.valueOf(this.mid));
+   public final Object invoke() {
+      this.low.invoke(Integer.valueOf(this.mid));
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,9 @@
 package app.overlay;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * navigation bar, 2 a reset-button card, and any other value an input-source section. content is
  * cast to whatever type its kind expects.
  */
-public final class NavAndSectionContent implements I1.f_2 {
+public final class NavAndSectionContent implements Function3 {
     public final int kind;
     public final Object content;
 
@@ -18,7 +21,7 @@ public final class NavAndSectionContent implements I1.f_2 {
     }
 
     @Override
-    public final Object f(Object scopeObject, Object composerObject, Object changedObject) {
+    public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
         switch (this.kind) {
             case 0: {
                 l.j_2 visibilityScope = (l.j_2) scopeObject;
@@ -87,7 +90,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                         result0 = new SelectionCallback(navState, 0);
                         composer.Z(result0);
                     }
-                    I1.a_2 selectCallback0 = (I1.a_2) result0;
+                    Function0 selectCallback0 = (Function0) result0;
                     composer.p(false);
                     O.a_2 firstIcon = NavigationBarLambdas.spectrumIcon;
                     O.a_2 firstLabel = NavigationBarLambdas.spectrumLabel;
@@ -103,7 +106,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                         result1 = new SelectionCallback(navState, 1);
                         composer.Z(result1);
                     }
-                    I1.a_2 selectCallback1 = (I1.a_2) result1;
+                    Function0 selectCallback1 = (Function0) result1;
                     composer.p(false);
                     D.n0_2.b(navigationBarScope, selected1, selectCallback1, NavigationBarLambdas.micIcon, null, false, NavigationBarLambdas.micLabel, false, null, composer, itemFlags);
                     boolean selected2 = navState.g() == 2;
@@ -114,7 +117,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                         result2 = new SelectionCallback(navState, 2);
                         composer.Z(result2);
                     }
-                    I1.a_2 selectCallback2 = (I1.a_2) result2;
+                    Function0 selectCallback2 = (Function0) result2;
                     composer.p(false);
                     D.n0_2.b(navigationBarScope, selected2, selectCallback2, NavigationBarLambdas.settingsIcon, null, false, NavigationBarLambdas.settingsLabel, false, null, composer, itemFlags);
                 }
@@ -130,7 +133,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 } else {
                     // Kind 2 needs a no-argument callback here, while the last kind needs a
                     // one-argument callback.
-                    OverlayActions.showResetButton((I1.a_2) this.content, composer, 0);
+                    OverlayActions.showResetButton((Function0) this.content, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -142,7 +145,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 if ((dirty3 & 17) == 16 && composer.x()) {
                     composer.L();
                 } else {
-                    OverlayActions.showInputSource((I1.c_2) this.content, composer, 0);
+                    OverlayActions.showInputSource((Function1) this.content, composer, 0);
                 }
                 return Unit.INSTANCE;
             }

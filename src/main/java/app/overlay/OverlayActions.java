@@ -22,6 +22,9 @@ import android.graphics.Color;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
@@ -73,7 +76,7 @@ public abstract class OverlayActions {
                 remembered = new SettingsApplier(22);
                 $composer.Z(remembered);
             }
-            I1.c_2 onChange = (I1.c_2) remembered;
+            Function1 onChange = (Function1) remembered;
             $composer.p(false);
             AudioComposables.CheckboxItem("自适应", "柱子顶满时自动降低灵敏度，太矮时再慢慢拉高", adaptive, false, onChange,
                     $composer, 24630, 8);
@@ -164,7 +167,7 @@ public abstract class OverlayActions {
                 rememberedSync = new SettingsApplier(18);
                 $composer.Z(rememberedSync);
             }
-            I1.c_2 onSyncChange = (I1.c_2) rememberedSync;
+            Function1 onSyncChange = (Function1) rememberedSync;
             $composer.p(false);
             AudioComposables.CheckboxItem("蓝牙延时对齐", syncHint, syncChecked, syncAvailable, onSyncChange, $composer,
                     24582, 0);
@@ -229,7 +232,7 @@ public abstract class OverlayActions {
                 rememberedOffset = new SettingsApplier(19);
                 $composer.Z(rememberedOffset);
             }
-            I1.c_2 onOffsetChange = (I1.c_2) rememberedOffset;
+            Function1 onOffsetChange = (Function1) rememberedOffset;
             $composer.p(false);
             J1_2.b(offset, onOffsetChange, null, sliderEnabled, range, 99, null, null, $composer, 196656, 452);
             AudioComposables.DescriptionText("向左让频谱画面更早，向右让频谱画面更晚；自动估算仍有偏差时微调。只调整画面时序，不改变声音延迟。",
@@ -242,7 +245,7 @@ public abstract class OverlayActions {
         }
     }
 
-    public static final void showOptionCard(String title, int color, boolean selected, I1.a_2 onClick,
+    public static final void showOptionCard(String title, int color, boolean selected, Function0 onClick,
             G.q_2 $composer, int $changed) {
         $composer.S(-1392174586);
         // The body is skipped only when the masked value equals 0x492 (1170 = 2 + 16 + 128 +
@@ -318,7 +321,7 @@ public abstract class OverlayActions {
                 remembered = new SettingsApplier(11);
                 $composer.Z(remembered);
             }
-            I1.c_2 onChange = (I1.c_2) remembered;
+            Function1 onChange = (Function1) remembered;
             $composer.p(false);
             AudioComposables.CheckboxItem("仅显示模式", hint, checked, enabled, onChange, $composer, 24582, 0);
         }
@@ -363,7 +366,7 @@ public abstract class OverlayActions {
                 remembered = new SettingsApplier(12);
                 $composer.Z(remembered);
             }
-            I1.c_2 onChange = (I1.c_2) remembered;
+            Function1 onChange = (Function1) remembered;
             $composer.p(false);
             AudioComposables.CheckboxItem("高帧率模式", hint, checked, false, onChange, $composer, 24582, 8);
         }
@@ -373,7 +376,7 @@ public abstract class OverlayActions {
         }
     }
 
-    public static final void showInputSource(I1.c_2 onInputSelected, G.q_2 $composer, int $changed) {
+    public static final void showInputSource(Function1 onInputSelected, G.q_2 $composer, int $changed) {
         $composer.S(-1519694887);
         // 4 means the onInputSelected check returned true and 2 that it returned false. The skip
         // test below needs the 2.
@@ -423,7 +426,7 @@ public abstract class OverlayActions {
                 remembered = new IndexedAction(1, onInputSelected);
                 $composer.Z(remembered);
             }
-            I1.c_2 onSelect = (I1.c_2) remembered;
+            Function1 onSelect = (Function1) remembered;
             $composer.p(false);
             AudioComposables.RoutePicker(labels, selectedIndex, null, onSelect, $composer, 0, 4);
             r.b_2.a($composer, androidx.compose.foundation.layout.c_2.c(S.l_2.a, 6));
@@ -492,7 +495,7 @@ public abstract class OverlayActions {
                 rememberedDecay = new SettingsApplier(13);
                 $composer.Z(rememberedDecay);
             }
-            I1.c_2 onDecayChange = (I1.c_2) rememberedDecay;
+            Function1 onDecayChange = (Function1) rememberedDecay;
             $composer.p(false);
             // Decay runs from 0.3 to 5.0 per second.
             AudioComposables.SliderSetting("衰减速度", decayLabel, decayValue, 0.3F, 5.0F, false, onDecayChange, $composer,
@@ -506,7 +509,7 @@ public abstract class OverlayActions {
                 rememberedSoftness = new SettingsApplier(14);
                 $composer.Z(rememberedSoftness);
             }
-            I1.c_2 onSoftnessChange = (I1.c_2) rememberedSoftness;
+            Function1 onSoftnessChange = (Function1) rememberedSoftness;
             $composer.p(false);
             AudioComposables.SliderSetting("起跳柔和度", softnessLabel, softnessValue, 0.0F, 1.0F, false, onSoftnessChange,
                     $composer, 1600518, 32);
@@ -519,7 +522,7 @@ public abstract class OverlayActions {
                 rememberedDensity = new SettingsApplier(15);
                 $composer.Z(rememberedDensity);
             }
-            I1.c_2 onDensityChange = (I1.c_2) rememberedDensity;
+            Function1 onDensityChange = (Function1) rememberedDensity;
             $composer.p(false);
             AudioComposables.SliderSetting("格子密度", densityLabel, densityValue, 32.0F, 140.0F, false, onDensityChange,
                     $composer, 1600518, 32);
@@ -532,7 +535,7 @@ public abstract class OverlayActions {
                 rememberedHold = new SettingsApplier(16);
                 $composer.Z(rememberedHold);
             }
-            I1.c_2 onHoldChange = (I1.c_2) rememberedHold;
+            Function1 onHoldChange = (Function1) rememberedHold;
             $composer.p(false);
             AudioComposables.SliderSetting("峰值停留", holdLabel, holdValue, 0.0F, 1000.0F, false, onHoldChange, $composer,
                     1600518, 32);
@@ -545,7 +548,7 @@ public abstract class OverlayActions {
                 rememberedGravity = new SettingsApplier(17);
                 $composer.Z(rememberedGravity);
             }
-            I1.c_2 onGravityChange = (I1.c_2) rememberedGravity;
+            Function1 onGravityChange = (Function1) rememberedGravity;
             $composer.p(false);
             // Gravity runs 0.2–10.0 and prints with one decimal.
             AudioComposables.SliderSetting("峰值重力", gravityLabel, gravityValue, 0.2F, 10.0F, false, onGravityChange,
@@ -569,7 +572,7 @@ public abstract class OverlayActions {
                 remembered = new SettingsApplier(21);
                 $composer.Z(remembered);
             }
-            I1.c_2 onChange = (I1.c_2) remembered;
+            Function1 onChange = (Function1) remembered;
             $composer.p(false);
             AudioComposables.CheckboxItem("底噪消除", "安静时减掉每段持续的一小截底噪，突然的声音仍会显示",
                     noiseFloorRemoval, false, onChange, $composer, 24630, 8);
@@ -580,7 +583,7 @@ public abstract class OverlayActions {
         }
     }
 
-    public static final void showResetButton(I1.a_2 onReset, G.q_2 $composer, int $changed) {
+    public static final void showResetButton(Function0 onReset, G.q_2 $composer, int $changed) {
         $composer.S(1251241401);
         int dirty = ($composer.h(onReset) ? 4 : 2) | $changed;
         if ((dirty & 3) == 2 && $composer.x()) {
@@ -609,7 +612,7 @@ public abstract class OverlayActions {
                 remembered = new StateAction(4);
                 $composer.Z(remembered);
             }
-            I1.a_2 onRestore = (I1.a_2) remembered;
+            Function0 onRestore = (Function0) remembered;
             $composer.p(false);
             S.l_2 modifier = S.l_2.a;
             D.N0_2.d(onRestore, androidx.compose.foundation.layout.c_2.a, false, null, null, null, null,
@@ -635,7 +638,7 @@ public abstract class OverlayActions {
                 remembered = new SettingsApplier(10);
                 $composer.Z(remembered);
             }
-            I1.c_2 onChange = (I1.c_2) remembered;
+            Function1 onChange = (Function1) remembered;
             $composer.p(false);
             AudioComposables.CheckboxItem("频谱刻度", "在频谱下方显示频率刻度；低音居中、环形、瀑布图不显示",
                     frequencyScale, false, onChange, $composer, 24630, 8);
@@ -675,7 +678,7 @@ public abstract class OverlayActions {
                 remembered = new SettingsApplier(20);
                 $composer.Z(remembered);
             }
-            I1.c_2 onGainChange = (I1.c_2) remembered;
+            Function1 onGainChange = (Function1) remembered;
             $composer.p(false);
             // Sensitivity runs from 0.4× to 4.0×.
             AudioComposables.SliderSetting("灵敏度", gainLabel, gain, 0.4F, 4.0F, false, onGainChange, $composer, 1600518, 32);
@@ -789,7 +792,7 @@ public abstract class OverlayActions {
                     rememberedApply = new app.capture.ServiceAction(1, theme);
                     $composer.Z(rememberedApply);
                 }
-                I1.a_2 onApply = (I1.a_2) rememberedApply;
+                Function0 onApply = (Function0) rememberedApply;
                 $composer.p(false);
                 D.G_2.a(selected, onApply, O.f_2.b(-345497329, new TitleContent(theme, 0), $composer), null, false,
                         O.f_2.b(-1138600110, new TitleContent(theme, 1), $composer), null, null, null, null, $composer,
@@ -827,7 +830,7 @@ public abstract class OverlayActions {
                 rememberedLow = new ActionCallback(selectedLevel, 7);
                 $composer.Z(rememberedLow);
             }
-            I1.a_2 onSelectLow = (I1.a_2) rememberedLow;
+            Function0 onSelectLow = (Function0) rememberedLow;
             $composer.p(false);
             // The three cards share one level state. Tapping one makes it the band the sliders
             // below edit, and the selection returns to low when the style changes.
@@ -840,7 +843,7 @@ public abstract class OverlayActions {
                 rememberedMid = new ActionCallback(selectedLevel, 3);
                 $composer.Z(rememberedMid);
             }
-            I1.a_2 onSelectMid = (I1.a_2) rememberedMid;
+            Function0 onSelectMid = (Function0) rememberedMid;
             $composer.p(false);
             showOptionCard("中", mid, midSelected, onSelectMid, $composer, 6);
             boolean highSelected = (Level) selectedLevel.getValue() == Level.HIGH;
@@ -851,7 +854,7 @@ public abstract class OverlayActions {
                 rememberedHigh = new ActionCallback(selectedLevel, 4);
                 $composer.Z(rememberedHigh);
             }
-            I1.a_2 onSelectHigh = (I1.a_2) rememberedHigh;
+            Function0 onSelectHigh = (Function0) rememberedHigh;
             $composer.p(false);
             showOptionCard("高", high, highSelected, onSelectHigh, $composer, 6);
             r.b_2.a($composer, rowScope.a(modifier));
@@ -862,7 +865,7 @@ public abstract class OverlayActions {
                 rememberedReset = new ActionCallback(style, 5);
                 $composer.Z(rememberedReset);
             }
-            I1.a_2 onResetPalette = (I1.a_2) rememberedReset;
+            Function0 onResetPalette = (Function0) rememberedReset;
             $composer.p(false);
             D.N0_2.e(onResetPalette, null, false, null, null, null, SpectrumSettingsLambdas.restoreColorsButton, $composer, 805306368, 510);
             $composer.p(true);
@@ -879,7 +882,7 @@ public abstract class OverlayActions {
                 rememberedHue = new AxisValueLambda(hsv, selectedLevel, 0);
                 $composer.Z(rememberedHue);
             }
-            I1.c_2 onHueChange = (I1.c_2) rememberedHue;
+            Function1 onHueChange = (Function1) rememberedHue;
             $composer.p(false);
             AudioComposables.SliderSetting("色相", hueLabel, hue, 0.0F, 360.0F, false, onHueChange, $composer, 27654, 32);
             float saturationRaw = hsv[1];
@@ -893,7 +896,7 @@ public abstract class OverlayActions {
                 rememberedSaturation = new AxisValueLambda(hsv, selectedLevel, 1);
                 $composer.Z(rememberedSaturation);
             }
-            I1.c_2 onSaturationChange = (I1.c_2) rememberedSaturation;
+            Function1 onSaturationChange = (Function1) rememberedSaturation;
             $composer.p(false);
             AudioComposables.SliderSetting("饱和度", saturationLabel, saturation, 0.0F, 1.0F, false, onSaturationChange,
                     $composer, 27654, 32);
@@ -906,7 +909,7 @@ public abstract class OverlayActions {
                 rememberedBrightness = new AxisValueLambda(hsv, selectedLevel, 2);
                 $composer.Z(rememberedBrightness);
             }
-            I1.c_2 onBrightnessChange = (I1.c_2) rememberedBrightness;
+            Function1 onBrightnessChange = (Function1) rememberedBrightness;
             $composer.p(false);
             // Brightness starts at 0.15, so the slider cannot take a band darker than that. A
             // stored color below 0.15 still shows its real value in the label.
@@ -995,7 +998,7 @@ public abstract class OverlayActions {
                 rememberedCapture = new StateAction(2);
                 $composer.Z(rememberedCapture);
             }
-            I1.a_2 onCapture = (I1.a_2) rememberedCapture;
+            Function0 onCapture = (Function0) rememberedCapture;
             $composer.p(false);
             D.N0_2.b(onCapture, captureModifier, captureEnabled, null, null, null, null, null,
                     O.f_2.b(-134743648, new ButtonLabel(calibration, capturing), $composer), $composer,
@@ -1011,7 +1014,7 @@ public abstract class OverlayActions {
                 rememberedRestore = new StateAction(3);
                 $composer.Z(rememberedRestore);
             }
-            I1.a_2 onRestore = (I1.a_2) rememberedRestore;
+            Function0 onRestore = (Function0) rememberedRestore;
             $composer.p(false);
             D.N0_2.d(onRestore, restoreModifier, restoreEnabled, null, null, null, null, SpectrumSettingsLambdas.resetButton,
                     $composer, 805306422, 504);
@@ -1027,7 +1030,7 @@ public abstract class OverlayActions {
                     rememberedProgress = new ActionCallback(calibration, 6);
                     $composer.Z(rememberedProgress);
                 }
-                I1.a_2 progress = (I1.a_2) rememberedProgress;
+                Function0 progress = (Function0) rememberedProgress;
                 $composer.p(false);
                 S.o_2 progressModifier = androidx.compose.foundation.layout.b_2.i(fillWidth, 0.0F, 8, 1);
                 D.L0_2.b(progress, progressModifier, 0L, 0L, 0, 0.0F, null, $composer, 48, 124);
@@ -1077,7 +1080,7 @@ public abstract class OverlayActions {
                 rememberedEffect = new OverlayCoroutine(context, null);
                 $composer.Z(rememberedEffect);
             }
-            I1.e_2 effect = (I1.e_2) rememberedEffect;
+            Function2 effect = (Function2) rememberedEffect;
             $composer.p(false);
             // Relaunch the overlay effect whenever any of the overlay settings change.
             z1.i_2 effectContext = $composer.b.h();
@@ -1119,7 +1122,7 @@ public abstract class OverlayActions {
                 rememberedToggle = new OverlayToggleAction(context, 0);
                 $composer.Z(rememberedToggle);
             }
-            I1.c_2 onToggle = (I1.c_2) rememberedToggle;
+            Function1 onToggle = (Function1) rememberedToggle;
             $composer.p(false);
             AudioComposables.CheckboxItem("悬浮窗频谱", "把频谱显示在其他应用之上，可拖动摆放；需要悬浮窗权限",
                     enabled, false, onToggle, $composer, 54, 8);
@@ -1137,7 +1140,7 @@ public abstract class OverlayActions {
                     rememberedLock = new OverlayToggleAction(context, 1);
                     $composer.Z(rememberedLock);
                 }
-                I1.c_2 onLock = (I1.c_2) rememberedLock;
+                Function1 onLock = (Function1) rememberedLock;
                 $composer.p(false);
                 AudioComposables.CheckboxItem("锁定位置", lockHint, locked, false, onLock, $composer, 6, 8);
                 // Width and height both run 0.5–3.0 and print as truncated percentages, so 1.25
@@ -1153,7 +1156,7 @@ public abstract class OverlayActions {
                     rememberedWidth = new OverlayToggleAction(context, 2);
                     $composer.Z(rememberedWidth);
                 }
-                I1.c_2 onWidthChange = (I1.c_2) rememberedWidth;
+                Function1 onWidthChange = (Function1) rememberedWidth;
                 $composer.p(false);
                 AudioComposables.SliderSetting("宽度", widthLabel, widthValue, 0.5F, 3.0F, false, onWidthChange, $composer,
                         27654, 32);
@@ -1166,7 +1169,7 @@ public abstract class OverlayActions {
                     rememberedHeight = new OverlayToggleAction(context, 3);
                     $composer.Z(rememberedHeight);
                 }
-                I1.c_2 onHeightChange = (I1.c_2) rememberedHeight;
+                Function1 onHeightChange = (Function1) rememberedHeight;
                 $composer.p(false);
                 AudioComposables.SliderSetting("高度", heightLabel, heightValue, 0.5F, 3.0F, false, onHeightChange, $composer,
                         27654, 32);
@@ -1179,7 +1182,7 @@ public abstract class OverlayActions {
                     rememberedOpacity = new OverlayToggleAction(context, 4);
                     $composer.Z(rememberedOpacity);
                 }
-                I1.c_2 onOpacityChange = (I1.c_2) rememberedOpacity;
+                Function1 onOpacityChange = (Function1) rememberedOpacity;
                 $composer.p(false);
                 // Opacity stops at 0.2, so the overlay cannot be made fully transparent from here.
                 AudioComposables.SliderSetting("透明度", opacityLabel, opacityValue, 0.2F, 1.0F, false, onOpacityChange,
@@ -1196,7 +1199,7 @@ public abstract class OverlayActions {
         }
     }
 
-    public static final void showSettingsSummary(String keyPrefix, I1.c_2 onInputSelected, boolean showOutput,
+    public static final void showSettingsSummary(String keyPrefix, Function1 onInputSelected, boolean showOutput,
             G.q_2 $composer, int $changed, int $default) {
         $composer.S(-531660024);
         int dirty;

@@ -5,6 +5,9 @@ import android.graphics.Point;
 import android.view.WindowManager;
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
@@ -13,12 +16,12 @@ import kotlin.ranges.RangesKt;
  * Dispatches on `kind`. Kind 0 rescales the overlay from a drag offset, while kinds 1 to 3 call a
  * panel composable with the captured `target`.
  */
-public final class OverlayPositionAction implements I1.e_2 {
+public final class OverlayPositionAction implements Function2 {
     public final Object target;
     public final int kind;
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlin.Unit unit = Unit.INSTANCE;
         Object value = this.target;
         switch (this.kind) {
@@ -62,12 +65,12 @@ public final class OverlayPositionAction implements I1.e_2 {
             case 2:
                 G.q_2 $composer2 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showInputSource((I1.c_2) value, $composer2, G.d_2.U(1));
+                OverlayActions.showInputSource((Function1) value, $composer2, G.d_2.U(1));
                 return unit;
             default:
                 G.q_2 $composer3 = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showResetButton((I1.a_2) value, $composer3, G.d_2.U(1));
+                OverlayActions.showResetButton((Function0) value, $composer3, G.d_2.U(1));
                 return unit;
         }
     }

@@ -4,22 +4,25 @@ import app.capture.ui.CaptureUiKt;
 import app.compose.ui.ComposeUtils;
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Chooses page content from selectedTab.g(). Page 0 gets onToggle, onInputSelected and onOpenFullscreen.
  * Page 1 gets onToggle and onInputSelected. Any other value, including negatives, gets the settings
  * content with onLicenseClick, onCheckUpdates and onRestoreDefaults.
  */
-public final class PaddedModeContent implements I1.f_2 {
-    public final I1.a_2 onToggle;
-    public final I1.c_2 onInputSelected;
-    public final I1.a_2 onOpenFullscreen;
-    public final I1.a_2 onLicenseClick;
-    public final I1.a_2 onCheckUpdates;
-    public final I1.a_2 onRestoreDefaults;
+public final class PaddedModeContent implements Function3 {
+    public final Function0 onToggle;
+    public final Function1 onInputSelected;
+    public final Function0 onOpenFullscreen;
+    public final Function0 onLicenseClick;
+    public final Function0 onCheckUpdates;
+    public final Function0 onRestoreDefaults;
     public final G.g0_2 selectedTab;
 
-    public PaddedModeContent(I1.a_2 onToggle, I1.c_2 onInputSelected, I1.a_2 onOpenFullscreen, I1.a_2 onLicenseClick, I1.a_2 onCheckUpdates, I1.a_2 onRestoreDefaults, G.g0_2 selectedTab) {
+    public PaddedModeContent(Function0 onToggle, Function1 onInputSelected, Function0 onOpenFullscreen, Function0 onLicenseClick, Function0 onCheckUpdates, Function0 onRestoreDefaults, G.g0_2 selectedTab) {
         this.onToggle = onToggle;
         this.onInputSelected = onInputSelected;
         this.onOpenFullscreen = onOpenFullscreen;
@@ -30,7 +33,7 @@ public final class PaddedModeContent implements I1.f_2 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         r.X_2 contentPadding = (r.X_2) scopeArg;
         G.q_2 composer = (G.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();

@@ -254,8 +254,8 @@ fun UpdateDialog(
             UpdateManager.dismissDialog()
         },
         // Until a verified APK is there (下载并更新) the confirm downloads it; then (安装更新) it installs.
-        confirmButton = O.a_2.content(UpdateDialogButton(I1.a_2 { if (updateState.value.apkFile == null) ActionCallback(G.c0_2.of(updateState), 0).d() else onInstall() }, G.c0_2.of(updateState))) as @Composable () -> Unit,
-        dismissButton = O.a_2.content(UpdateDialogButton(G.c0_2.of(updateState), I1.a_2 { onExit() })) as @Composable () -> Unit,
+        confirmButton = O.a_2.content(UpdateDialogButton({ if (updateState.value.apkFile == null) ActionCallback(G.c0_2.of(updateState), 0).invoke() else onInstall() }, G.c0_2.of(updateState))) as @Composable () -> Unit,
+        dismissButton = O.a_2.content(UpdateDialogButton(G.c0_2.of(updateState), { onExit() })) as @Composable () -> Unit,
         title = O.a_2.content(UpdateInfoContent(info, G.c0_2.of(updateState), 0)) as @Composable () -> Unit,
         text = O.a_2.content(UpdateInfoContent(info, G.c0_2.of(updateState), 1)) as @Composable () -> Unit
     )
@@ -443,7 +443,7 @@ fun CaptureScreen(
 
         TitledCard("输入与输出", painterResource(R.drawable.ic_audio_io)) {
             AudioIoCardContent(
-                I1.c_2 { onInputSelected(it as InputRoute) },
+                { onInputSelected(it as InputRoute) },
                 displayOnly,
                 systemAudio,
                 G.c0_2.of(externalDevice),
@@ -452,7 +452,7 @@ fun CaptureScreen(
                 G.c0_2.of(running),
                 G.c0_2.of(inputDeviceName),
                 G.c0_2.of(outputDeviceName)
-            ).f(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
+            ).invoke(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
         }
 
         Spacer(Modifier.height(12.dp))
@@ -469,7 +469,7 @@ fun CaptureScreen(
                 G.c0_2.of(noiseSuppressionEnabled),
                 G.c0_2.of(gainControlAvailable),
                 G.c0_2.of(gainControlEnabled)
-            ).f(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
+            ).invoke(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
         }
 
         Spacer(Modifier.height(16.dp))
@@ -511,7 +511,7 @@ fun OverlayPanel() {
             Modifier
                 .fillMaxSize()
                 .alpha(alpha)
-                .pointerInput(locked.value) { if (!locked.value) detectDragGestures { change, dragAmount -> WindowAction().g(l0.r_2.of(change), Y.c_2.of(dragAmount)) } }
+                .pointerInput(locked.value) { if (!locked.value) detectDragGestures { change, dragAmount -> WindowAction().invoke(l0.r_2.of(change), Y.c_2.of(dragAmount)) } }
         ) {
             SpectrumPainter.ledVisualizer(S.o_2.of(Modifier.fillMaxSize()), style.value, false, G.q_2.wrap(currentComposer), 0)
         }
@@ -526,10 +526,10 @@ fun OverlayPanel() {
                 horizontalArrangement = Arrangement.spacedBy(0.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                TextButton(onClick = { ToastAction(context, 0).d() }) {
+                TextButton(onClick = { ToastAction(context, 0).invoke() }) {
                     OverlayWindowLambdas.lockButton.f(r.d0_2.of(this), currentComposer, 0)
                 }
-                TextButton(onClick = { ToastAction(context, 1).d() }) {
+                TextButton(onClick = { ToastAction(context, 1).invoke() }) {
                     OverlayWindowLambdas.closeButton.f(r.d0_2.of(this), currentComposer, 0)
                 }
             }
@@ -539,7 +539,7 @@ fun OverlayPanel() {
                     .padding(end = 2.dp, bottom = 2.dp)
                     .size(30.dp)
                     .background(Color.White.copy(alpha = 0.32f), RoundedCornerShape(8.dp))
-                    .pointerInput(Unit) { detectDragGestures { change, dragAmount -> OverlayPositionAction(context).g(l0.r_2.of(change), Y.c_2.of(dragAmount)) } },
+                    .pointerInput(Unit) { detectDragGestures { change, dragAmount -> OverlayPositionAction(context).invoke(l0.r_2.of(change), Y.c_2.of(dragAmount)) } },
                 contentAlignment = Alignment.Center
             ) {
                 Text("↘", color = Color.White, fontSize = 14.sp)

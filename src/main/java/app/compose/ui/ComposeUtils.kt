@@ -682,8 +682,8 @@ object ComposeUtils {
                     onDismiss()
                 }
             },
-            confirmButton = O.a_2.content(ActivationDialogButton(X1.d_2.of(scope), G.c0_2.of(licenseState), I1.a_2 { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
-            dismissButton = O.a_2.content(ActivationDialogButton(G.c0_2.of(licenseState), X1.d_2.of(scope), I1.a_2 { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
+            confirmButton = O.a_2.content(ActivationDialogButton(X1.d_2.of(scope), G.c0_2.of(licenseState), { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
+            dismissButton = O.a_2.content(ActivationDialogButton(G.c0_2.of(licenseState), X1.d_2.of(scope), { onDismiss() }, G.c0_2.of(busy), G.c0_2.of(code), G.c0_2.of(error))) as @Composable () -> Unit,
             title = O.a_2.content(StatusTextContent(0, G.c0_2.of(licenseState))) as @Composable () -> Unit,
             text = O.a_2.content(ActivationContent(G.c0_2.of(licenseState), G.c0_2.of(code), G.c0_2.of(busy), G.c0_2.of(error))) as @Composable () -> Unit,
         )
@@ -736,7 +736,7 @@ object ComposeUtils {
         }
         // System bars follow the controls; there is nothing to undo on dispose.
         DisposableEffect(controlsVisible.value) {
-            SystemBarsEffect(activity, G.c0_2.of(controlsVisible), 0).i(this)
+            SystemBarsEffect(activity, G.c0_2.of(controlsVisible), 0).invoke(this)
             onDispose { }
         }
         Box(
@@ -854,7 +854,7 @@ object ComposeUtils {
                         Spacer(Modifier.height(4.dp))
                         OverlayActions.showNoiseCapture(false, G.q_2.wrap(currentComposer), 0)
                         Spacer(Modifier.height(10.dp))
-                        OverlayActions.showSettingsSummary("fullscreen", I1.c_2 { onSelectInput(it as InputRoute) }, true, G.q_2.wrap(currentComposer), 0, 0)
+                        OverlayActions.showSettingsSummary("fullscreen", { onSelectInput(it as InputRoute) }, true, G.q_2.wrap(currentComposer), 0, 0)
                         Spacer(Modifier.height(12.dp))
                         OverlayActions.showRestoreStyleNote(0, G.q_2.wrap(currentComposer))
                         Spacer(Modifier.height(8.dp))
@@ -923,11 +923,11 @@ object ComposeUtils {
                 title = "恢复",
                 subtitle = "频谱默认设置可在「频谱」页底部单独恢复",
             ) {
-                OverlayActions.showResetButton(I1.a_2 { onRestoreDefaults() }, G.q_2.wrap(currentComposer), 0)
+                OverlayActions.showResetButton({ onRestoreDefaults() }, G.q_2.wrap(currentComposer), 0)
             }
             Spacer(Modifier.height(12.dp))
             TitledCard(title = "授权与版本") {
-                ActivationSettingCard(I1.a_2 { onLicenseClick() }, I1.a_2 { onCheckUpdates() }, G.c0_2.of(licenseState)).f(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
+                ActivationSettingCard({ onLicenseClick() }, { onCheckUpdates() }, G.c0_2.of(licenseState)).invoke(r.s_2.of(this), G.q_2.wrap(currentComposer), 0)
             }
             Spacer(Modifier.height(8.dp))
         }

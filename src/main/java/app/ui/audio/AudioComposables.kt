@@ -423,23 +423,23 @@ abstract class AudioComposables {
 
             val orientation = LocalConfiguration.current.orientation
             LaunchedEffect(orientation) {
-                OrientationAction(activity, G.c0_2.of(fullscreen), 2).d()
+                OrientationAction(activity, G.c0_2.of(fullscreen), 2).invoke()
             }
             // Either flag changing reruns the effect, so leaving full screen shows the bars again
             // and applies the refresh rate setting again (full screen drops it when it leaves).
             DisposableEffect(highFrameRate.value, fullscreen.value) {
-                SystemBarsEffect(activity, G.c0_2.of(highFrameRate), 1).i(this)
-                SystemBarsEffect(activity, G.c0_2.of(mutableStateOf(!fullscreen.value)), 0).i(this) as DisposableEffectResult
+                SystemBarsEffect(activity, G.c0_2.of(highFrameRate), 1).invoke(this)
+                SystemBarsEffect(activity, G.c0_2.of(mutableStateOf(!fullscreen.value)), 0).invoke(this) as DisposableEffectResult
             }
             DisposableEffect(keepScreenOn.value, fullscreen.value) {
-                KeepScreenOnStateEffect(activity, G.c0_2.of(keepScreenOn), G.c0_2.of(fullscreen)).i(this) as DisposableEffectResult
+                KeepScreenOnStateEffect(activity, G.c0_2.of(keepScreenOn), G.c0_2.of(fullscreen)).invoke(this) as DisposableEffectResult
             }
 
             if (fullscreen.value) {
                 ComposeUtils.AudioCaptureScreen(
                     activity,
                     highFrameRate.value,
-                    { OrientationAction(G.c0_2.of(fullscreen), G.c0_2.of(orientationLocked)).d() },
+                    { OrientationAction(G.c0_2.of(fullscreen), G.c0_2.of(orientationLocked)).invoke() },
                     onToggle,
                     onSelectInput
                 )
@@ -454,9 +454,9 @@ abstract class AudioComposables {
                 containerColor = MaterialTheme.colorScheme.background
             ) { innerPadding ->
                 PaddedModeContent(
-                    I1.a_2 { onToggle() }, I1.c_2 { onSelectInput(it as InputRoute) }, I1.a_2 { openFullscreen() },
-                    I1.a_2 { onActivate() }, I1.a_2 { onCheckUpdate() }, I1.a_2 { onResetDefaults() }, G.g0_2.of(selectedTab)
-                ).f(r.X_2.of(innerPadding), G.q_2.wrap(currentComposer), 0)
+                    { onToggle() }, { onSelectInput(it as InputRoute) }, { openFullscreen() },
+                    { onActivate() }, { onCheckUpdate() }, { onResetDefaults() }, G.g0_2.of(selectedTab)
+                ).invoke(r.X_2.of(innerPadding), G.q_2.wrap(currentComposer), 0)
             }
         }
 
@@ -657,7 +657,7 @@ abstract class AudioComposables {
                     fontSize = 12.sp
                 )
                 Spacer(Modifier.height(14.dp))
-                OverlayActions.showSettingsSummary("page", I1.c_2 { onInputSelected(it as InputRoute) }, false, G.q_2.wrap(currentComposer), 0, 4)
+                OverlayActions.showSettingsSummary("page", { onInputSelected(it as InputRoute) }, false, G.q_2.wrap(currentComposer), 0, 4)
                 Spacer(Modifier.height(14.dp))
                 OverlayActions.showRestoreStyleNote(0, G.q_2.wrap(currentComposer))
                 Spacer(Modifier.height(8.dp))
