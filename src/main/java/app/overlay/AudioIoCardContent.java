@@ -2,6 +2,7 @@ package app.overlay;
 
 import D.Z1_2;
 import androidx.compose.foundation.layout.b_2;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.license.SettingsApplier;
 import app.mic.InputRoute;
 import app.mic.OutputRoute;
@@ -55,7 +56,7 @@ public final class AudioIoCardContent implements I1.f_2 {
       // by other text.
       if (((Boolean) externalDevice.getValue()).booleanValue()) {
         final long textColor = ((D.H_2) composer.k(D.J_2.a)).a;
-        final long textSize = j0.c_2.B(12);
+        final long textSize = TextUnitKt.getSp(12);
         Z1_2.b("已检测到外接音频设备，可在下方选择", b_2.j(S.l_2.a, 0.0f, 0.0f, 0.0f, 6, 7), textColor, textSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);
       }
       composer.p(false);
@@ -110,7 +111,7 @@ public final class AudioIoCardContent implements I1.f_2 {
       // give two lines: "实际输入：A" and "实际输出：B".
       if (((Boolean) this.running.getValue()).booleanValue()) {
         final String text = "实际输入：" + (String) this.inputDeviceName.getValue() + "\n实际输出：" + (String) this.outputDeviceName.getValue();
-        final long textSize = j0.c_2.B(12);
+        final long textSize = TextUnitKt.getSp(12);
         final long textColor = ((D.H_2) composer.k(D.J_2.a)).a;
         Z1_2.b(text, b_2.j(S.l_2.a, 0.0f, 8, 0.0f, 0.0f, 13), textColor, textSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
       }
@@ -128,7 +129,7 @@ public final class AudioIoCardContent implements I1.f_2 {
       // This note appears whenever systemAudio is true, in both display-only and normal
       // mode.
       if (this.systemAudio) {
-        final long textSize = j0.c_2.B(12);
+        final long textSize = TextUnitKt.getSp(12);
         final long textColor = ((D.H_2) composer.k(D.J_2.a)).a;
         Z1_2.b("系统声音需要 Android 10 及以上，并在每次开启时授权。可采集同一用户下允许录制的应用媒体和游戏声音；通话和禁止录制的内容无法采集。已锁定仅显示模式，避免声音循环放大。", b_2.j(S.l_2.a, 0.0f, 8, 0.0f, 0.0f, 13), textColor, textSize, null, 0L, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);
       }

@@ -19,6 +19,7 @@ import app.ui.audio.AudioComposables;
 
 import android.content.Context;
 import android.graphics.Color;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -185,7 +186,7 @@ public abstract class OverlayActions {
                     estimateText = "自动估算：待生效 · 频谱延后 0 ms";
                 }
                 long textColor = ((D.H_2) $composer.k(D.J_2.a)).a;
-                long fontSize = j0.c_2.B(12);
+                long fontSize = TextUnitKt.getSp(12);
                 Z1_2.b(estimateText, androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13),
                         textColor, fontSize, null, 0L, 0L, 0, false, 0, 0, null, $composer, 3120, 0, 131056);
                 if (!StringsKt.isBlank((String) latencyNote.getValue())) {
@@ -215,10 +216,10 @@ public abstract class OverlayActions {
             }
             G.d_2.R($composer, setModifier, rowNodeModifier);
             Y0_2 colorScheme = D.J_2.a;
-            Z1_2.b("延时偏移", null, ((D.H_2) $composer.k(colorScheme)).q, j0.c_2.B(13), null, 0L, 0L, 0, false, 0, 0,
+            Z1_2.b("延时偏移", null, ((D.H_2) $composer.k(colorScheme)).q, TextUnitKt.getSp(13), null, 0L, 0L, 0, false, 0, 0,
                     null, $composer, 3078, 0, 131058);
             r.b_2.a($composer, androidx.compose.foundation.layout.c_2.j(spacing));
-            Z1_2.b(offsetLabel, null, ((D.H_2) $composer.k(colorScheme)).a, j0.c_2.B(12), null, 0L, 0L, 0, false, 0, 0,
+            Z1_2.b(offsetLabel, null, ((D.H_2) $composer.k(colorScheme)).a, TextUnitKt.getSp(12), null, 0L, 0L, 0, false, 0, 0,
                     null, $composer, 3072, 0, 131058);
             $composer.p(true);
             // The slider covers -500 to +500 ms.
@@ -284,7 +285,7 @@ public abstract class OverlayActions {
             Z.Q_2 borderBrush = new Z.Q_2(borderColor);
             r.m_2.a(androidx.compose.foundation.a_2.e(swatch.d(new BorderModifierNodeElement(borderWidth, borderBrush, shape)),
                     false, null, onClick, 7), $composer, 0);
-            Z1_2.b(title, null, ((D.H_2) $composer.k(D.J_2.a)).s, j0.c_2.B(11), null, 0L, 0L, 0, false, 0, 0, null,
+            Z1_2.b(title, null, ((D.H_2) $composer.k(D.J_2.a)).s, TextUnitKt.getSp(11), null, 0L, 0L, 0, false, 0, 0, null,
                     $composer, 3078, 0, 131058);
             $composer.p(true);
         }
@@ -433,7 +434,7 @@ public abstract class OverlayActions {
                 // anything lower, including 0, reads as mono.
                 Z1_2.b("实际输入：" + (String) deviceName.getValue() + " · "
                         + (((Number) channelCount.getValue()).intValue() >= 2 ? "双声道" : "单声道"),
-                        null, ((D.H_2) $composer.k(D.J_2.a)).a, j0.c_2.B(12), null, 0L, 0L, 0, false, 0, 0, null,
+                        null, ((D.H_2) $composer.k(D.J_2.a)).a, TextUnitKt.getSp(12), null, 0L, 0L, 0, false, 0, 0, null,
                         $composer, 3072, 0, 131058);
             }
             $composer.p(false);
@@ -747,7 +748,7 @@ public abstract class OverlayActions {
             float[] hsv = new float[3];
             Color.colorToHSV(selectedColor, hsv);
             Z1_2.b("当前频谱：".concat(((SpectrumStyle) style.getValue()).label), null,
-                    ((D.H_2) $composer.k(D.J_2.a)).q, j0.c_2.B(13), null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072,
+                    ((D.H_2) $composer.k(D.J_2.a)).q, TextUnitKt.getSp(13), null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072,
                     0, 131058);
             AudioComposables.DescriptionText("每个频谱独立记忆配色，切换样式不会互相覆盖", null, $composer, 6, 2);
             S.l_2 modifier = S.l_2.a;
@@ -1372,7 +1373,7 @@ public abstract class OverlayActions {
                         ? "当前为双声道采样 · 左右独立分析 · 每侧显示所选段数"
                         : "当前输入仅提供单声道 · 两侧显示同一声源，非独立左右声道";
                 long textColor = ((D.H_2) $composer.k(D.J_2.a)).s;
-                long fontSize = j0.c_2.B(12);
+                long fontSize = TextUnitKt.getSp(12);
                 Z1_2.b(channelHint, null, textColor, fontSize, null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072, 0,
                         131058);
             }
@@ -1381,7 +1382,7 @@ public abstract class OverlayActions {
             Z1_2.b(((SpectrumStyle) style.getValue()).description.length() > 0
                     ? ((SpectrumStyle) style.getValue()).label + " · " + ((SpectrumStyle) style.getValue()).description
                     : "当前：".concat(((SpectrumStyle) style.getValue()).label), null,
-                    ((D.H_2) $composer.k(D.J_2.a)).s, j0.c_2.B(12), null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072,
+                    ((D.H_2) $composer.k(D.J_2.a)).s, TextUnitKt.getSp(12), null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072,
                     0, 131058);
             $composer.p(true);
         }

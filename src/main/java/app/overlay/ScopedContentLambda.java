@@ -1,6 +1,7 @@
 package app.overlay;
 
 import D.Z1_2;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -89,7 +90,7 @@ public final class ScopedContentLambda implements Function3 {
                 if (($changed4 & 17) == 16 && $composer4.x()) {
                     $composer4.L();
                 } else {
-                    long fontSize = j0.c_2.B(12);
+                    long fontSize = TextUnitKt.getSp(12);
                     // Unlike the plain text buttons, this case and case 4 pass a color and a font
                     // size of 12. Their trailing integers are 3462 and 131058 instead of 6 and
                     // 131070, so change those together with the arguments they accompany.
@@ -104,7 +105,7 @@ public final class ScopedContentLambda implements Function3 {
                 if (($changed5 & 17) == 16 && $composer5.x()) {
                     $composer5.L();
                 } else {
-                    long fontSize2 = j0.c_2.B(12);
+                    long fontSize2 = TextUnitKt.getSp(12);
                     Z1_2.b("\u5173\u95ed", null, Z.J_2.d(4294933126L), fontSize2, null, 0L, 0L, 0, false, 0, 0, null, $composer5, 3462, 0, 131058);
                 }
                 return Unit.INSTANCE;

@@ -2,6 +2,8 @@ package app.overlay;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 import app.capture.ui.CaptureUiKt;
 import app.capture.ui.FrameHistory;
@@ -27,7 +29,6 @@ import app.passthrough.SpectrumState;
 import state.FrameClock;
 import state.IntSetting;
 import state.Setting;
-import units.OffsetUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -243,7 +244,7 @@ public final class SpectrumDrawer implements Action1 {
 
       // The plot keeps the full width. Its height is reduced by the label strip but never drops
       // below 1 px.
-      long plotSize = OffsetUtils.size(SizeUtils.width(scope.getSize()), RangesKt.coerceAtLeast(SizeUtils.height(scope.getSize()) - labelSpace, 1.0F));
+      long plotSize = SizeKt.Size(SizeUtils.width(scope.getSize()), RangesKt.coerceAtLeast(SizeUtils.height(scope.getSize()) - labelSpace, 1.0F));
       int ordinal = mode.ordinal();
       VisualizerStyle standard = VisualizerStyle.STANDARD;
       VisualizerStyle prism = VisualizerStyle.PRISM;
@@ -282,7 +283,7 @@ public final class SpectrumDrawer implements Action1 {
             float centerY = SizeUtils.height(scope.getSize()) / 2.0F;
             float outerRadius = Math.min(SizeUtils.width(scope.getSize()), SizeUtils.height(scope.getSize())) * 0.46F;
             float innerRadius = 0.18F * outerRadius;
-            DrawScope.drawCircle(scope, ColorUtils.colorFromBits(4279640104L), innerRadius, OffsetUtils.offset(centerX, centerY), new StrokeStyle(1.5F, 0.0F, 0, 0, 30), 104);
+            DrawScope.drawCircle(scope, ColorUtils.colorFromBits(4279640104L), innerRadius, OffsetKt.Offset(centerX, centerY), new StrokeStyle(1.5F, 0.0F, 0, 0, 30), 104);
             // Segments per spoke follow the target frame rate times 0.75, clamped to 20..100. At
             // 60 fps this gives 45.
             int segments = RangesKt.coerceIn((int) (((Number) VisualizerSettings.rows.getValue()).floatValue() * 0.75F), 20, 100);
@@ -320,14 +321,14 @@ public final class SpectrumDrawer implements Action1 {
                   // one.
                   float start = (segmentIndex + 0.08F) * span / segmentCount + innerRadius;
                   float end = (segmentIndex + 0.78F) * span / segmentCount + innerRadius;
-                  DrawScope.drawLine(scope, color, OffsetUtils.offset(cos * start + centerX, start * sin + centerY),
-                        OffsetUtils.offset(cos * end + centerX, end * sin + centerY), strokeWidth, 0, 480);
+                  DrawScope.drawLine(scope, color, OffsetKt.Offset(cos * start + centerX, start * sin + centerY),
+                        OffsetKt.Offset(cos * end + centerX, end * sin + centerY), strokeWidth, 0, 480);
                }
 
                // Peaks at or below 0.02 draw no dot.
                if (peak > 0.02F) {
                   float peakRadius = (outerRadius - innerRadius) * peak + innerRadius;
-                  DrawScope.drawCircle(scope, SpectrumPainter.levelColor(peak), strokeWidth * 0.38F, OffsetUtils.offset(cos * peakRadius + centerX, sin * peakRadius + centerY), (StrokeStyle) null, 120);
+                  DrawScope.drawCircle(scope, SpectrumPainter.levelColor(peak), strokeWidth * 0.38F, OffsetKt.Offset(cos * peakRadius + centerX, sin * peakRadius + centerY), (StrokeStyle) null, 120);
                }
             }
             break;
@@ -357,8 +358,8 @@ public final class SpectrumDrawer implements Action1 {
                      float level = RangesKt.coerceIn(row[band], 0.0F, 1.0F);
                      // Levels at or below 0.03 leave the cell undrawn.
                      if (!(level <= 0.03F)) {
-                        DrawScope.drawRect(scope, SpectrumPainter.levelColor(level), OffsetUtils.offset((cellWidth + gap) * band, top),
-                              OffsetUtils.size(cellWidth, RangesKt.coerceAtLeast(rowHeight, 1.0F)), 120);
+                        DrawScope.drawRect(scope, SpectrumPainter.levelColor(level), OffsetKt.Offset((cellWidth + gap) * band, top),
+                              SizeKt.Size(cellWidth, RangesKt.coerceAtLeast(rowHeight, 1.0F)), 120);
                      }
                   }
                }
@@ -411,7 +412,7 @@ public final class SpectrumDrawer implements Action1 {
                if (peak > 0.02F) {
                   long color = SpectrumPainter.levelColor(RangesKt.coerceIn(peak, 0.0F, 1.0F));
                   float halfWidth = 0.35F * barWidth;
-                  DrawScope.drawLine(scope, color, OffsetUtils.offset(x - halfWidth, peakY), OffsetUtils.offset(x + halfWidth, peakY), 2.2F, 1, 480);
+                  DrawScope.drawLine(scope, color, OffsetKt.Offset(x - halfWidth, peakY), OffsetKt.Offset(x + halfWidth, peakY), 2.2F, 1, 480);
                }
             }
 
@@ -424,8 +425,8 @@ public final class SpectrumDrawer implements Action1 {
             stops[2] = new Pair(0.82F, new Colors(Colors.withAlpha(ThemeColors.LowColor, 0.7F)));
             stops[3] = new Pair(1.0F, new Colors(Colors.FADE));
             Pair[] stopsCopy = Arrays.copyOf(stops, 4);
-            long gradientStart = OffsetUtils.offset(0.0F, 0.0F);
-            long gradientEnd = OffsetUtils.offset(0.0F, bottom);
+            long gradientStart = OffsetKt.Offset(0.0F, 0.0F);
+            long gradientEnd = OffsetKt.Offset(0.0F, bottom);
             int colorCount = stopsCopy.length;
             ArrayList colors = new ArrayList<>(colorCount);
             for (int index = 0; index < colorCount; index++) {

@@ -12,6 +12,8 @@ import app.passthrough.SpectrumState;
 
 import android.graphics.Color;
 import android.graphics.Paint;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -513,7 +515,7 @@ public abstract class SpectrumPainter {
                             drawScope,
                             particle.color,
                             particle.size,
-                            j0.c_2.g(drawX, particle.y),
+                            OffsetKt.Offset(drawX, particle.y),
                             null,
                             120
                     );
@@ -578,15 +580,15 @@ public abstract class SpectrumPainter {
             color = levelColor(peak);
         }
         if (reduced) {
-            b0.d_2.E(drawScope, color, Math.min(width, drawScope.o0(8)) * 0.42f, j0.c_2.g(width / 2.0f + x, y), null, 120);
+            b0.d_2.E(drawScope, color, Math.min(width, drawScope.o0(8)) * 0.42f, OffsetKt.Offset(width / 2.0f + x, y), null, 120);
         } else if (thickness > 0.0f) {
             if (visualizerStyle == VisualizerStyle.PRISM) {
                 float peakWidth = width + 2.0f;
                 // The strip is 2 wider than the bar and starts 1 to its left.
                 float peakHeight = RangesKt.coerceAtLeast(Math.min(drawScope.o0(1), 0.25f * peakWidth) * 2.5f, 1.0f);
-                b0.d_2.j(drawScope, color, j0.c_2.g(x - 1.0f, y - peakHeight / 2.0f), j0.c_2.i(peakWidth, peakHeight), 120);
+                b0.d_2.j(drawScope, color, OffsetKt.Offset(x - 1.0f, y - peakHeight / 2.0f), SizeKt.Size(peakWidth, peakHeight), 120);
             } else {
-                b0.d_2.j(drawScope, color, j0.c_2.g(x - 0.8f, y - thickness / 2.0f), j0.c_2.i(1.6f + width, thickness), 120);
+                b0.d_2.j(drawScope, color, OffsetKt.Offset(x - 0.8f, y - thickness / 2.0f), SizeKt.Size(1.6f + width, thickness), 120);
             }
         }
     }
@@ -601,7 +603,7 @@ public abstract class SpectrumPainter {
             }
 
             float halfWidth = Y.f_2.d(canvasSize) / 2.0f;
-            long halfSize = j0.c_2.i(halfWidth, Y.f_2.b(canvasSize));
+            long halfSize = SizeKt.Size(halfWidth, Y.f_2.b(canvasSize));
             float[] leftBands = spectrumSnapshot.leftBands;
             float[] leftPeaks = spectrumSnapshot.leftPeaks;
             // Each channel becomes a full snapshot whose band and peak arrays all point at that
@@ -757,22 +759,22 @@ public abstract class SpectrumPainter {
         // and reaches 1.6 past each edge.
         long color = prismColor(band, bandCount, litCount / 2, ledCount, time);
         float radius = 0.5f * width;
-        drawScope.e0(Z.t_2.b(color, 0.3f), j0.c_2.g(x - 1.6f, top - 1.6f), j0.c_2.i(width + 3.2f, RangesKt.coerceAtLeast(height, 1.0f) + 3.2f), L1.b_2.d(radius, radius));
+        drawScope.e0(Z.t_2.b(color, 0.3f), OffsetKt.Offset(x - 1.6f, top - 1.6f), SizeKt.Size(width + 3.2f, RangesKt.coerceAtLeast(height, 1.0f) + 3.2f), L1.b_2.d(radius, radius));
     }
 
     public static final void drawLed(b0.d_2 drawScope, float x, float y, float width, float height, long color, boolean dot, boolean rounded) {
         if (dot) {
             // Dot mode ignores rounded and uses 0.32 of the smaller side; rounded LEDs use 0.42 of
             // it as the corner radius.
-            b0.d_2.E(drawScope, color, Math.min(height, width) * 0.32f, j0.c_2.g((width / 2.0f) + x, (height / 2.0f) + y), null, 120);
+            b0.d_2.E(drawScope, color, Math.min(height, width) * 0.32f, OffsetKt.Offset((width / 2.0f) + x, (height / 2.0f) + y), null, 120);
             return;
         }
         if (rounded) {
             float radius = Math.min(height, width) * 0.42f;
-            drawScope.e0(color, j0.c_2.g(x, y), j0.c_2.i(width, RangesKt.coerceAtLeast(height, 1.0f)), L1.b_2.d(radius, radius));
+            drawScope.e0(color, OffsetKt.Offset(x, y), SizeKt.Size(width, RangesKt.coerceAtLeast(height, 1.0f)), L1.b_2.d(radius, radius));
         } else {
-            long topLeft = j0.c_2.g(x, y);
-            b0.d_2.j(drawScope, color, topLeft, j0.c_2.i(width, RangesKt.coerceAtLeast(height, 1.0f)), 120);
+            long topLeft = OffsetKt.Offset(x, y);
+            b0.d_2.j(drawScope, color, topLeft, SizeKt.Size(width, RangesKt.coerceAtLeast(height, 1.0f)), 120);
         }
     }
 

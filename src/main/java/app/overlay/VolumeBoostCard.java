@@ -4,6 +4,7 @@ import I1.Function1;
 import I1.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import O1.ClosedFloatRange;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.license.SettingsApplier;
 import app.mic.OutputRoute;
 import app.ui.audio.AudioComposables;
@@ -42,7 +43,7 @@ public final class VolumeBoostCard implements Function3 {
       if (!displayOnly && (OutputRoute) outputRoute.getValue() == OutputRoute.SPEAKER) {
         String warning = "外放时请把增益调低，并打开回声消除，避免啸叫";
         long errorColor = Z.J_2.d(4294952043L);
-        long fontSize = j0.c_2.B(12);
+        long fontSize = TextUnitKt.getSp(12);
         D.Z1_2.b(warning, androidx.compose.foundation.layout.b_2.j(modifier, 0.0f, 4, 0.0f, 0.0f, 13), errorColor, fontSize, null, 0L, 0L, 0, false, 0, 0, null, composerImpl, 3510, 0, 131056);
       }
       composerImpl.p(false);

@@ -1,6 +1,8 @@
 package app.overlay;
 
 import I1.Function1;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
 import kotlin.jvm.internal.Intrinsics;
 import b0.DrawScope;
 import kotlin.Unit;
@@ -23,12 +25,12 @@ public final class VolumeRingDrawer implements Function1 {
     // The diameter is the shorter side minus the stroke. For example, 200×120 with stroke 10 gives
     // 110, and topLeft becomes (45, 5).
     float diameter = Math.min(Y.f_2.d(scope.c()), Y.f_2.b(scope.c())) - stroke;
-    long topLeft = j0.c_2.g((Y.f_2.d(scope.c()) - diameter) / 2.0f, (Y.f_2.b(scope.c()) - diameter) / 2.0f);
-    long size = j0.c_2.i(diameter, diameter);
+    long topLeft = OffsetKt.Offset((Y.f_2.d(scope.c()) - diameter) / 2.0f, (Y.f_2.b(scope.c()) - diameter) / 2.0f);
+    long size = SizeKt.Size(diameter, diameter);
     long ringColor = this.color;
     scope.K(Z.t_2.b(ringColor, 0.18f), -90.0f, 360.0f, topLeft, size, new b0.h_2(stroke, 0.0f, 1, 0, 26));
     // The sweep starts at -90. A progress of 0 still sweeps 0.04 × 360 = 14.4 degrees.
-    scope.K(ringColor, -90.0f, RangesKt.coerceIn(((Number) this.progress.getValue()).floatValue(), 0.04f, 1.0f) * 360.0f, topLeft, j0.c_2.i(diameter, diameter), new b0.h_2(stroke, 0.0f, 1, 0, 26));
+    scope.K(ringColor, -90.0f, RangesKt.coerceIn(((Number) this.progress.getValue()).floatValue(), 0.04f, 1.0f) * 360.0f, topLeft, SizeKt.Size(diameter, diameter), new b0.h_2(stroke, 0.0f, 1, 0, 26));
     return Unit.INSTANCE;
   }
 }

@@ -3,6 +3,7 @@ package app.scroll;
 import S.n_2;
 
 import S1.x_2;
+import androidx.compose.ui.geometry.OffsetKt;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import n.o_2;
@@ -77,7 +78,7 @@ public final class ScrollableNode extends n_2 implements BringIntoViewHandler, v
                     // The child's bounds relative to the parent give the offset, from corner (a_3,
                     // b), that shifts rect.
                     Y.d_2 childBounds = parent.G(childCoordinates, false);
-                    return rect.h(j0.c_2.g(childBounds.a_3, childBounds.b));
+                    return rect.h(OffsetKt.Offset(childBounds.a_3, childBounds.b));
                 }
             }
         }
