@@ -8,7 +8,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.geometry.CornerRadiusKt;
 import androidx.compose.ui.graphics.Shape;
 
 public class b_2 {
@@ -25,11 +24,6 @@ public class b_2 {
     /** Modifier.clip(shape). */
     public static S.o_2 s(Modifier modifier, Shape shape) {
         return S.o_2.of(ClipKt.clip(modifier, shape));
-    }
-
-    /** CornerRadius(x, y), packed. */
-    public static long d(float x, float y) {
-        return CornerRadiusKt.CornerRadius(x, y);
     }
 
     public void I() {

@@ -1,6 +1,7 @@
 package app.overlay;
 
 import I1.Function2;
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.compose.ui.ComposeUtils;
 import com.belviria.app.R;
@@ -53,7 +54,7 @@ public final class LevelIndicatorIcon implements Function2 {
       composerImpl.Q(925294419);
       // The hex color is used only when enabled is true. Otherwise the value comes from
       // composerImpl.k(D.J_2.a).
-      long color = enabled ? Z.J_2.d(4294924906L) : ((D.H_2) composerImpl.k(D.J_2.a)).a;
+      long color = enabled ? ColorKt.Color(4294924906L) : ((D.H_2) composerImpl.k(D.J_2.a)).a;
       composerImpl.p(false);
       D.V_2.a(painter, action, androidx.compose.foundation.layout.c_2.g(modifier, 60), color, composerImpl, 384, 0);
       composerImpl.p(true);

@@ -19,6 +19,7 @@ import app.ui.audio.AudioComposables;
 
 import android.content.Context;
 import android.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -278,10 +279,10 @@ public abstract class OverlayActions {
             // the same shape.
             S.o_2 sized = androidx.compose.foundation.layout.c_2.g(modifier, 28);
             u.d_2 shape = u.e_2.a;
-            S.o_2 swatch = androidx.compose.foundation.a_2.b(L1.b_2.s(sized, shape), Z.J_2.c(color), Z.J_2.a);
+            S.o_2 swatch = androidx.compose.foundation.a_2.b(L1.b_2.s(sized, shape), ColorKt.Color(color), Z.J_2.a);
             // Selected cards get a border of width 2 in a separate color; all others get width 1.
             float borderWidth = selected ? (float) 2 : 1;
-            long borderColor = selected ? Z.t_2.c : Z.J_2.c(1728053247);
+            long borderColor = selected ? Z.t_2.c : ColorKt.Color(1728053247);
             Z.Q_2 borderBrush = new Z.Q_2(borderColor);
             r.m_2.a(androidx.compose.foundation.a_2.e(swatch.d(new BorderModifierNodeElement(borderWidth, borderBrush, shape)),
                     false, null, onClick, 7), $composer, 0);

@@ -1,6 +1,7 @@
 package app.overlay;
 
 import D.Z1_2;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import app.ui.audio.AudioComposables;
 import kotlin.Unit;
@@ -94,7 +95,7 @@ public final class ScopedContentLambda implements Function3 {
                     // Unlike the plain text buttons, this case and case 4 pass a color and a font
                     // size of 12. Their trailing integers are 3462 and 131058 instead of 6 and
                     // 131070, so change those together with the arguments they accompany.
-                    Z1_2.b("\u9501\u5b9a", null, Z.J_2.d(4294952043L), fontSize, null, 0L, 0L, 0, false, 0, 0, null, $composer4, 3462, 0, 131058);
+                    Z1_2.b("\u9501\u5b9a", null, ColorKt.Color(4294952043L), fontSize, null, 0L, 0L, 0, false, 0, 0, null, $composer4, 3462, 0, 131058);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -106,7 +107,7 @@ public final class ScopedContentLambda implements Function3 {
                     $composer5.L();
                 } else {
                     long fontSize2 = TextUnitKt.getSp(12);
-                    Z1_2.b("\u5173\u95ed", null, Z.J_2.d(4294933126L), fontSize2, null, 0L, 0L, 0, false, 0, 0, null, $composer5, 3462, 0, 131058);
+                    Z1_2.b("\u5173\u95ed", null, ColorKt.Color(4294933126L), fontSize2, null, 0L, 0L, 0, false, 0, 0, null, $composer5, 3462, 0, 131058);
                 }
                 return Unit.INSTANCE;
             case 5:

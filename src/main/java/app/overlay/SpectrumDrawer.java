@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.capture.ui.CaptureUiKt;
 import app.capture.ui.FrameHistory;
@@ -14,7 +16,6 @@ import drawing.StrokeStyle;
 import kotlin.NoWhenBranchMatchedException;
 import functions.Action1;
 import geometry.SizeUtils;
-import graphics.CanvasAdapter;
 import graphics.ColorUtils;
 import graphics.Colors;
 import graphics.Gradient;
@@ -114,9 +115,9 @@ public final class SpectrumDrawer implements Action1 {
       int revision = ThemeColors.$stable;
       // ThemeColors is overwritten every frame before drawing, because the case 10 gradient reads
       // these values below.
-      ThemeColors.LowColor = ColorUtils.colorFromArgb(primaryArgb);
-      ThemeColors.MidColor = ColorUtils.colorFromArgb(secondaryArgb);
-      ThemeColors.HighColor = ColorUtils.colorFromArgb(tertiaryArgb);
+      ThemeColors.LowColor = ColorKt.Color(primaryArgb);
+      ThemeColors.MidColor = ColorKt.Color(secondaryArgb);
+      ThemeColors.HighColor = ColorKt.Color(tertiaryArgb);
       long frameNanos;
       if (running) {
          frameNanos = frameClock.frameTimeNanos();
@@ -283,7 +284,7 @@ public final class SpectrumDrawer implements Action1 {
             float centerY = SizeUtils.height(scope.getSize()) / 2.0F;
             float outerRadius = Math.min(SizeUtils.width(scope.getSize()), SizeUtils.height(scope.getSize())) * 0.46F;
             float innerRadius = 0.18F * outerRadius;
-            DrawScope.drawCircle(scope, ColorUtils.colorFromBits(4279640104L), innerRadius, OffsetKt.Offset(centerX, centerY), new StrokeStyle(1.5F, 0.0F, 0, 0, 30), 104);
+            DrawScope.drawCircle(scope, ColorKt.Color(4279640104L), innerRadius, OffsetKt.Offset(centerX, centerY), new StrokeStyle(1.5F, 0.0F, 0, 0, 30), 104);
             // Segments per spoke follow the target frame rate times 0.75, clamped to 20..100. At
             // 60 fps this gives 45.
             int segments = RangesKt.coerceIn((int) (((Number) VisualizerSettings.rows.getValue()).floatValue() * 0.75F), 20, 100);
@@ -464,7 +465,7 @@ public final class SpectrumDrawer implements Action1 {
             marks[1] = new Pair(100.0F, "100");
             marks[2] = new Pair(1000.0F, "1k");
             marks[3] = new Pair(12000.0F, "12k");
-            Canvas canvas = CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas());
+            Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas());
             float centerX = SizeUtils.width(scope.getSize()) / 2.0F;
             float labelOffsetDp = 14;
             canvas.drawText("60Hz", centerX, scope.toPx(labelOffsetDp) + labelTop, labelPaint);
@@ -485,8 +486,8 @@ public final class SpectrumDrawer implements Action1 {
                   float leftX = RangesKt.coerceIn(SizeUtils.width(scope.getSize()) / 2.0F - distance, margin, SizeUtils.width(scope.getSize()) / 2.0F - margin);
                   float rightX = RangesKt.coerceIn(SizeUtils.width(scope.getSize()) / 2.0F + distance, SizeUtils.width(scope.getSize()) / 2.0F + margin,
                         SizeUtils.width(scope.getSize()) - margin);
-                  CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, leftX, scope.toPx(labelOffsetDp) + labelTop, labelPaint);
-                  CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, rightX, scope.toPx(labelOffsetDp) + labelTop, labelPaint);
+                  AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, leftX, scope.toPx(labelOffsetDp) + labelTop, labelPaint);
+                  AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, rightX, scope.toPx(labelOffsetDp) + labelTop, labelPaint);
                }
             }
          } else {
@@ -511,7 +512,7 @@ public final class SpectrumDrawer implements Action1 {
                      float halfText = labelPaint.measureText(label) / 2.0F;
                      float margin = scope.toPx(2) + halfText;
                      float x = RangesKt.coerceIn((SizeUtils.width(scope.getSize()) - inset * 2.0F) * fraction + inset, margin, SizeUtils.width(scope.getSize()) - margin);
-                     CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, x, scope.toPx(14) + labelTop, labelPaint);
+                     AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, x, scope.toPx(14) + labelTop, labelPaint);
                   }
                }
             }
@@ -532,15 +533,15 @@ public final class SpectrumDrawer implements Action1 {
 
          // In preview the channel labels sit lower, at 38 dp, below the banner drawn at 22 dp.
          float labelY = scope.toPx(previewMode ? 38 : 17);
-         CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText((String) channelLabels.first, SizeUtils.width(scope.getSize()) * 0.25F, labelY, labelPaint);
-         CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText((String) channelLabels.second, SizeUtils.width(scope.getSize()) * 0.75F, labelY, labelPaint);
+         AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText((String) channelLabels.first, SizeUtils.width(scope.getSize()) * 0.25F, labelY, labelPaint);
+         AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText((String) channelLabels.second, SizeUtils.width(scope.getSize()) * 0.75F, labelY, labelPaint);
       }
 
       if (previewMode) {
          // The banner is drawn last, over everything, and leaves labelPaint at 12 dp until the
          // size is set again at the next frame's start.
          labelPaint.setTextSize(scope.toPx(12));
-         CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas())
+         AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas())
                .drawText("\u529f\u80fd\u9884\u89c8 \u00b7 \u6a21\u62df\u9891\u8c31 \u00b7 \u672a\u91c7\u96c6\u97f3\u9891",
                      SizeUtils.width(scope.getSize()) / 2.0F, scope.toPx(22), labelPaint);
       }

@@ -12,8 +12,10 @@ import app.passthrough.SpectrumState;
 
 import android.graphics.Color;
 import android.graphics.Paint;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,9 +27,9 @@ import kotlin.ranges.RangesKt;
 
 public abstract class SpectrumPainter {
 
-    public static final long colorGreen = Z.J_2.d(0xFF00FF3CL);
-    public static final long colorOrange = Z.J_2.d(0xFFFFD000L);
-    public static final long colorRed = Z.J_2.d(0xFFFF0814L);
+    public static final long colorGreen = ColorKt.Color(0xFF00FF3CL);
+    public static final long colorOrange = ColorKt.Color(0xFFFFD000L);
+    public static final long colorRed = ColorKt.Color(0xFFFF0814L);
     public static final long defaultColor = Z.t_2.b;
 
     /**
@@ -751,7 +753,7 @@ public abstract class SpectrumPainter {
         float fromGreen = Z.t_2.g(from);
         float green = (Z.t_2.g(to) - Z.t_2.g(from)) * t + fromGreen;
         float fromBlue = Z.t_2.e(from);
-        return Z.J_2.b(red, green, (Z.t_2.e(to) - Z.t_2.e(from)) * t + fromBlue, 1.0f, a0.d_2.c);
+        return ColorKt.Color(red, green, (Z.t_2.e(to) - Z.t_2.e(from)) * t + fromBlue, 1.0f, a0.d_2.c);
     }
 
     public static final void drawPrismGlow(b0.d_2 drawScope, float x, float top, float width, float height, int band, int bandCount, int litCount, int ledCount, float time) {
@@ -759,7 +761,7 @@ public abstract class SpectrumPainter {
         // and reaches 1.6 past each edge.
         long color = prismColor(band, bandCount, litCount / 2, ledCount, time);
         float radius = 0.5f * width;
-        drawScope.e0(Z.t_2.b(color, 0.3f), OffsetKt.Offset(x - 1.6f, top - 1.6f), SizeKt.Size(width + 3.2f, RangesKt.coerceAtLeast(height, 1.0f) + 3.2f), L1.b_2.d(radius, radius));
+        drawScope.e0(Z.t_2.b(color, 0.3f), OffsetKt.Offset(x - 1.6f, top - 1.6f), SizeKt.Size(width + 3.2f, RangesKt.coerceAtLeast(height, 1.0f) + 3.2f), CornerRadiusKt.CornerRadius(radius, radius));
     }
 
     public static final void drawLed(b0.d_2 drawScope, float x, float y, float width, float height, long color, boolean dot, boolean rounded) {
@@ -771,7 +773,7 @@ public abstract class SpectrumPainter {
         }
         if (rounded) {
             float radius = Math.min(height, width) * 0.42f;
-            drawScope.e0(color, OffsetKt.Offset(x, y), SizeKt.Size(width, RangesKt.coerceAtLeast(height, 1.0f)), L1.b_2.d(radius, radius));
+            drawScope.e0(color, OffsetKt.Offset(x, y), SizeKt.Size(width, RangesKt.coerceAtLeast(height, 1.0f)), CornerRadiusKt.CornerRadius(radius, radius));
         } else {
             long topLeft = OffsetKt.Offset(x, y);
             b0.d_2.j(drawScope, color, topLeft, SizeKt.Size(width, RangesKt.coerceAtLeast(height, 1.0f)), 120);
@@ -822,7 +824,7 @@ public abstract class SpectrumPainter {
             color = levelColor(ledCount <= 1 ? 0.0f : led / (ledCount - 1.0f));
         } else if (ordinal == 1) {
             float ledPosition = ledCount <= 1 ? 0.0f : led / (ledCount - 1.0f);
-            color = lerpColor(Z.J_2.d(0xFF7EC8FFL), Z.J_2.d(0xFFF4FBFFL), RangesKt.coerceIn(ledPosition, 0.0f, 1.0f));
+            color = lerpColor(ColorKt.Color(0xFF7EC8FFL), ColorKt.Color(0xFFF4FBFFL), RangesKt.coerceIn(ledPosition, 0.0f, 1.0f));
         } else {
             if (ordinal != 2) {
                 throw new NoWhenBranchMatchedException();

@@ -1,6 +1,7 @@
 package app.overlay;
 
 import D.Z1_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import java.util.List;
 import kotlin.Unit;
@@ -39,11 +40,11 @@ public final class TitleContent implements I1.e_2 {
                     // Preview swatch: low, mid and high colours of the theme
                     Z.t_2[] colors = new Z.t_2[3];
                     SpectrumTheme theme = this.theme;
-                    long low = Z.J_2.c(theme.low);
+                    long low = ColorKt.Color(theme.low);
                     colors[0] = new Z.t_2(low);
-                    long mid = Z.J_2.c(theme.mid);
+                    long mid = ColorKt.Color(theme.mid);
                     colors[1] = new Z.t_2(mid);
-                    long high = Z.J_2.c(theme.high);
+                    long high = ColorKt.Color(theme.high);
                     colors[2] = new Z.t_2(high);
                     // A fixed list of exactly three entries: low at index 0, mid at 1, high at 2.
                     List colorList = CollectionsKt.listOf(colors);

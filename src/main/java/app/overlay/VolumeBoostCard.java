@@ -4,6 +4,7 @@ import I1.Function1;
 import I1.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import O1.ClosedFloatRange;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import app.license.SettingsApplier;
 import app.mic.OutputRoute;
@@ -42,7 +43,7 @@ public final class VolumeBoostCard implements Function3 {
       // p(false) below bracket it even when nothing is shown.
       if (!displayOnly && (OutputRoute) outputRoute.getValue() == OutputRoute.SPEAKER) {
         String warning = "外放时请把增益调低，并打开回声消除，避免啸叫";
-        long errorColor = Z.J_2.d(4294952043L);
+        long errorColor = ColorKt.Color(4294952043L);
         long fontSize = TextUnitKt.getSp(12);
         D.Z1_2.b(warning, androidx.compose.foundation.layout.b_2.j(modifier, 0.0f, 4, 0.0f, 0.0f, 13), errorColor, fontSize, null, 0L, 0L, 0, false, 0, 0, null, composerImpl, 3510, 0, 131056);
       }
