@@ -15,6 +15,7 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
+import androidx.compose.ui.focus.FocusInteropUtils_androidKt;
 
 import com.belviria.app.MainActivity;
 
@@ -95,7 +96,7 @@ public final class InputRouteReference extends J1.h_2 implements I1.c_2 {
                         ? finder.findNextFocus(v, v.findFocus(), direction)
                         : finder.findNextFocusFromRect(v, bounds, direction);
                 // When no next view is found, the result stays false.
-                if (nextFocus != null) result = X.d_2.E(nextFocus, direction, bounds);
+                if (nextFocus != null) result = FocusInteropUtils_androidKt.requestInteropFocus(nextFocus, direction, bounds);
                 return result;
 
             default:

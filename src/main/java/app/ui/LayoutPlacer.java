@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -142,7 +143,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
                     // The free cross-axis space is size minus placeable.e, for example 100 - 40 =
                     // 60. A child's own alignment wins over the policy's and is always resolved as
                     // Ltr.
-                    int offset = alignment != null ? alignment.h.a(size - placeable.e, M0.k_2.Ltr) : measurePolicy.b.a(size - placeable.e);
+                    int offset = alignment != null ? alignment.h.a(size - placeable.e, LayoutDirection.Ltr) : measurePolicy.b.a(size - placeable.e);
                     // scope must hold one main-axis position per placeable, in array order.
                     p0.N_2.d(placement, placeable, ((int[]) scope)[index], offset);
                     index = next;
@@ -155,7 +156,7 @@ public final class LayoutPlacer extends J1.k_2 implements I1.c_2 {
                 v.q0_2 layoutResult = (v.q0_2) fieldState.d.d();
                 A0.I_2 textLayout = layoutResult != null ? layoutResult.a : null;
                 p0.m_2 measureScope = (p0.H_2) scope;
-                boolean rtl = measureScope.getLayoutDirection() == M0.k_2.Rtl;
+                boolean rtl = measureScope.getLayoutDirection() == LayoutDirection.Rtl;
                 p0.O_2 placeable = (p0.O_2) payload;
                 int width = placeable.d;
                 G0.G_2 transformation = fieldState.c;

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
+import androidx.compose.foundation.text.input.internal.Api34StartStylusHandwriting;
 
 import java.util.Map;
 import java.util.Set;
@@ -74,7 +75,7 @@ public final class SettingsWriter implements V1.f_2 {
                 x.t_2 node = (x.t_2) target;
                 // Below API 34 this mode does nothing.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    x.h_2.a.a(node.n(), (View) node.b);
+                    Api34StartStylusHandwriting.INSTANCE.startStylusHandwriting(node.n(), (View) node.b);
                 }
                 return unit;
             }
