@@ -1,6 +1,6 @@
 // Stand-in for the minified name A0.I_2 (TextLayoutResult, final): holds the real result; a is
 // getBidiRunDirection, e getLineForOffset, i getParagraphDirection (directions as L0.h_2); a_3 is
-// its layoutInput (whose fields the copied Kotlin reads: see Fields.kt).
+// its layoutInput.
 package A0
 
 import androidx.compose.ui.text.TextLayoutInput

@@ -3,6 +3,7 @@ package app.mic;
 import G.W_2;
 import G.c0_2;
 import G.n0_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import com.belviria.app.MainActivity;
 
@@ -46,7 +47,7 @@ public final class MainScreenContent implements I1.e_2 {
                     int gen = c.P;
                     n0_2 cm = c.m();
                     S.o_2 mod = S.a_2.d(c, l);
-                    r0.k_2.c.getClass();
+                    ComposeUiNode.Companion.getClass();
                     r0.i_2 factory = r0.j_2.b;
                     c.T();
                     if (c.O_3) c.l(factory);

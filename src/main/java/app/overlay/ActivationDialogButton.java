@@ -1,5 +1,6 @@
 package app.overlay;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import app.license.LicenseState;
 import app.compose.ui.ComposeUtils;
 import kotlin.Unit;
@@ -88,7 +89,7 @@ public final class ActivationDialogButton implements I1.e_2 {
           final int compositeKeyHash = composer.P;
           final G.n0_2 compositionContext = composer.m();
           final S.o_2 materializedModifier = S.a_2.d(composer, modifier);
-          r0.k_2.c.getClass();
+          ComposeUiNode.Companion.getClass();
           final r0.i_2 nodeFactory = r0.j_2.b;
           composer.T();
           if (composer.O_3) {

@@ -2,6 +2,7 @@ package app.overlay;
 
 import I1.Function2;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
 import app.compose.ui.ComposeUtils;
 import com.belviria.app.R;
@@ -28,7 +29,7 @@ public final class LevelIndicatorIcon implements Function2 {
       int compoundKeyHash = composerImpl.P;
       G.n0_2 localMap = composerImpl.m();
       S.o_2 materialized = S.a_2.d(composerImpl, modifier);
-      r0.k_2.c.getClass();
+      ComposeUiNode.Companion.getClass();
       r0.i_2 factory = r0.j_2.b;
       composerImpl.T();
       // O_3 selects l(factory) or c0() before measurePolicy, localMap and the modifier are

@@ -1,5 +1,6 @@
 package app.overlay;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +34,7 @@ public final class NavAndSectionContent implements I1.f_2 {
                 int compositeKey = composer.P;
                 G.n0_2 localMap = composer.m();
                 S.o_2 materializedModifier = S.a_2.d(composer, modifier);
-                r0.k_2.c.getClass();
+                ComposeUiNode.Companion.getClass();
                 r0.i_2 nodeFactory = r0.j_2.b;
                 // Order matters: the node is started, then created or reused, then given its
                 // measure policy, locals, composite key and modifier before the content runs.

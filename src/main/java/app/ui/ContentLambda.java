@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -100,7 +101,7 @@ public final class ContentLambda extends J1.k_2 implements I1.e_2 {
                     int compositeKey = composer.P;
                     G.n0_2 locals = composer.m();
                     S.o_2 materialized = S.a_2.d(composer, modifier);
-                    r0.k_2.c.getClass();
+                    ComposeUiNode.Companion.getClass();
                     r0.i_2 factory = r0.j_2.b;
                     // T() opens the node and p(true) closes it. Every step between them must run
                     // on every pass.

@@ -68,6 +68,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -94,8 +95,6 @@ import androidx.compose.runtime.rememberUpdatedState
 import app.mic.InputRoute
 import app.mic.SpectrumStyle
 import androidx.compose.runtime.State
-import A0.a
-import A0.a_3
 
 abstract class AudioComposables {
 
@@ -732,7 +731,7 @@ abstract class AudioComposables {
             while (true) {
                 // This only returns for an event that passes the 0x42 mask test and in which every
                 // change meets the condition; all other events are skipped.
-                val event = scope.a(l0.j_2.Main) as l0.i_2
+                val event = scope.a(PointerEventPass.Main) as l0.i_2
                 if ((event.b and 0x42) != 0) {
                     val changes = event.a as List<*>
                     if (changes.all { change -> change as l0.r_2; !change.b() && !change.h && change.d }) {
@@ -744,7 +743,7 @@ abstract class AudioComposables {
 
         fun toExtractedText(value: G0.z_2): ExtractedText {
             val extractedText = ExtractedText()
-            val text = value.a.a
+            val text = value.a.text
             extractedText.text = text
             extractedText.startOffset = 0
             extractedText.partialEndOffset = text.length
@@ -753,7 +752,7 @@ abstract class AudioComposables {
             extractedText.selectionStart = A0.K_2.e(value.b)
             extractedText.selectionEnd = A0.K_2.d(value.b)
             // The single-line flag is set only when the text contains no newline.
-            extractedText.flags = if (value.a.a.indexOf('\n') >= 0) 0 else ExtractedText.FLAG_SINGLE_LINE
+            extractedText.flags = if (value.a.text.indexOf('\n') >= 0) 0 else ExtractedText.FLAG_SINGLE_LINE
             return extractedText
         }
 
@@ -816,7 +815,7 @@ abstract class AudioComposables {
             // has d set. After that it reads Final-pass events.
             var changes = scope.h.u.a as List<*>
             while (changes.any { (it as l0.r_2).d }) {
-                changes = (scope.a(l0.j_2.Final) as l0.i_2).a as List<*>
+                changes = (scope.a(PointerEventPass.Final) as l0.i_2).a as List<*>
             }
         }
 
@@ -924,13 +923,13 @@ abstract class AudioComposables {
 
         fun textDirectionAt(layoutResult: A0.I_2, offset: Int): L0.h_2 {
             val input = layoutResult.a_3
-            if (input.a_3.a.length != 0) {
+            if (input.text.text.length != 0) {
                 val line = layoutResult.e(offset)
                 // Offset 0 skips the left neighbour check and offset == length skips the right
                 // one. a(offset) is used only when an adjacent offset lies on the same line. Empty
                 // text always goes to i(offset).
                 if ((offset != 0 && line == layoutResult.e(offset - 1)) ||
-                    (offset != input.a_3.a.length && line == layoutResult.e(offset + 1))
+                    (offset != input.text.text.length && line == layoutResult.e(offset + 1))
                 ) {
                     return layoutResult.a(offset)
                 }
