@@ -59,12 +59,6 @@ class e_2(
 
         private fun node(node: Any?): PathNode = when (node) {
             is PathNode -> node
-            is k_2 -> node.real
-            is x_2 -> node.real
-            is n_2 -> node.real
-            is t_2 -> node.real
-            is p_2 -> node.real
-            is j_2 -> node.real
             else -> throw IllegalArgumentException("not a path node: $node")
         }
     }

@@ -1,5 +1,6 @@
 package app.overlay;
 
+import androidx.compose.ui.graphics.vector.PathNode;
 import app.capture.ui.CaptureUiKt;
 import com.belviria.app.R;
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public final class ContentLambda implements I1.e_2 {
                         // pathBuilder. Both go into the same list, so the order of the two kinds
                         // of calls must be kept as it is.
                         ArrayList nodes = pathBuilder.d;
-                        nodes.add(new f0.n_2(19.14f, 12.94f));
+                        nodes.add(new PathNode.MoveTo(19.14f, 12.94f));
                         pathBuilder.b(0.04f, -0.3f, 0.06f, -0.61f, 0.06f, -0.94f);
                         pathBuilder.b(0.0f, -0.32f, -0.02f, -0.64f, -0.07f, -0.94f);
                         pathBuilder.d(2.03f, -1.58f);
@@ -111,17 +112,17 @@ public final class ContentLambda implements I1.e_2 {
                         pathBuilder.b(-0.5f, -0.38f, -1.03f, -0.7f, -1.62f, -0.94f);
                         pathBuilder.c(14.4f, 2.81f);
                         pathBuilder.b(-0.04f, -0.24f, -0.24f, -0.41f, -0.48f, -0.41f);
-                        nodes.add(new f0.t_2(-3.84f));
+                        nodes.add(new PathNode.RelativeHorizontalTo(-3.84f));
                         pathBuilder.b(-0.24f, 0.0f, -0.43f, 0.17f, -0.47f, 0.41f);
                         pathBuilder.c(9.25f, 5.35f);
-                        nodes.add(new f0.k_2(8.66f, 5.59f, 8.12f, 5.92f, 7.63f, 6.29f));
+                        nodes.add(new PathNode.CurveTo(8.66f, 5.59f, 8.12f, 5.92f, 7.63f, 6.29f));
                         pathBuilder.c(5.24f, 5.33f);
                         pathBuilder.b(-0.22f, -0.08f, -0.47f, 0.0f, -0.59f, 0.22f);
                         pathBuilder.c(2.74f, 8.87f);
-                        nodes.add(new f0.k_2(2.62f, 9.08f, 2.66f, 9.34f, 2.86f, 9.48f));
+                        nodes.add(new PathNode.CurveTo(2.62f, 9.08f, 2.66f, 9.34f, 2.86f, 9.48f));
                         pathBuilder.d(2.03f, 1.58f);
-                        nodes.add(new f0.k_2(4.84f, 11.36f, 4.8f, 11.69f, 4.8f, 12.0f));
-                        nodes.add(new f0.x_2(0.02f, 0.64f, 0.07f, 0.94f));
+                        nodes.add(new PathNode.CurveTo(4.84f, 11.36f, 4.8f, 11.69f, 4.8f, 12.0f));
+                        nodes.add(new PathNode.RelativeReflectiveCurveTo(0.02f, 0.64f, 0.07f, 0.94f));
                         pathBuilder.d(-2.03f, 1.58f);
                         pathBuilder.b(-0.18f, 0.14f, -0.23f, 0.41f, -0.12f, 0.61f);
                         pathBuilder.d(1.92f, 3.32f);
@@ -130,7 +131,7 @@ public final class ContentLambda implements I1.e_2 {
                         pathBuilder.b(0.5f, 0.38f, 1.03f, 0.7f, 1.62f, 0.94f);
                         pathBuilder.d(0.36f, 2.54f);
                         pathBuilder.b(0.05f, 0.24f, 0.24f, 0.41f, 0.48f, 0.41f);
-                        nodes.add(new f0.t_2(3.84f));
+                        nodes.add(new PathNode.RelativeHorizontalTo(3.84f));
                         pathBuilder.b(0.24f, 0.0f, 0.44f, -0.17f, 0.47f, -0.41f);
                         pathBuilder.d(0.36f, -2.54f);
                         pathBuilder.b(0.59f, -0.24f, 1.13f, -0.56f, 1.62f, -0.94f);
@@ -143,13 +144,13 @@ public final class ContentLambda implements I1.e_2 {
                         pathBuilder.c(19.14f, 12.94f);
                         // The one `close` instance is added twice. It ends both the outer outline
                         // and the inner shape that starts at 12.0, 15.6.
-                        f0.j_2 close = f0.j_2.c;
+                        PathNode.Close close = PathNode.Close.INSTANCE;
                         nodes.add(close);
-                        nodes.add(new f0.n_2(12.0f, 15.6f));
+                        nodes.add(new PathNode.MoveTo(12.0f, 15.6f));
                         pathBuilder.b(-1.98f, 0.0f, -3.6f, -1.62f, -3.6f, -3.6f);
-                        nodes.add(new f0.x_2(1.62f, -3.6f, 3.6f, -3.6f));
-                        nodes.add(new f0.x_2(3.6f, 1.62f, 3.6f, 3.6f));
-                        nodes.add(new f0.p_2(13.98f, 15.6f, 12.0f, 15.6f));
+                        nodes.add(new PathNode.RelativeReflectiveCurveTo(1.62f, -3.6f, 3.6f, -3.6f));
+                        nodes.add(new PathNode.RelativeReflectiveCurveTo(3.6f, 1.62f, 3.6f, 3.6f));
+                        nodes.add(new PathNode.ReflectiveCurveTo(13.98f, 15.6f, 12.0f, 15.6f));
                         nodes.add(close);
                         f0.e_2.a(imageVectorBuilder, nodes, solidColor);
                         imageVector = a.a_2.a = imageVectorBuilder.b();
