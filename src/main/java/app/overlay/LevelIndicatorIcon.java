@@ -1,6 +1,8 @@
 package app.overlay;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
 import app.compose.ui.ComposeUtils;
 import com.belviria.app.R;
@@ -27,7 +29,7 @@ public final class LevelIndicatorIcon implements Function2 {
       int compoundKeyHash = composerImpl.P;
       G.n0_2 localMap = composerImpl.m();
       S.o_2 materialized = S.a_2.d(composerImpl, modifier);
-      r0.k_2.c.getClass();
+      ComposeUiNode.Companion.getClass();
       r0.i_2 factory = r0.j_2.b;
       composerImpl.T();
       // O_3 selects l(factory) or c0() before measurePolicy, localMap and the modifier are
@@ -53,7 +55,7 @@ public final class LevelIndicatorIcon implements Function2 {
       composerImpl.Q(925294419);
       // The hex color is used only when enabled is true. Otherwise the value comes from
       // composerImpl.k(D.J_2.a).
-      long color = enabled ? Z.J_2.d(4294924906L) : ((D.H_2) composerImpl.k(D.J_2.a)).a;
+      long color = enabled ? ColorKt.Color(4294924906L) : ((D.H_2) composerImpl.k(D.J_2.a)).a;
       composerImpl.p(false);
       D.V_2.a(painter, action, androidx.compose.foundation.layout.c_2.g(modifier, 60), color, composerImpl, 384, 0);
       composerImpl.p(true);

@@ -19,6 +19,8 @@ import app.ui.audio.AudioComposables;
 
 import android.content.Context;
 import android.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -188,7 +190,7 @@ public abstract class OverlayActions {
                     estimateText = "自动估算：待生效 · 频谱延后 0 ms";
                 }
                 long textColor = ((D.H_2) $composer.k(D.J_2.a)).a;
-                long fontSize = j0.c_2.B(12);
+                long fontSize = TextUnitKt.getSp(12);
                 Z1_2.b(estimateText, androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13),
                         textColor, fontSize, null, 0L, 0L, 0, false, 0, 0, null, $composer, 3120, 0, 131056);
                 if (!StringsKt.isBlank((String) latencyNote.getValue())) {
@@ -218,10 +220,10 @@ public abstract class OverlayActions {
             }
             G.d_2.R($composer, setModifier, rowNodeModifier);
             Y0_2 colorScheme = D.J_2.a;
-            Z1_2.b("延时偏移", null, ((D.H_2) $composer.k(colorScheme)).q, j0.c_2.B(13), null, 0L, 0L, 0, false, 0, 0,
+            Z1_2.b("延时偏移", null, ((D.H_2) $composer.k(colorScheme)).q, TextUnitKt.getSp(13), null, 0L, 0L, 0, false, 0, 0,
                     null, $composer, 3078, 0, 131058);
             r.b_2.a($composer, androidx.compose.foundation.layout.c_2.j(spacing));
-            Z1_2.b(offsetLabel, null, ((D.H_2) $composer.k(colorScheme)).a, j0.c_2.B(12), null, 0L, 0L, 0, false, 0, 0,
+            Z1_2.b(offsetLabel, null, ((D.H_2) $composer.k(colorScheme)).a, TextUnitKt.getSp(12), null, 0L, 0L, 0, false, 0, 0,
                     null, $composer, 3072, 0, 131058);
             $composer.p(true);
             // The slider covers -500 to +500 ms.
@@ -280,14 +282,14 @@ public abstract class OverlayActions {
             // the same shape.
             S.o_2 sized = androidx.compose.foundation.layout.c_2.g(modifier, 28);
             u.d_2 shape = u.e_2.a;
-            S.o_2 swatch = androidx.compose.foundation.a_2.b(L1.b_2.s(sized, shape), Z.J_2.c(color), Z.J_2.a);
+            S.o_2 swatch = androidx.compose.foundation.a_2.b(L1.b_2.s(sized, shape), ColorKt.Color(color), Z.J_2.a);
             // Selected cards get a border of width 2 in a separate color; all others get width 1.
             float borderWidth = selected ? (float) 2 : 1;
-            long borderColor = selected ? Z.t_2.c : Z.J_2.c(1728053247);
+            long borderColor = selected ? Z.t_2.c : ColorKt.Color(1728053247);
             Z.Q_2 borderBrush = new Z.Q_2(borderColor);
             r.m_2.a(androidx.compose.foundation.a_2.e(swatch.d(new BorderModifierNodeElement(borderWidth, borderBrush, shape)),
                     false, null, onClick, 7), $composer, 0);
-            Z1_2.b(title, null, ((D.H_2) $composer.k(D.J_2.a)).s, j0.c_2.B(11), null, 0L, 0L, 0, false, 0, 0, null,
+            Z1_2.b(title, null, ((D.H_2) $composer.k(D.J_2.a)).s, TextUnitKt.getSp(11), null, 0L, 0L, 0, false, 0, 0, null,
                     $composer, 3078, 0, 131058);
             $composer.p(true);
         }
@@ -436,7 +438,7 @@ public abstract class OverlayActions {
                 // anything lower, including 0, reads as mono.
                 Z1_2.b("实际输入：" + (String) deviceName.getValue() + " · "
                         + (((Number) channelCount.getValue()).intValue() >= 2 ? "双声道" : "单声道"),
-                        null, ((D.H_2) $composer.k(D.J_2.a)).a, j0.c_2.B(12), null, 0L, 0L, 0, false, 0, 0, null,
+                        null, ((D.H_2) $composer.k(D.J_2.a)).a, TextUnitKt.getSp(12), null, 0L, 0L, 0, false, 0, 0, null,
                         $composer, 3072, 0, 131058);
             }
             $composer.p(false);
@@ -750,7 +752,7 @@ public abstract class OverlayActions {
             float[] hsv = new float[3];
             Color.colorToHSV(selectedColor, hsv);
             Z1_2.b("当前频谱：".concat(((SpectrumStyle) style.getValue()).label), null,
-                    ((D.H_2) $composer.k(D.J_2.a)).q, j0.c_2.B(13), null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072,
+                    ((D.H_2) $composer.k(D.J_2.a)).q, TextUnitKt.getSp(13), null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072,
                     0, 131058);
             AudioComposables.DescriptionText("每个频谱独立记忆配色，切换样式不会互相覆盖", null, $composer, 6, 2);
             S.l_2 modifier = S.l_2.a;
@@ -1375,7 +1377,7 @@ public abstract class OverlayActions {
                         ? "当前为双声道采样 · 左右独立分析 · 每侧显示所选段数"
                         : "当前输入仅提供单声道 · 两侧显示同一声源，非独立左右声道";
                 long textColor = ((D.H_2) $composer.k(D.J_2.a)).s;
-                long fontSize = j0.c_2.B(12);
+                long fontSize = TextUnitKt.getSp(12);
                 Z1_2.b(channelHint, null, textColor, fontSize, null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072, 0,
                         131058);
             }
@@ -1384,7 +1386,7 @@ public abstract class OverlayActions {
             Z1_2.b(((SpectrumStyle) style.getValue()).description.length() > 0
                     ? ((SpectrumStyle) style.getValue()).label + " · " + ((SpectrumStyle) style.getValue()).description
                     : "当前：".concat(((SpectrumStyle) style.getValue()).label), null,
-                    ((D.H_2) $composer.k(D.J_2.a)).s, j0.c_2.B(12), null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072,
+                    ((D.H_2) $composer.k(D.J_2.a)).s, TextUnitKt.getSp(12), null, 0L, 0L, 0, false, 0, 0, null, $composer, 3072,
                     0, 131058);
             $composer.p(true);
         }

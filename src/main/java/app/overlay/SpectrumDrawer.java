@@ -2,6 +2,10 @@ package app.overlay;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.capture.ui.CaptureUiKt;
 import app.capture.ui.FrameHistory;
@@ -12,7 +16,6 @@ import drawing.StrokeStyle;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import geometry.SizeUtils;
-import graphics.CanvasAdapter;
 import graphics.ColorUtils;
 import graphics.Colors;
 import graphics.Gradient;
@@ -27,7 +30,6 @@ import app.passthrough.SpectrumState;
 import state.FrameClock;
 import state.IntSetting;
 import state.Setting;
-import units.OffsetUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,9 +115,9 @@ public final class SpectrumDrawer implements Function1 {
       int revision = ThemeColors.$stable;
       // ThemeColors is overwritten every frame before drawing, because the case 10 gradient reads
       // these values below.
-      ThemeColors.LowColor = ColorUtils.colorFromArgb(primaryArgb);
-      ThemeColors.MidColor = ColorUtils.colorFromArgb(secondaryArgb);
-      ThemeColors.HighColor = ColorUtils.colorFromArgb(tertiaryArgb);
+      ThemeColors.LowColor = ColorKt.Color(primaryArgb);
+      ThemeColors.MidColor = ColorKt.Color(secondaryArgb);
+      ThemeColors.HighColor = ColorKt.Color(tertiaryArgb);
       long frameNanos;
       if (running) {
          frameNanos = frameClock.frameTimeNanos();
@@ -243,7 +245,7 @@ public final class SpectrumDrawer implements Function1 {
 
       // The plot keeps the full width. Its height is reduced by the label strip but never drops
       // below 1 px.
-      long plotSize = OffsetUtils.size(SizeUtils.width(scope.getSize()), RangesKt.coerceAtLeast(SizeUtils.height(scope.getSize()) - labelSpace, 1.0F));
+      long plotSize = SizeKt.Size(SizeUtils.width(scope.getSize()), RangesKt.coerceAtLeast(SizeUtils.height(scope.getSize()) - labelSpace, 1.0F));
       int ordinal = mode.ordinal();
       VisualizerStyle standard = VisualizerStyle.STANDARD;
       VisualizerStyle prism = VisualizerStyle.PRISM;
@@ -282,7 +284,7 @@ public final class SpectrumDrawer implements Function1 {
             float centerY = SizeUtils.height(scope.getSize()) / 2.0F;
             float outerRadius = Math.min(SizeUtils.width(scope.getSize()), SizeUtils.height(scope.getSize())) * 0.46F;
             float innerRadius = 0.18F * outerRadius;
-            DrawScope.drawCircle(scope, ColorUtils.colorFromBits(4279640104L), innerRadius, OffsetUtils.offset(centerX, centerY), new StrokeStyle(1.5F, 0.0F, 0, 0, 30), 104);
+            DrawScope.drawCircle(scope, ColorKt.Color(4279640104L), innerRadius, OffsetKt.Offset(centerX, centerY), new StrokeStyle(1.5F, 0.0F, 0, 0, 30), 104);
             // Segments per spoke follow the target frame rate times 0.75, clamped to 20..100. At
             // 60 fps this gives 45.
             int segments = RangesKt.coerceIn((int) (((Number) VisualizerSettings.rows.getValue()).floatValue() * 0.75F), 20, 100);
@@ -320,14 +322,14 @@ public final class SpectrumDrawer implements Function1 {
                   // one.
                   float start = (segmentIndex + 0.08F) * span / segmentCount + innerRadius;
                   float end = (segmentIndex + 0.78F) * span / segmentCount + innerRadius;
-                  DrawScope.drawLine(scope, color, OffsetUtils.offset(cos * start + centerX, start * sin + centerY),
-                        OffsetUtils.offset(cos * end + centerX, end * sin + centerY), strokeWidth, 0, 480);
+                  DrawScope.drawLine(scope, color, OffsetKt.Offset(cos * start + centerX, start * sin + centerY),
+                        OffsetKt.Offset(cos * end + centerX, end * sin + centerY), strokeWidth, 0, 480);
                }
 
                // Peaks at or below 0.02 draw no dot.
                if (peak > 0.02F) {
                   float peakRadius = (outerRadius - innerRadius) * peak + innerRadius;
-                  DrawScope.drawCircle(scope, SpectrumPainter.levelColor(peak), strokeWidth * 0.38F, OffsetUtils.offset(cos * peakRadius + centerX, sin * peakRadius + centerY), (StrokeStyle) null, 120);
+                  DrawScope.drawCircle(scope, SpectrumPainter.levelColor(peak), strokeWidth * 0.38F, OffsetKt.Offset(cos * peakRadius + centerX, sin * peakRadius + centerY), (StrokeStyle) null, 120);
                }
             }
             break;
@@ -357,8 +359,8 @@ public final class SpectrumDrawer implements Function1 {
                      float level = RangesKt.coerceIn(row[band], 0.0F, 1.0F);
                      // Levels at or below 0.03 leave the cell undrawn.
                      if (!(level <= 0.03F)) {
-                        DrawScope.drawRect(scope, SpectrumPainter.levelColor(level), OffsetUtils.offset((cellWidth + gap) * band, top),
-                              OffsetUtils.size(cellWidth, RangesKt.coerceAtLeast(rowHeight, 1.0F)), 120);
+                        DrawScope.drawRect(scope, SpectrumPainter.levelColor(level), OffsetKt.Offset((cellWidth + gap) * band, top),
+                              SizeKt.Size(cellWidth, RangesKt.coerceAtLeast(rowHeight, 1.0F)), 120);
                      }
                   }
                }
@@ -411,7 +413,7 @@ public final class SpectrumDrawer implements Function1 {
                if (peak > 0.02F) {
                   long color = SpectrumPainter.levelColor(RangesKt.coerceIn(peak, 0.0F, 1.0F));
                   float halfWidth = 0.35F * barWidth;
-                  DrawScope.drawLine(scope, color, OffsetUtils.offset(x - halfWidth, peakY), OffsetUtils.offset(x + halfWidth, peakY), 2.2F, 1, 480);
+                  DrawScope.drawLine(scope, color, OffsetKt.Offset(x - halfWidth, peakY), OffsetKt.Offset(x + halfWidth, peakY), 2.2F, 1, 480);
                }
             }
 
@@ -424,8 +426,8 @@ public final class SpectrumDrawer implements Function1 {
             stops[2] = new Pair(0.82F, new Colors(Colors.withAlpha(ThemeColors.LowColor, 0.7F)));
             stops[3] = new Pair(1.0F, new Colors(Colors.FADE));
             Pair[] stopsCopy = Arrays.copyOf(stops, 4);
-            long gradientStart = OffsetUtils.offset(0.0F, 0.0F);
-            long gradientEnd = OffsetUtils.offset(0.0F, bottom);
+            long gradientStart = OffsetKt.Offset(0.0F, 0.0F);
+            long gradientEnd = OffsetKt.Offset(0.0F, bottom);
             int colorCount = stopsCopy.length;
             ArrayList colors = new ArrayList<>(colorCount);
             for (int index = 0; index < colorCount; index++) {
@@ -463,7 +465,7 @@ public final class SpectrumDrawer implements Function1 {
             marks[1] = new Pair(100.0F, "100");
             marks[2] = new Pair(1000.0F, "1k");
             marks[3] = new Pair(12000.0F, "12k");
-            Canvas canvas = CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas());
+            Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas());
             float centerX = SizeUtils.width(scope.getSize()) / 2.0F;
             float labelOffsetDp = 14;
             canvas.drawText("60Hz", centerX, scope.toPx(labelOffsetDp) + labelTop, labelPaint);
@@ -484,8 +486,8 @@ public final class SpectrumDrawer implements Function1 {
                   float leftX = RangesKt.coerceIn(SizeUtils.width(scope.getSize()) / 2.0F - distance, margin, SizeUtils.width(scope.getSize()) / 2.0F - margin);
                   float rightX = RangesKt.coerceIn(SizeUtils.width(scope.getSize()) / 2.0F + distance, SizeUtils.width(scope.getSize()) / 2.0F + margin,
                         SizeUtils.width(scope.getSize()) - margin);
-                  CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, leftX, scope.toPx(labelOffsetDp) + labelTop, labelPaint);
-                  CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, rightX, scope.toPx(labelOffsetDp) + labelTop, labelPaint);
+                  AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, leftX, scope.toPx(labelOffsetDp) + labelTop, labelPaint);
+                  AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, rightX, scope.toPx(labelOffsetDp) + labelTop, labelPaint);
                }
             }
          } else {
@@ -510,7 +512,7 @@ public final class SpectrumDrawer implements Function1 {
                      float halfText = labelPaint.measureText(label) / 2.0F;
                      float margin = scope.toPx(2) + halfText;
                      float x = RangesKt.coerceIn((SizeUtils.width(scope.getSize()) - inset * 2.0F) * fraction + inset, margin, SizeUtils.width(scope.getSize()) - margin);
-                     CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, x, scope.toPx(14) + labelTop, labelPaint);
+                     AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText(label, x, scope.toPx(14) + labelTop, labelPaint);
                   }
                }
             }
@@ -531,15 +533,15 @@ public final class SpectrumDrawer implements Function1 {
 
          // In preview the channel labels sit lower, at 38 dp, below the banner drawn at 22 dp.
          float labelY = scope.toPx(previewMode ? 38 : 17);
-         CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText((String) channelLabels.first, SizeUtils.width(scope.getSize()) * 0.25F, labelY, labelPaint);
-         CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas()).drawText((String) channelLabels.second, SizeUtils.width(scope.getSize()) * 0.75F, labelY, labelPaint);
+         AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText((String) channelLabels.first, SizeUtils.width(scope.getSize()) * 0.25F, labelY, labelPaint);
+         AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText((String) channelLabels.second, SizeUtils.width(scope.getSize()) * 0.75F, labelY, labelPaint);
       }
 
       if (previewMode) {
          // The banner is drawn last, over everything, and leaves labelPaint at 12 dp until the
          // size is set again at the next frame's start.
          labelPaint.setTextSize(scope.toPx(12));
-         CanvasAdapter.nativeCanvas(scope.getDrawContext().getCanvas())
+         AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas())
                .drawText("\u529f\u80fd\u9884\u89c8 \u00b7 \u6a21\u62df\u9891\u8c31 \u00b7 \u672a\u91c7\u96c6\u97f3\u9891",
                      SizeUtils.width(scope.getSize()) / 2.0F, scope.toPx(22), labelPaint);
       }
