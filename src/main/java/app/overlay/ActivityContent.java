@@ -18,14 +18,14 @@ public final class ActivityContent implements Function2 {
     public final boolean highRefreshRate;
     public final Function0 onClose;
     public final Function0 onToggleMic;
-    public final Function1 onSettingsChange;
+    public final Function1 onSelectInput;
 
-    public ActivityContent(Activity activity, boolean highRefreshRate, Function0 onClose, Function0 onToggleMic, Function1 onSettingsChange, int changed) {
+    public ActivityContent(Activity activity, boolean highRefreshRate, Function0 onClose, Function0 onToggleMic, Function1 onSelectInput, int changed) {
         this.activity = activity;
         this.highRefreshRate = highRefreshRate;
         this.onClose = onClose;
         this.onToggleMic = onToggleMic;
-        this.onSettingsChange = onSettingsChange;
+        this.onSelectInput = onSelectInput;
         this.changed = changed;
     }
 
@@ -33,8 +33,7 @@ public final class ActivityContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         G.q_2 composer = (G.q_2) composerObject;
         ((Integer) changedObject).getClass();
-        int sharedInt = G.d_2.U(this.changed | 1);
-        ComposeUtils.AudioCaptureScreen(this.activity, this.highRefreshRate, this.onClose, this.onToggleMic, this.onSettingsChange, composer, sharedInt);
+        ComposeUtils.AudioCaptureScreen(this.activity, this.highRefreshRate, this.onClose, this.onToggleMic, this.onSelectInput, composer, G.d_2.U(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

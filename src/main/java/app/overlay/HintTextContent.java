@@ -9,12 +9,12 @@ import app.ui.audio.AudioComposables;
 
 import kotlin.Unit;
 
-public final class StringIntLambda implements Function2 {
+public final class HintTextContent implements Function2 {
    public final int changed;
-   public final String low;
+   public final String text;
 
-   public StringIntLambda(String text, int changed) {
-      this.low = text;
+   public HintTextContent(String text, int changed) {
+      this.text = text;
       this.changed = changed;
    }
 
@@ -24,8 +24,7 @@ public final class StringIntLambda implements Function2 {
    @Override
    public final Object invoke(Object composerObject, Object flagsObject) {
       q_2 composer = (q_2)composerObject;
-      int flags = d_2.U(this.changed | 1);
-      AudioComposables.HintText(this.low, composer, flags);
+      AudioComposables.HintText(this.text, composer, d_2.U(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -11,17 +11,17 @@ import app.ui.audio.AudioComposables;
 
 import kotlin.Unit;
 
-public final class SpectrumBarLambda implements Function2 {
+public final class DescriptionTextContent implements Function2 {
    public final int changed;
-   public final String low;
-   public final o_2 mid;
-   public final int high;
+   public final String text;
+   public final o_2 modifier;
+   public final int defaults;
 
-   public SpectrumBarLambda(String text, o_2 modifier, int changed, int defaults) {
-      this.low = text;
-      this.mid = modifier;
+   public DescriptionTextContent(String text, o_2 modifier, int changed, int defaults) {
+      this.text = text;
+      this.modifier = modifier;
       this.changed = changed;
-      this.high = defaults;
+      this.defaults = defaults;
    }
 
    /**
@@ -31,8 +31,7 @@ public final class SpectrumBarLambda implements Function2 {
    @Override
    public final Object invoke(Object composerObject, Object flagsObject) {
       q_2 composer = (q_2)composerObject;
-      int flags = d_2.U(this.changed | 1);
-      AudioComposables.DescriptionText(this.low, this.mid, composer, flags, this.high);
+      AudioComposables.DescriptionText(this.text, this.modifier, composer, d_2.U(this.changed | 1), this.defaults);
       return Unit.INSTANCE;
    }
 }
