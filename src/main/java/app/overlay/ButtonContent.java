@@ -29,12 +29,12 @@ public final class ButtonContent implements Function3 {
    * FlowRowScope otherwise. States are LicenseState, UpdateState, Boolean or SpectrumStyle, so a
    * mismatched kind fails at the cast.
    */
-  @Override public final Object invoke(Object scope, Object composer, Object setter) {
+  @Override public final Object invoke(Object scope, Object composer, Object changedArg) {
     switch (kind) {
       case 0: {
         RowScope rowScope = (RowScope) scope;
         G.q_2 composerImpl = (G.q_2) composer;
-        int changed = ((Number) setter).intValue();
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         // In every branch, when the masked bits equal 16 and x() is true, L() is called and the
         // label is not emitted.
@@ -51,7 +51,7 @@ public final class ButtonContent implements Function3 {
       case 1: {
         RowScope rowScope = (RowScope) scope;
         G.q_2 composerImpl = (G.q_2) composer;
-        int changed = ((Number) setter).intValue();
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         if ((changed & 0x11) == 16 && composerImpl.x()) {
             composerImpl.L();
@@ -66,7 +66,7 @@ public final class ButtonContent implements Function3 {
       case 2: {
         RowScope rowScope = (RowScope) scope;
         G.q_2 composerImpl = (G.q_2) composer;
-        int changed = ((Number) setter).intValue();
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         if ((changed & 0x11) == 16 && composerImpl.x()) {
             composerImpl.L();
@@ -81,7 +81,7 @@ public final class ButtonContent implements Function3 {
       case 3: {
         r.s_2 sectionScope = (r.s_2) scope;
         G.q_2 composerImpl = (G.q_2) composer;
-        int changed = ((Number) setter).intValue();
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(sectionScope, "$this$SettingCard");
         if ((changed & 0x11) == 16 && composerImpl.x()) {
             composerImpl.L();
@@ -110,7 +110,7 @@ public final class ButtonContent implements Function3 {
       default: {
         FlowRowScope lineScope = (FlowRowScope) scope;
         G.q_2 composerImpl = (G.q_2) composer;
-        int changed = ((Number) setter).intValue();
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(lineScope, "$this$FlowRow");
         if ((changed & 0x11) == 16 && composerImpl.x()) {
             composerImpl.L();

@@ -21,10 +21,10 @@ public final class DelegatingContent implements Function2 {
     this.second = second;
   }
 
-  @Override public final Object invoke(Object composer, Object setter) {
+  @Override public final Object invoke(Object composer, Object changedArg) {
     int kind = this.kind;
     G.q_2 composerImpl = (G.q_2) composer;
-    ((Integer) setter).getClass();
+    ((Integer) changedArg).getClass();
     // Kind 0 shows ActivateDialog. Kind 1 and every other kind show UpdateDialog with the same two
     // callbacks.
     switch (kind) {

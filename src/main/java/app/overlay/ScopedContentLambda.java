@@ -43,13 +43,13 @@ public final class ScopedContentLambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // Each branch skips its content when the composer reports nothing changed.
         switch (this.index) {
             case 0:
-                r.d0_2 TextButton = (r.d0_2) obj;
-                G.q_2 $composer = (G.q_2) obj2;
-                int $changed = ((Number) obj3).intValue();
+                r.d0_2 TextButton = (r.d0_2) scopeArg;
+                G.q_2 $composer = (G.q_2) composerArg;
+                int $changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
                 // Only flags that read 16 under mask 17 (bit 4 set, bit 0 clear) can take the skip
                 // path. For example, 16 and 48 can skip, while 0, 1 and 17 always render. Every
@@ -62,9 +62,9 @@ public final class ScopedContentLambda implements Function3 {
                 // Every branch returns Unit.INSTANCE, whether it rendered or skipped.
                 return Unit.INSTANCE;
             case 1:
-                r.d0_2 TextButton2 = (r.d0_2) obj;
-                G.q_2 $composer2 = (G.q_2) obj2;
-                int $changed2 = ((Number) obj3).intValue();
+                r.d0_2 TextButton2 = (r.d0_2) scopeArg;
+                G.q_2 $composer2 = (G.q_2) composerArg;
+                int $changed2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(TextButton2, "$this$TextButton");
                 if (($changed2 & 17) == 16 && $composer2.x()) {
                     $composer2.L();
@@ -73,9 +73,9 @@ public final class ScopedContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                r.d0_2 TextButton3 = (r.d0_2) obj;
-                G.q_2 $composer3 = (G.q_2) obj2;
-                int $changed3 = ((Number) obj3).intValue();
+                r.d0_2 TextButton3 = (r.d0_2) scopeArg;
+                G.q_2 $composer3 = (G.q_2) composerArg;
+                int $changed3 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(TextButton3, "$this$TextButton");
                 if (($changed3 & 17) == 16 && $composer3.x()) {
                     $composer3.L();
@@ -84,36 +84,34 @@ public final class ScopedContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                r.d0_2 TextButton4 = (r.d0_2) obj;
-                G.q_2 $composer4 = (G.q_2) obj2;
-                int $changed4 = ((Number) obj3).intValue();
+                r.d0_2 TextButton4 = (r.d0_2) scopeArg;
+                G.q_2 $composer4 = (G.q_2) composerArg;
+                int $changed4 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(TextButton4, "$this$TextButton");
                 if (($changed4 & 17) == 16 && $composer4.x()) {
                     $composer4.L();
                 } else {
-                    long fontSize = TextUnitKt.getSp(12);
                     // Unlike the plain text buttons, this case and case 4 pass a color and a font
                     // size of 12. Their trailing integers are 3462 and 131058 instead of 6 and
                     // 131070, so change those together with the arguments they accompany.
-                    Z1_2.b("\u9501\u5b9a", null, ColorKt.Color(4294952043L), fontSize, null, 0L, 0L, 0, false, 0, 0, null, $composer4, 3462, 0, 131058);
+                    Z1_2.b("\u9501\u5b9a", null, ColorKt.Color(4294952043L), TextUnitKt.getSp(12), null, 0L, 0L, 0, false, 0, 0, null, $composer4, 3462, 0, 131058);
                 }
                 return Unit.INSTANCE;
             case 4:
-                r.d0_2 TextButton5 = (r.d0_2) obj;
-                G.q_2 $composer5 = (G.q_2) obj2;
-                int $changed5 = ((Number) obj3).intValue();
+                r.d0_2 TextButton5 = (r.d0_2) scopeArg;
+                G.q_2 $composer5 = (G.q_2) composerArg;
+                int $changed5 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(TextButton5, "$this$TextButton");
                 if (($changed5 & 17) == 16 && $composer5.x()) {
                     $composer5.L();
                 } else {
-                    long fontSize2 = TextUnitKt.getSp(12);
-                    Z1_2.b("\u5173\u95ed", null, ColorKt.Color(4294933126L), fontSize2, null, 0L, 0L, 0, false, 0, 0, null, $composer5, 3462, 0, 131058);
+                    Z1_2.b("\u5173\u95ed", null, ColorKt.Color(4294933126L), TextUnitKt.getSp(12), null, 0L, 0L, 0, false, 0, 0, null, $composer5, 3462, 0, 131058);
                 }
                 return Unit.INSTANCE;
             case 5:
-                r.d0_2 Button = (r.d0_2) obj;
-                G.q_2 $composer6 = (G.q_2) obj2;
-                int $changed6 = ((Number) obj3).intValue();
+                r.d0_2 Button = (r.d0_2) scopeArg;
+                G.q_2 $composer6 = (G.q_2) composerArg;
+                int $changed6 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(Button, "$this$Button");
                 if (($changed6 & 17) == 16 && $composer6.x()) {
                     $composer6.L();
@@ -128,9 +126,9 @@ public final class ScopedContentLambda implements Function3 {
                 // Cases 6 and 10 to 15 cast the receiver to r.s_2, and the button cases cast it to
                 // r.d0_2. Passing a section constant where a button content is expected, or the
                 // reverse, fails with ClassCastException.
-                r.s_2 CollapsibleSection = (r.s_2) obj;
-                G.q_2 $composer7 = (G.q_2) obj2;
-                int $changed7 = ((Number) obj3).intValue();
+                r.s_2 CollapsibleSection = (r.s_2) scopeArg;
+                G.q_2 $composer7 = (G.q_2) composerArg;
+                int $changed7 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CollapsibleSection, "$this$CollapsibleSection");
                 if (($changed7 & 17) == 16 && $composer7.x()) {
                     $composer7.L();
@@ -143,9 +141,9 @@ public final class ScopedContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                r.d0_2 TextButton6 = (r.d0_2) obj;
-                G.q_2 $composer8 = (G.q_2) obj2;
-                int $changed8 = ((Number) obj3).intValue();
+                r.d0_2 TextButton6 = (r.d0_2) scopeArg;
+                G.q_2 $composer8 = (G.q_2) composerArg;
+                int $changed8 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(TextButton6, "$this$TextButton");
                 if (($changed8 & 17) == 16 && $composer8.x()) {
                     $composer8.L();
@@ -154,9 +152,9 @@ public final class ScopedContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 8:
-                r.d0_2 OutlinedButton = (r.d0_2) obj;
-                G.q_2 $composer9 = (G.q_2) obj2;
-                int $changed9 = ((Number) obj3).intValue();
+                r.d0_2 OutlinedButton = (r.d0_2) scopeArg;
+                G.q_2 $composer9 = (G.q_2) composerArg;
+                int $changed9 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
                 if (($changed9 & 17) == 16 && $composer9.x()) {
                     $composer9.L();
@@ -165,9 +163,9 @@ public final class ScopedContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                r.d0_2 OutlinedButton2 = (r.d0_2) obj;
-                G.q_2 $composer10 = (G.q_2) obj2;
-                int $changed10 = ((Number) obj3).intValue();
+                r.d0_2 OutlinedButton2 = (r.d0_2) scopeArg;
+                G.q_2 $composer10 = (G.q_2) composerArg;
+                int $changed10 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton2, "$this$OutlinedButton");
                 if (($changed10 & 17) == 16 && $composer10.x()) {
                     $composer10.L();
@@ -176,9 +174,9 @@ public final class ScopedContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                r.s_2 CollapsibleSection2 = (r.s_2) obj;
-                G.q_2 $composer11 = (G.q_2) obj2;
-                int $changed11 = ((Number) obj3).intValue();
+                r.s_2 CollapsibleSection2 = (r.s_2) scopeArg;
+                G.q_2 $composer11 = (G.q_2) composerArg;
+                int $changed11 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CollapsibleSection2, "$this$CollapsibleSection");
                 if (($changed11 & 17) == 16 && $composer11.x()) {
                     $composer11.L();
@@ -187,9 +185,9 @@ public final class ScopedContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 11:
-                r.s_2 CollapsibleSection3 = (r.s_2) obj;
-                G.q_2 $composer12 = (G.q_2) obj2;
-                int $changed12 = ((Number) obj3).intValue();
+                r.s_2 CollapsibleSection3 = (r.s_2) scopeArg;
+                G.q_2 $composer12 = (G.q_2) composerArg;
+                int $changed12 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CollapsibleSection3, "$this$CollapsibleSection");
                 if (($changed12 & 17) == 16 && $composer12.x()) {
                     $composer12.L();
@@ -198,9 +196,9 @@ public final class ScopedContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                r.s_2 CollapsibleSection4 = (r.s_2) obj;
-                G.q_2 $composer13 = (G.q_2) obj2;
-                int $changed13 = ((Number) obj3).intValue();
+                r.s_2 CollapsibleSection4 = (r.s_2) scopeArg;
+                G.q_2 $composer13 = (G.q_2) composerArg;
+                int $changed13 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CollapsibleSection4, "$this$CollapsibleSection");
                 if (($changed13 & 17) == 16 && $composer13.x()) {
                     $composer13.L();
@@ -209,9 +207,9 @@ public final class ScopedContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 13:
-                r.s_2 CollapsibleSection5 = (r.s_2) obj;
-                G.q_2 $composer14 = (G.q_2) obj2;
-                int $changed14 = ((Number) obj3).intValue();
+                r.s_2 CollapsibleSection5 = (r.s_2) scopeArg;
+                G.q_2 $composer14 = (G.q_2) composerArg;
+                int $changed14 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CollapsibleSection5, "$this$CollapsibleSection");
                 if (($changed14 & 17) == 16 && $composer14.x()) {
                     $composer14.L();
@@ -225,9 +223,9 @@ public final class ScopedContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 14:
-                r.s_2 CollapsibleSection6 = (r.s_2) obj;
-                G.q_2 $composer15 = (G.q_2) obj2;
-                int $changed15 = ((Number) obj3).intValue();
+                r.s_2 CollapsibleSection6 = (r.s_2) scopeArg;
+                G.q_2 $composer15 = (G.q_2) composerArg;
+                int $changed15 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CollapsibleSection6, "$this$CollapsibleSection");
                 if (($changed15 & 17) == 16 && $composer15.x()) {
                     $composer15.L();
@@ -236,9 +234,9 @@ public final class ScopedContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 15:
-                r.s_2 CollapsibleSection7 = (r.s_2) obj;
-                G.q_2 $composer16 = (G.q_2) obj2;
-                int $changed16 = ((Number) obj3).intValue();
+                r.s_2 CollapsibleSection7 = (r.s_2) scopeArg;
+                G.q_2 $composer16 = (G.q_2) composerArg;
+                int $changed16 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(CollapsibleSection7, "$this$CollapsibleSection");
                 if (($changed16 & 17) == 16 && $composer16.x()) {
                     $composer16.L();
@@ -249,9 +247,9 @@ public final class ScopedContentLambda implements Function3 {
                 return Unit.INSTANCE;
             default:
                 // This branch serves both resetButton (index 16) and every index no case lists.
-                r.d0_2 OutlinedButton3 = (r.d0_2) obj;
-                G.q_2 $composer17 = (G.q_2) obj2;
-                int $changed17 = ((Number) obj3).intValue();
+                r.d0_2 OutlinedButton3 = (r.d0_2) scopeArg;
+                G.q_2 $composer17 = (G.q_2) composerArg;
+                int $changed17 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(OutlinedButton3, "$this$OutlinedButton");
                 if (($changed17 & 17) == 16 && $composer17.x()) {
                     $composer17.L();
