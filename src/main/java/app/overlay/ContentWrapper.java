@@ -46,15 +46,13 @@ public final class ContentWrapper implements Function2 {
                G.q_2 composer = (G.q_2) composerArg;
                // The lowest bit is set on the stored flags before they are passed on, e.g. 6
                // becomes 7.
-               int changed = G.d_2.U(this.changed | 1);
-               ComposeUtils.SettingsContent(padding, primaryAction, secondaryAction, (Function0) this.callback, composer, changed);
+               ComposeUtils.SettingsContent(padding, primaryAction, secondaryAction, (Function0) this.callback, composer, G.d_2.U(this.changed | 1));
                return Unit.INSTANCE;
             }
          default:
             {
                G.q_2 composer = (G.q_2) composerArg;
-               int changed = G.d_2.U(this.changed | 1);
-               AudioComposables.AudioCapturePage(padding, primaryAction, (Function1) this.callback, secondaryAction, composer, changed);
+               AudioComposables.AudioCapturePage(padding, primaryAction, (Function1) this.callback, secondaryAction, composer, G.d_2.U(this.changed | 1));
                return Unit.INSTANCE;
             }
       }

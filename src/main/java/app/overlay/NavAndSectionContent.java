@@ -58,9 +58,7 @@ public final class NavAndSectionContent implements Function3 {
                     G.m_2.i(compositeKey, composer, compositeKey, setCompositeKey);
                 }
                 G.d_2.R(composer, r0.j_2.d, materializedModifier);
-                r.s_2 columnScope = r.s_2.a;
-                Integer changedFlags = 6;
-                ((O.a_2) this.content).f(columnScope, composer, changedFlags);
+                ((O.a_2) this.content).f(r.s_2.a, composer, 6);
                 composer.p(true);
                 return Unit.INSTANCE;
             }
@@ -93,12 +91,10 @@ public final class NavAndSectionContent implements Function3 {
                     }
                     Function0 selectCallback0 = (Function0) result0;
                     composer.p(false);
-                    O.a_2 firstIcon = NavigationBarLambdas.spectrumIcon;
-                    O.a_2 firstLabel = NavigationBarLambdas.spectrumLabel;
                     // Keep only the scope's change bits (dirty & 14) and add the fixed flags that
                     // all three items share.
                     int itemFlags = dirty & 14 | 1576960;
-                    D.n0_2.b(navigationBarScope, selected, selectCallback0, firstIcon, null, false, firstLabel, false, null, composer, itemFlags);
+                    D.n0_2.b(navigationBarScope, selected, selectCallback0, NavigationBarLambdas.spectrumIcon, null, false, NavigationBarLambdas.spectrumLabel, false, null, composer, itemFlags);
                     boolean selected1 = navState.g() == 1;
                     composer.Q(-58137510);
                     boolean changed1 = composer.f(navState);

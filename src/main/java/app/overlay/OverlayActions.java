@@ -1445,9 +1445,8 @@ public abstract class OverlayActions {
         } else {
             updated = SpectrumPalette.copy(palette, color, 0, 0, 6);
         }
-        int high = updated.high;
         // The write goes through setPalette for this one style, so palettes of other styles are
         // never touched from here.
-        VisualizerSettings.setPalette(style, updated.low, updated.mid, high);
+        VisualizerSettings.setPalette(style, updated.low, updated.mid, updated.high);
     }
 }

@@ -27,8 +27,7 @@ public final class SectionContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         G.q_2 composer = (G.q_2) composerObject;
         ((Integer) changedObject).getClass();
-        int dirty = G.d_2.U(this.changed | 1);
-        OverlayActions.showSettingsSummary(this.keyPrefix, this.onInputSelected, this.showOutput, composer, dirty, this.defaults);
+        OverlayActions.showSettingsSummary(this.keyPrefix, this.onInputSelected, this.showOutput, composer, G.d_2.U(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

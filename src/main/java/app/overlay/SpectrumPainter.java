@@ -42,8 +42,7 @@ public abstract class SpectrumPainter {
         composer.S(-1354530215);
         int dirty = (composer.f(style) ? 32 : 16) | changed;
         if ((changed & 0x180) == 0) {
-            boolean showFrequencyLabelsChanged = composer.g(showFrequencyLabels);
-            dirty |= showFrequencyLabelsChanged ? 256 : 128;
+            dirty |= composer.g(showFrequencyLabels) ? 256 : 128;
         }
 
         if ((dirty & 0x93) == 146 && composer.x()) {
@@ -218,16 +217,14 @@ public abstract class SpectrumPainter {
             X0_2 lowColorState = G.d_2.u(VisualizerSettings.lowColor, composer);
             X0_2 midColorState = G.d_2.u(VisualizerSettings.midColor, composer);
             X0_2 highColorState = G.d_2.u(VisualizerSettings.highColor, composer);
-            Map map = (Map) palettesState.getValue();
-            SpectrumPalette palette = (SpectrumPalette) map.get(style);
+            SpectrumPalette palette = (SpectrumPalette) ((Map) palettesState.getValue()).get(style);
             // Styles without their own palette entry fall back to the global low, mid and high
             // colours.
             if (palette == null) {
                 palette = new SpectrumPalette(((Number) lowColorState.getValue()).intValue(), ((Number) midColorState.getValue()).intValue(), ((Number) highColorState.getValue()).intValue());
             }
 
-            F0.a_2 shape = Z.J_2.a;
-            S.o_2 canvasModifier = androidx.compose.foundation.a_2.b(modifier, defaultColor, shape).d(androidx.compose.foundation.layout.c_2.b);
+            S.o_2 canvasModifier = androidx.compose.foundation.a_2.b(modifier, defaultColor, Z.J_2.a).d(androidx.compose.foundation.layout.c_2.b);
             composer.Q(538126996);
             int low = palette.low;
             boolean lowChanged = composer.d(low);
@@ -776,8 +773,7 @@ public abstract class SpectrumPainter {
             float radius = Math.min(height, width) * 0.42f;
             drawScope.e0(color, OffsetKt.Offset(x, y), SizeKt.Size(width, RangesKt.coerceAtLeast(height, 1.0f)), CornerRadiusKt.CornerRadius(radius, radius));
         } else {
-            long topLeft = OffsetKt.Offset(x, y);
-            b0.d_2.j(drawScope, color, topLeft, SizeKt.Size(width, RangesKt.coerceAtLeast(height, 1.0f)), 120);
+            b0.d_2.j(drawScope, color, OffsetKt.Offset(x, y), SizeKt.Size(width, RangesKt.coerceAtLeast(height, 1.0f)), 120);
         }
     }
 

@@ -21,11 +21,11 @@ public final class TitleContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object $changed) {
+    public final Object invoke(Object composerObject, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 G.q_2 composer = (G.q_2) composerObject;
-                if ((((Number) $changed).intValue() & 3) == 2 && composer.x()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
                     Z1_2.b(this.theme.name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -34,19 +34,16 @@ public final class TitleContent implements Function2 {
             }
             default: {
                 G.q_2 composer = (G.q_2) composerObject;
-                if ((((Number) $changed).intValue() & 3) == 2 && composer.x()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
                     composer.L();
                 } else {
                     S.o_2 modifier = L1.b_2.s(androidx.compose.foundation.layout.c_2.g(S.l_2.a, 16), u.e_2.a);
                     // Preview swatch: low, mid and high colours of the theme
                     Z.t_2[] colors = new Z.t_2[3];
                     SpectrumTheme theme = this.theme;
-                    long low = ColorKt.Color(theme.low);
-                    colors[0] = new Z.t_2(low);
-                    long mid = ColorKt.Color(theme.mid);
-                    colors[1] = new Z.t_2(mid);
-                    long high = ColorKt.Color(theme.high);
-                    colors[2] = new Z.t_2(high);
+                    colors[0] = new Z.t_2(ColorKt.Color(theme.low));
+                    colors[1] = new Z.t_2(ColorKt.Color(theme.mid));
+                    colors[2] = new Z.t_2(ColorKt.Color(theme.high));
                     // A fixed list of exactly three entries: low at index 0, mid at 1, high at 2.
                     List colorList = CollectionsKt.listOf(colors);
                     r.m_2.a(androidx.compose.foundation.a_2.a(modifier, new Z.C_2(colorList, null, 0L, 9187343241974906880L)), composer, 0);

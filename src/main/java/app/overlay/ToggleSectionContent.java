@@ -14,11 +14,10 @@ public final class ToggleSectionContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object $changed) {
+    public final Object invoke(Object composerObject, Object changedArg) {
         G.q_2 composer = (G.q_2) composerObject;
-        ((Integer) $changed).getClass();
-        int flags = G.d_2.U(7);
-        OverlayActions.showNoiseCapture(this.showTitle, composer, flags);
+        ((Integer) changedArg).getClass();
+        OverlayActions.showNoiseCapture(this.showTitle, composer, G.d_2.U(7));
         return Unit.INSTANCE;
     }
 }
