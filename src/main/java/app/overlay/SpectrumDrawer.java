@@ -60,11 +60,11 @@ public final class SpectrumDrawer implements Function1 {
    public final long[] lastWaterfallTick;
    public final Paint labelPaint;
    public final boolean showLabels;
-   public final TrailBuffer trails;
+   public final BallState ballState;
    public final IntSetting previewBandCount;
    public final IntSetting capturing;
 
-   public SpectrumDrawer(int primaryArgb, int secondaryArgb, int tertiaryArgb, boolean running, FrameClock frameClock, long[] startTime, boolean previewMode, float[] previewLevels, float[] previewLeft, float[] previewRight, float[] previewLeftPeaks, float[] previewRightPeaks, float[] previewPeaks, SpectrumStyle mode, FrameHistory<float[]> waterfallRows, long[] lastWaterfallTick, Paint labelPaint, boolean showLabels, TrailBuffer trails, IntSetting previewBandCount, IntSetting capturing) {
+   public SpectrumDrawer(int primaryArgb, int secondaryArgb, int tertiaryArgb, boolean running, FrameClock frameClock, long[] startTime, boolean previewMode, float[] previewLevels, float[] previewLeft, float[] previewRight, float[] previewLeftPeaks, float[] previewRightPeaks, float[] previewPeaks, SpectrumStyle mode, FrameHistory<float[]> waterfallRows, long[] lastWaterfallTick, Paint labelPaint, boolean showLabels, BallState ballState, IntSetting previewBandCount, IntSetting capturing) {
       this.primaryArgb = primaryArgb;
       this.secondaryArgb = secondaryArgb;
       this.tertiaryArgb = tertiaryArgb;
@@ -83,7 +83,7 @@ public final class SpectrumDrawer implements Function1 {
       this.lastWaterfallTick = lastWaterfallTick;
       this.labelPaint = labelPaint;
       this.showLabels = showLabels;
-      this.trails = trails;
+      this.ballState = ballState;
       this.previewBandCount = previewBandCount;
       this.capturing = capturing;
    }
@@ -108,7 +108,7 @@ public final class SpectrumDrawer implements Function1 {
       long[] lastWaterfallTick = this.lastWaterfallTick;
       Paint labelPaint = this.labelPaint;
       boolean showLabels = this.showLabels;
-      TrailBuffer trails = this.trails;
+      BallState ballState = this.ballState;
       Setting previewBandCount = this.previewBandCount;
       Setting capturing = this.capturing;
       DrawScope scope = (DrawScope) receiver;
@@ -259,7 +259,7 @@ public final class SpectrumDrawer implements Function1 {
             SpectrumPainter.drawStereo(scope, spectrum, plotSize, standard, 0.0F);
             break;
          case 2:
-            SpectrumPainter.drawBars(scope, spectrum, plotSize, false, false, false, true, false, standard, seconds, true, trails, frameNanos);
+            SpectrumPainter.drawBars(scope, spectrum, plotSize, false, false, false, true, false, standard, seconds, true, ballState, frameNanos);
             break;
          case 3:
             SpectrumPainter.drawBarsDefault(scope, spectrum, plotSize, false, false, false, false, prism, seconds, 3584);

@@ -152,16 +152,16 @@ public abstract class SpectrumPainter {
             float trailOffset = ((Number) offsetState.getValue()).floatValue();
             composer.Q(538085849);
             int styleBits = dirty & 0x70;
-            // Any true check, or styleBits equal to 32, replaces the TrailBuffer and drops every
+            // Any true check, or styleBits equal to 32, replaces the BallState and drops every
             // ball.
-            boolean trailInvalid = styleBits == 32 | composer.e(trailSequence) | composer.g(latencyAlignActive) | composer.c(trailOffset);
-            Object trailSlot = composer.G();
-            if (trailInvalid || trailSlot == emptyMarker) {
-                trailSlot = new TrailBuffer();
-                composer.Z(trailSlot);
+            boolean ballStateInvalid = styleBits == 32 | composer.e(trailSequence) | composer.g(latencyAlignActive) | composer.c(trailOffset);
+            Object ballStateSlot = composer.G();
+            if (ballStateInvalid || ballStateSlot == emptyMarker) {
+                ballStateSlot = new BallState();
+                composer.Z(ballStateSlot);
             }
 
-            TrailBuffer trailBuffer = (TrailBuffer) trailSlot;
+            BallState ballState = (BallState) ballStateSlot;
             composer.p(false);
             composer.Q(538088973);
             Object startTimeSlot = composer.G();
@@ -234,10 +234,10 @@ public abstract class SpectrumPainter {
 
             // The drawer is rebuilt when any input check reports true, when styleBits equals 32,
             // or when the showFrequencyLabels bits read 256.
-            boolean drawerInvalid = styleBits == 32 | (colorsChanged | composer.d(high) | composer.g(animated) | composer.h(startTime) | composer.g(isLocked) | composer.f(barLimitState) | composer.h(previewLevels) | composer.h(previewLeft) | composer.h(previewRight) | composer.h(previewLeftPeaks) | composer.h(previewRightPeaks) | composer.h(previewPeaks)) | composer.f(capturingState) | composer.h(waterfallRows) | composer.h(lastWaterfallTick) | composer.h(paint) | (dirty & 0x380) == 256 | composer.h(trailBuffer);
+            boolean drawerInvalid = styleBits == 32 | (colorsChanged | composer.d(high) | composer.g(animated) | composer.h(startTime) | composer.g(isLocked) | composer.f(barLimitState) | composer.h(previewLevels) | composer.h(previewLeft) | composer.h(previewRight) | composer.h(previewLeftPeaks) | composer.h(previewRightPeaks) | composer.h(previewPeaks)) | composer.f(capturingState) | composer.h(waterfallRows) | composer.h(lastWaterfallTick) | composer.h(paint) | (dirty & 0x380) == 256 | composer.h(ballState);
             Object drawerSlot = composer.G();
             if (drawerInvalid || drawerSlot == emptyMarker) {
-                Object spectrumDrawer = new SpectrumDrawer(low, mid, high, animated, frameClock, startTime, isLocked, previewLevels, previewLeft, previewRight, previewLeftPeaks, previewRightPeaks, previewPeaks, style, waterfallRows, lastWaterfallTick, paint, showFrequencyLabels, trailBuffer, barLimitState, capturingState);
+                Object spectrumDrawer = new SpectrumDrawer(low, mid, high, animated, frameClock, startTime, isLocked, previewLevels, previewLeft, previewRight, previewLeftPeaks, previewRightPeaks, previewPeaks, style, waterfallRows, lastWaterfallTick, paint, showFrequencyLabels, ballState, barLimitState, capturingState);
                 composer.Z(spectrumDrawer);
                 drawerSlot = spectrumDrawer;
             }
@@ -268,7 +268,7 @@ public abstract class SpectrumPainter {
             VisualizerStyle visualizerStyle,
             float spectrumTime,
             boolean showBeachBalls,
-            TrailBuffer trailBuffer,
+            BallState ballState,
             long frameTimeNanos
     ) {
         int bandCount = snapshot.bandCount;
@@ -332,51 +332,51 @@ public abstract class SpectrumPainter {
         boolean rounded = visualizerStyle != VisualizerStyle.STANDARD;
 
         // Trail buffer setup
-        if (trailBuffer != null) {
+        if (ballState != null) {
             // A change in band count or available height makes per-band positions meaningless, so
             // all balls and per-band state are dropped. lastTime 0 then makes the next interval 0.
-            if (trailBuffer.bandCount != bandCount || trailBuffer.columnHeight != availableHeight) {
-                trailBuffer.balls.clear();
-                w1.j_2.P(trailBuffer.lastLevels, 0.0f);
-                w1.j_2.P(trailBuffer.launchCooldowns, 0.0f);
-                trailBuffer.lastTime = 0L;
-                trailBuffer.bandCount = bandCount;
-                trailBuffer.columnHeight = availableHeight;
+            if (ballState.bandCount != bandCount || ballState.columnHeight != availableHeight) {
+                ballState.balls.clear();
+                w1.j_2.P(ballState.lastLevels, 0.0f);
+                w1.j_2.P(ballState.launchCooldowns, 0.0f);
+                ballState.lastTime = 0L;
+                ballState.bandCount = bandCount;
+                ballState.columnHeight = availableHeight;
             }
 
-            long lastTime = trailBuffer.lastTime;
+            long lastTime = ballState.lastTime;
             // The first frame after a reset gets an interval of 0, so balls do not jump. Otherwise
             // nanoseconds are turned into seconds.
-            trailBuffer.frameInterval = lastTime == 0
+            ballState.frameInterval = lastTime == 0
                     ? 0.0f
                     : RangesKt.coerceAtMost((float) (a.a_2.k(frameTimeNanos - lastTime) / 1_000_000_000.0), 0.05f);
-            trailBuffer.lastTime = frameTimeNanos;
+            ballState.lastTime = frameTimeNanos;
 
             // After this loop, topBallYs holds the smallest y of any ball in each band, or infinity
             // when the band has no ball. shouldFloat below reads it to block a second ball near
             // the bar's end.
-            w1.j_2.P(trailBuffer.topBallYs, Float.POSITIVE_INFINITY);
-            Iterator<Particle> particleIterator = trailBuffer.balls.iterator();
+            w1.j_2.P(ballState.topBallYs, Float.POSITIVE_INFINITY);
+            Iterator<Particle> particleIterator = ballState.balls.iterator();
             Intrinsics.checkNotNullExpressionValue(particleIterator, "iterator(...)");
             while (particleIterator.hasNext()) {
                 Object next = particleIterator.next();
                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 Particle particle = (Particle) next;
-                float[] highWater = trailBuffer.topBallYs;
+                float[] highWater = ballState.topBallYs;
                 int band = particle.band;
                 highWater[band] = Math.min(highWater[band], particle.y);
             }
             // This is reset to -1 before the bars are drawn, so only bands drawn this frame give
             // their balls a floor.
-            w1.j_2.P(trailBuffer.barEnds, -1.0f);
+            w1.j_2.P(ballState.barEnds, -1.0f);
 
-            int cooldownCount = trailBuffer.launchCooldowns.length;
+            int cooldownCount = ballState.launchCooldowns.length;
             // The per-band launch cooldown counts down by the frame interval and stops at 0. A new
             // ball needs it at exactly 0.
             for (int band = 0; band < cooldownCount; band++) {
-                float cooldown = trailBuffer.launchCooldowns[band];
+                float cooldown = ballState.launchCooldowns[band];
                 if (cooldown > 0.0f) {
-                    trailBuffer.launchCooldowns[band] = RangesKt.coerceAtLeast(cooldown - trailBuffer.frameInterval, 0.0f);
+                    ballState.launchCooldowns[band] = RangesKt.coerceAtLeast(cooldown - ballState.frameInterval, 0.0f);
                 }
             }
         }
@@ -418,28 +418,28 @@ public abstract class SpectrumPainter {
                         value, reduced, showUnlit, position, bandCount, visualizerStyle, spectrumTime, rounded
                 );
 
-                if (trailBuffer != null) {
+                if (ballState != null) {
                     float barEnd = value * availableHeight;
                     float dotX = (barWidth / 2.0f) + ledSpan;
                     float dotSize = Math.min(barWidth, drawScope.o0(8)) * 0.42f;
                     long ballColor = levelColor(value);
 
                     // Bands outside the buffer arrays get no ball tracking but are still drawn.
-                    if (band >= 0 && band < trailBuffer.lastLevels.length) {
-                        trailBuffer.barEnds[band] = barEnd;
-                        trailBuffer.ballXs[band] = dotX;
-                        trailBuffer.ballColors[band] = new Z.t_2(ballColor);
+                    if (band >= 0 && band < ballState.lastLevels.length) {
+                        ballState.barEnds[band] = barEnd;
+                        ballState.ballXs[band] = dotX;
+                        ballState.ballColors[band] = new Z.t_2(ballColor);
 
-                        boolean shouldFloat = trailBuffer.topBallYs[band] <= barEnd + 0.5f;
-                        float[] launchCooldowns = trailBuffer.launchCooldowns;
+                        boolean shouldFloat = ballState.topBallYs[band] <= barEnd + 0.5f;
+                        float[] launchCooldowns = ballState.launchCooldowns;
 
                         // Launch a new ball on a rising edge when none is pending for this band
                         if (value + 0.001f >= peakValue
-                                && value > trailBuffer.lastLevels[band] + 0.03f
+                                && value > ballState.lastLevels[band] + 0.03f
                                 && value > 0.05f
                                 && !shouldFloat
                                 && launchCooldowns[band] == 0.0f) {
-                            ArrayList<Particle> balls = trailBuffer.balls;
+                            ArrayList<Particle> balls = ballState.balls;
                             // Past 720 live balls no more are added; the cooldown is then left
                             // untouched, so the band may try again next frame.
                             if (balls.size() < 720) {
@@ -451,13 +451,13 @@ public abstract class SpectrumPainter {
 
                         // A drop of more than 0.02 clears the cooldown, so the next rise can
                         // launch at once.
-                        if (value < trailBuffer.lastLevels[band] - 0.02f) {
+                        if (value < ballState.lastLevels[band] - 0.02f) {
                             launchCooldowns[band] = 0.0f;
                         }
 
                         // This keeps the level for edge detection next frame; it is zeroed
                         // whenever the buffer is reset.
-                        trailBuffer.lastLevels[band] = value;
+                        ballState.lastLevels[band] = value;
                     }
                 }
             } else {
@@ -474,13 +474,13 @@ public abstract class SpectrumPainter {
         }
 
         // Move the balls, rest them on their bar and drop those that left the canvas
-        if (showBeachBalls && trailBuffer != null) {
+        if (showBeachBalls && ballState != null) {
             Intrinsics.checkNotNullParameter(drawScope, "scope");
             float gravity = ((Number) VisualizerSettings.gravity.getValue()).floatValue();
             float acceleration = RangesKt.coerceAtLeast(gravity, 0.0f) * availableHeight;
             float baseline = Y.f_2.b(drawScope.c());
 
-            Iterator<Particle> ballIterator = trailBuffer.balls.iterator();
+            Iterator<Particle> ballIterator = ballState.balls.iterator();
             Intrinsics.checkNotNullExpressionValue(ballIterator, "iterator(...)");
             while (ballIterator.hasNext()) {
                 Object next = ballIterator.next();
@@ -489,23 +489,23 @@ public abstract class SpectrumPainter {
 
                 float y = particle.y;
                 float velocity = particle.velocity;
-                float frameDt = trailBuffer.frameInterval;
+                float frameDt = ballState.frameInterval;
                 // This is a constant-acceleration step. With acceleration 200, dt 0.016 and velocity 0,
                 // y grows by 0.0256 and velocity becomes 3.2.
                 particle.y = acceleration * 0.5f * frameDt * frameDt + velocity * frameDt + y;
                 particle.velocity = RangesKt.coerceAtLeast(frameDt * acceleration + velocity, 0.0f);
 
-                float floorValue = trailBuffer.barEnds[particle.band];
+                float floorValue = ballState.barEnds[particle.band];
                 // A bar reaching past the ball pushes it to the bar's end, stops it, and re-takes
                 // the colour stored from this frame's ballColor. A barEnds value of -1 means the
                 // band drew no bar this frame, so the ball is not held.
                 if (floorValue > particle.y) {
                     particle.y = floorValue;
                     particle.velocity = 0.0f;
-                    particle.color = trailBuffer.ballColors[particle.band].a;
+                    particle.color = ballState.ballColors[particle.band].a;
                 }
 
-                float drawX = trailBuffer.ballXs[particle.band];
+                float drawX = ballState.ballXs[particle.band];
                 // A ball is dropped only once its whole size has passed the baseline, so balls
                 // leaving the canvas fade out of the list rather than pop.
                 if (particle.y - particle.size > baseline) {
@@ -530,7 +530,7 @@ public abstract class SpectrumPainter {
     public static void drawBarsDefault(b0.d_2 drawScope, SpectrumSnapshot snapshot, long canvasSize, boolean mirrored, boolean interleaved, boolean compact, boolean reduced, VisualizerStyle visualizerStyle, float spectrumTime, int mask) {
         // With mask 3584, none of bits 0x40, 0x80 or 0x100 is set. That gives debug false while
         // passing the style and time through. Balls are never drawn from here, since
-        // showBeachBalls is false and trailBuffer is null.
+        // showBeachBalls is false and ballState is null.
         drawBars(drawScope, snapshot, canvasSize, mirrored, interleaved, compact, reduced, (mask & 0x40) != 0,
                 (mask & 0x80) != 0 ? VisualizerStyle.STANDARD : visualizerStyle, (mask & 0x100) != 0 ? 0.0f : spectrumTime,
                 false, null, 0L);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * A fixed pool of 256 slots kept in parallel arrays. Index i in every array belongs to the same
  * slot, so all the arrays must stay 256 long.
  */
-public final class TrailBuffer {
+public final class BallState {
     public final ArrayList balls = new ArrayList(256);
     public final float[] lastLevels = new float[256];
     public final float[] launchCooldowns = new float[256];
@@ -19,7 +19,7 @@ public final class TrailBuffer {
     public long lastTime;
     public float columnHeight;
 
-    public TrailBuffer() {
+    public BallState() {
         // -1 marks an unused slot
         for (int i = 0; i < 256; i++) {
             this.barEnds[i] = -1.0f;
