@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 internal suspend fun PointerInputScope.collectFlow(counter: MutableIntState) {
-    // Suspends until this pointer scope is cancelled, because collectPollFlow never returns.
+    // Suspends until this pointer scope is cancelled, because countPresses never returns.
     awaitPointerEventScope {
-        collectPollFlow(counter)
+        countPresses(counter)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 private const val STATE_REFRESH_INTERVAL_MS = 250L
 
 // Bumps the counter on pointer presses, at most once per interval; never returns.
-internal suspend fun AwaitPointerEventScope.collectPollFlow(counter: MutableIntState): Nothing {
+internal suspend fun AwaitPointerEventScope.countPresses(counter: MutableIntState): Nothing {
     var lastRefreshAt = 0L
     while (true) {
         // The Initial pass sees each event before child handlers can consume it.
