@@ -6,12 +6,13 @@ package G;
 import androidx.compose.runtime.LaunchedEffectImpl;
 import androidx.compose.runtime.RememberObserver;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class T_2 implements RememberObserver {
     private final LaunchedEffectImpl real;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public T_2(z1.i_2 context, Function2 task) {
+    public T_2(CoroutineContext context, Function2 task) {
         this.real = new LaunchedEffectImpl(context, task);
     }
 

@@ -456,8 +456,8 @@ public final class q_2 implements Composer {
 
     /** The composition context the composer works in, as far as the Java code reads it. */
     public final class ParentContext {
-        public z1.i_2 h() {
-            return new z1.i_2(real.getApplyCoroutineContext());
+        public kotlin.coroutines.CoroutineContext h() {
+            return real.getApplyCoroutineContext();
         }
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -1085,7 +1086,7 @@ public abstract class OverlayActions {
             Function2 effect = (Function2) rememberedEffect;
             $composer.p(false);
             // Relaunch the overlay effect whenever any of the overlay settings change.
-            z1.i_2 effectContext = $composer.b.h();
+            CoroutineContext effectContext = $composer.b.h();
             Object[] keys = Arrays.copyOf(effectKeys, 5);
             boolean keysChanged = false;
             for (Object key : keys) {
