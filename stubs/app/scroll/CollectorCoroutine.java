@@ -6,9 +6,10 @@ package app.scroll;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 public final class CollectorCoroutine implements Function2<Object, Object, Object> {
-    public CollectorCoroutine(ScrollableNode node, n.o_2 collector, z1.Continuation completion) {
+    public CollectorCoroutine(ScrollableNode node, n.o_2 collector, Continuation completion) {
     }
 
     @Override

@@ -7,9 +7,10 @@ package app.scroll;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 public final class CoordinatesCoroutine implements Function2<Object, Object, Object> {
-    public CoordinatesCoroutine(ScrollableNode node, r0.Y_2 state, Function0 flow, z1.Continuation completion) {
+    public CoordinatesCoroutine(ScrollableNode node, r0.Y_2 state, Function0 flow, Continuation completion) {
     }
 
     @Override

@@ -4,9 +4,10 @@
 package app.scroll;
 
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public class OffsetRunner {
-    public Object run(Object argument, B1.ContinuationImpl continuation) {
+    public Object run(Object argument, ContinuationImpl continuation) {
         return Unit.INSTANCE;
     }
 }

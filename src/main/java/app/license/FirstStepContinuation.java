@@ -1,13 +1,14 @@
 package app.license;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FirstStepContinuation extends B1.ContinuationImpl {
+public final class FirstStepContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final LicenseManager this$0;
 
-   public FirstStepContinuation(LicenseManager this$0, B1.ContinuationImpl completion) {
+   public FirstStepContinuation(LicenseManager this$0, ContinuationImpl completion) {
       super(completion);
       this.this$0 = this$0;
    }
@@ -16,7 +17,7 @@ public final class FirstStepContinuation extends B1.ContinuationImpl {
     * Resumes firstStep with this object. A non-suspended result is wrapped in v1.Result.
     */
    @Override
-   public final Object j(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // The sign bit marks this continuation as resumed before re-entering the step.
       this.label |= -2147483648;

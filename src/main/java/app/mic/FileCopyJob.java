@@ -1,6 +1,6 @@
 package app.mic;
 
-import S1.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
@@ -9,42 +9,44 @@ import app.update.UpdateManager;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body of arity 2 whose only work is UpdateManager.verifyApk on file and source.
  */
 public final class FileCopyJob
-extends B1.j_2
+extends SuspendLambda
 implements Function2<Object, Object, Object> {
     public final File file;
     public final ReleaseInfo source;
 
-    public FileCopyJob(File file, ReleaseInfo source, z1.d_2 continuation) {
+    public FileCopyJob(File file, ReleaseInfo source, Continuation continuation) {
         super(2, continuation);
         this.file = file;
         this.source = source;
     }
 
     @Override
-    public final z1.d_2 b(Object object, z1.d_2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // Each start gets a new instance with the same file and source; the first argument is
         // ignored.
         return new FileCopyJob(this.file, this.source, continuation);
     }
 
     @Override
-    public final Object g(Object object, Object object2) {
-        FileCopyJob job = (FileCopyJob)this.b((w_2)object, (z1.d_2)object2);
+    public final Object invoke(Object object, Object object2) {
+        FileCopyJob job = (FileCopyJob)this.create((CoroutineScope)object, (Continuation)object2);
         kotlin.Unit a = Unit.INSTANCE;
-        job.j(a);
+        job.invokeSuspend(a);
         return a;
     }
 
     @Override
-    public final Object j(Object object) {
+    public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
         // Runs in one step with no suspension point; an exception from verifyApk propagates out of
-        // j.
+        // invokeSuspend.
         UpdateManager.INSTANCE.verifyApk(this.file, this.source);
         return Unit.INSTANCE;
     }

@@ -6,18 +6,21 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * trigger 1 lifts suppression. trigger 2 runs the auto-start check unless suppressed. Any other
  * trigger does nothing.
  */
-public final class ActivationCheckCoroutine extends B1.j_2 implements Function2<Object, Object, Object> {
+public final class ActivationCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int trigger;
    public final Function0 onAutoStart;
    public final G.c0_2 suppressedState;
    public final G.c0_2 licenseState;
 
-   public ActivationCheckCoroutine(int trigger, Function0 onAutoStart, G.c0_2 suppressedState, G.c0_2 licenseState, z1.d_2 completion) {
+   public ActivationCheckCoroutine(int trigger, Function0 onAutoStart, G.c0_2 suppressedState, G.c0_2 licenseState, Continuation completion) {
       super(2, completion);
       this.trigger = trigger;
       this.onAutoStart = onAutoStart;
@@ -26,22 +29,22 @@ public final class ActivationCheckCoroutine extends B1.j_2 implements Function2<
    }
 
    @Override
-   public final z1.d_2 b(Object value, z1.d_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ActivationCheckCoroutine(trigger, onAutoStart, suppressedState, licenseState, completion);
    }
 
    @Override
-   public final Object g(Object p1, Object p2) {
-      // Builds a fresh instance through b and runs j on it at once with unit. The result is always
+   public final Object invoke(Object p1, Object p2) {
+      // Builds a fresh instance through create and runs invokeSuspend on it at once with unit. The result is always
       // unit.
-      ActivationCheckCoroutine coroutine = (ActivationCheckCoroutine) b((S1.w_2) p1, (z1.d_2) p2);
+      ActivationCheckCoroutine coroutine = (ActivationCheckCoroutine) create((CoroutineScope) p1, (Continuation) p2);
       kotlin.Unit unit = Unit.INSTANCE;
-      coroutine.j(unit);
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object j(Object result) {
+   public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       int trigger = this.trigger;
       if (trigger == 1) {

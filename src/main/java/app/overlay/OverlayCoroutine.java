@@ -4,34 +4,37 @@ import android.content.Context;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that shows the overlay and then refreshes its layout, in that order. g builds a
+ * Coroutine body that shows the overlay and then refreshes its layout, in that order. invoke builds a
  * fresh instance for each call and runs it at once.
  */
-public final class OverlayCoroutine extends B1.j_2 implements Function2<Object, Object, Object> {
+public final class OverlayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public OverlayCoroutine(Context context, z1.d_2 continuation) {
+    public OverlayCoroutine(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final z1.d_2 b(Object obj, z1.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new OverlayCoroutine(this.context, continuation);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        OverlayCoroutine coroutine = (OverlayCoroutine) b((S1.w_2) obj, (z1.d_2) obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        OverlayCoroutine coroutine = (OverlayCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         kotlin.Unit unit = Unit.INSTANCE;
-        coroutine.j(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         Context context = this.context;
         OverlayManager.showOverlay(context);

@@ -8,6 +8,7 @@ import r0.Y_2;
 import r0.m_2;
 
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BringIntoViewRequester implements BringIntoViewHandler {
    public final m_2 host;
@@ -21,7 +22,7 @@ public final class BringIntoViewRequester implements BringIntoViewHandler {
     * Never suspends, and always returns Unit.
     */
    @Override
-   public final Object bringIntoView(Y_2 coordinates, Function0 boundsProvider, B1.ContinuationImpl continuation) {
+   public final Object bringIntoView(Y_2 coordinates, Function0 boundsProvider, ContinuationImpl continuation) {
       View view = r0.f_2.x(this.host);
       long offset = coordinates.p(0L);
       Y.d_2 bounds = (Y.d_2) boundsProvider.invoke();

@@ -1,9 +1,11 @@
 package app.scroll;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * The fields hold run's state between suspensions.
  */
-public final class OffsetCaptureContinuation extends B1.ContinuationImpl {
+public final class OffsetCaptureContinuation extends ContinuationImpl {
    public int index;
    public Y.d_2 offsetState;
    public Object result;
@@ -12,7 +14,7 @@ public final class OffsetCaptureContinuation extends B1.ContinuationImpl {
    public int label;
    public final OffsetRunner this$0;
 
-   public OffsetCaptureContinuation(OffsetRunner runner, B1.ContinuationImpl completion) {
+   public OffsetCaptureContinuation(OffsetRunner runner, ContinuationImpl completion) {
       super(completion);
       this.this$0 = runner;
    }
@@ -21,7 +23,7 @@ public final class OffsetCaptureContinuation extends B1.ContinuationImpl {
     * Unlike the license continuations, this returns run's result unwrapped.
     */
    @Override
-   public final Object j(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= -2147483648;
       return this.this$0.run(null, this);

@@ -18,6 +18,7 @@ import r0.o0;
 import r0.v_2;
 
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ScrollableNode extends n_2 implements BringIntoViewHandler, v_2, o0 {
     public static final F0.a_2 DEFAULT_INSTANCE = new F0.a_2(27);
@@ -46,7 +47,7 @@ public final class ScrollableNode extends n_2 implements BringIntoViewHandler, v
      * Returns COROUTINE_SUSPENDED when x_2.d suspends. Otherwise it returns Unit.
      */
     @Override
-    public final Object bringIntoView(Y_2 target, Function0 bounds, B1.ContinuationImpl continuation) {
+    public final Object bringIntoView(Y_2 target, Function0 bounds, ContinuationImpl continuation) {
         o_2 state = new o_2(this, target, bounds);
         StateSyncCoroutine coroutine = new StateSyncCoroutine(this, target, bounds, state, null);
         Object result = x_2.d(coroutine, continuation);

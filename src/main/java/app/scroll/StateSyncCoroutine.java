@@ -2,7 +2,7 @@ package app.scroll;
 
 import J1.k_2;
 
-import S1.w_2;
+import kotlinx.coroutines.CoroutineScope;
 import S1.x_2;
 
 import kotlin.ResultKt;
@@ -14,8 +14,10 @@ import r0.Y_2;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class StateSyncCoroutine extends B1.SuspendLambda implements Function2<Object, Object, Object> {
+public final class StateSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final ScrollableNode target;
    public final Y_2 state;
@@ -25,7 +27,7 @@ public final class StateSyncCoroutine extends B1.SuspendLambda implements Functi
    /**
     * flow is cast to k_2 here, so a Function0 of any other class throws ClassCastException.
     */
-   public StateSyncCoroutine(ScrollableNode target, Y_2 state, Function0 flow, o_2 collector, z1.Continuation completion) {
+   public StateSyncCoroutine(ScrollableNode target, Y_2 state, Function0 flow, o_2 collector, Continuation completion) {
       super(2, completion);
       this.target = target;
       this.state = state;
@@ -37,7 +39,7 @@ public final class StateSyncCoroutine extends B1.SuspendLambda implements Functi
     * Builds a fresh copy with the same targets per call, so each run gets its own scope.
     */
    @Override
-   public final z1.Continuation b(Object value, z1.Continuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       k_2 flow = this.flow;
       o_2 collector = this.collector;
       Y_2 state = this.state;
@@ -48,8 +50,8 @@ public final class StateSyncCoroutine extends B1.SuspendLambda implements Functi
    }
 
    @Override
-   public final Object g(Object scope, Object continuation) {
-      return ((StateSyncCoroutine)this.b(scope, (z1.Continuation)continuation)).j(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object continuation) {
+      return ((StateSyncCoroutine)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    /**
@@ -57,9 +59,9 @@ public final class StateSyncCoroutine extends B1.SuspendLambda implements Functi
     * the second x_2.p call is returned.
     */
    @Override
-   public final Object j(Object obj) {
+   public final Object invokeSuspend(Object obj) {
       ResultKt.throwOnFailure(obj);
-      w_2 scope = (w_2)this.scope;
+      CoroutineScope scope = (CoroutineScope)this.scope;
       Y_2 state = this.state;
       k_2 flow = this.flow;
       ScrollableNode node = this.target;
