@@ -1,5 +1,5 @@
-// Stand-in for the minified name V1.e_2: kotlinx.coroutines.flow.MutableSharedFlow, the common type
-// of V1.w_2 and V1.H_2 (via flow.MutableStateFlow).
+// Stand-in for the minified name V1.e_2: kotlinx.coroutines.flow.MutableSharedFlow, the type
+// of V1.w_2.
 package V1
 
 import kotlinx.coroutines.flow.MutableSharedFlow

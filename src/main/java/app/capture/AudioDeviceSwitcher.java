@@ -118,7 +118,7 @@ public final class AudioDeviceSwitcher implements FlowCollector {
                             // throwing start leaves the previous snapshot in place.
                             currentRoute.element = inputRoute;
                             appliedSettings.element = routeSettings;
-                            VisualizerSettings.isCapturing.k(null, Boolean.TRUE);
+                            VisualizerSettings.isCapturing.setValue(Boolean.TRUE);
                             String str = (String) VisualizerSettings.statusMessage.getValue();
                             NotificationManager notificationManager = micForegroundService.getSystemService(NotificationManager.class);
                             notificationManager.notify(42, micForegroundService.buildNotification(str));

@@ -109,8 +109,8 @@ public final class CaptureStartCoroutine extends SuspendLambda implements Functi
                             // changed meanwhile gets its new resources released, not kept.
                             if (MicForegroundService.isCurrentSession(micForegroundService, session, this.runRequest)) {
                                 MicForegroundService.acquireWakeLock(micForegroundService);
-                                VisualizerSettings.isCapturing.k(null, Boolean.TRUE);
-                                VisualizerSettings.isStarting.k(null, Boolean.FALSE);
+                                VisualizerSettings.isCapturing.setValue(Boolean.TRUE);
+                                VisualizerSettings.isStarting.setValue(Boolean.FALSE);
                                 Object started = objectRef.element;
                                 if (started == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("next");

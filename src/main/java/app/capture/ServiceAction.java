@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import V1.H_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.File;
 
@@ -46,7 +46,7 @@ public final class ServiceAction implements Function0 {
                 VisualizerSettings.setPalette(initial, spectrumTheme.low, spectrumTheme.mid, spectrumTheme.high);
                 return unit;
             case 2:
-                H_2 mutableStateFlow = VisualizerSettings.isCapturing;
+                MutableStateFlow mutableStateFlow = VisualizerSettings.isCapturing;
                 VisualizerSettings.setStyle((SpectrumStyle) target);
                 return unit;
             // Any kind other than 0, 1 or 2 lands here and reads package info from the archive

@@ -56,67 +56,67 @@ public final class SettingsApplier implements Function1 {
                 return Boolean.TRUE;
             case 4:
                 ((Float) obj).getClass();
-                VisualizerSettings.sensitivity.k(null, obj);
+                VisualizerSettings.sensitivity.setValue(obj);
                 return Unit.INSTANCE;
             case 5:
                 int intValue = (Integer) obj;
                 // intValue indexes OutputRoute.entries. An index outside the list throws
                 // IndexOutOfBoundsException.
-                VisualizerSettings.outputRoute.j(OutputRoute.entries.get(intValue));
+                VisualizerSettings.outputRoute.setValue(OutputRoute.entries.get(intValue));
                 return Unit.INSTANCE;
             case 6:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.echoCancel.k(null, obj);
+                VisualizerSettings.echoCancel.setValue(obj);
                 return Unit.INSTANCE;
             case 7:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.noiseSuppress.k(null, obj);
+                VisualizerSettings.noiseSuppress.setValue(obj);
                 return Unit.INSTANCE;
             case 8:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.autoGain.k(null, obj);
+                VisualizerSettings.autoGain.setValue(obj);
                 return Unit.INSTANCE;
             case 9:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.keepScreenOn.k(null, obj);
+                VisualizerSettings.keepScreenOn.setValue(obj);
                 return Unit.INSTANCE;
             case 10:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.showFrequencyScale.k(null, obj);
+                VisualizerSettings.showFrequencyScale.setValue(obj);
                 return Unit.INSTANCE;
             case 11:
                 VisualizerSettings.setDisplayOnly((Boolean) obj);
                 return Unit.INSTANCE;
             case 12:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.highFrameRate.k(null, obj);
+                VisualizerSettings.highFrameRate.setValue(obj);
                 return Unit.INSTANCE;
             case 13:
                 ((Float) obj).getClass();
-                VisualizerSettings.decay.k(null, obj);
+                VisualizerSettings.decay.setValue(obj);
                 return Unit.INSTANCE;
             case 14:
                 ((Float) obj).getClass();
-                VisualizerSettings.softness.k(null, obj);
+                VisualizerSettings.softness.setValue(obj);
                 return Unit.INSTANCE;
             case 15:
                 ((Float) obj).getClass();
-                VisualizerSettings.rows.k(null, obj);
+                VisualizerSettings.rows.setValue(obj);
                 return Unit.INSTANCE;
             case 16:
                 ((Float) obj).getClass();
-                VisualizerSettings.peakHold.k(null, obj);
+                VisualizerSettings.peakHold.setValue(obj);
                 return Unit.INSTANCE;
             case 17:
                 ((Float) obj).getClass();
-                VisualizerSettings.gravity.k(null, obj);
+                VisualizerSettings.gravity.setValue(obj);
                 return Unit.INSTANCE;
             case 18:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // enabled is written only while rounded is true. Otherwise the toggle is dropped.
                 if (((Boolean) VisualizerSettings.externalOutputConnected.getValue()).booleanValue()) {
                     Boolean valueOf = Boolean.valueOf(booleanValue);
-                    VisualizerSettings.bluetoothSync.k(null, valueOf);
+                    VisualizerSettings.bluetoothSync.setValue(valueOf);
                 }
                 return Unit.INSTANCE;
             case 19:
@@ -132,22 +132,22 @@ public final class SettingsApplier implements Function1 {
                 // The same slider writes systemScale for SYSTEM_AUDIO and inputScale for every
                 // other route.
                 if (VisualizerSettings.route.getValue() == InputRoute.SYSTEM_AUDIO) {
-                    VisualizerSettings.vizGainSystem.k(null, obj);
+                    VisualizerSettings.vizGainSystem.setValue(obj);
                 } else {
-                    VisualizerSettings.vizGain.k(null, obj);
+                    VisualizerSettings.vizGain.setValue(obj);
                 }
                 return Unit.INSTANCE;
             case 21:
                 ((Boolean) obj).getClass();
-                VisualizerSettings.quietFloor.k(null, obj);
+                VisualizerSettings.quietFloor.setValue(obj);
                 return Unit.INSTANCE;
             case 22:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                VisualizerSettings.adaptiveGain.k(null, obj);
+                VisualizerSettings.adaptiveGain.setValue(obj);
                 // lowPower is stored first. Switching it off also resets intensity to 1.0, while
                 // switching it on leaves intensity as it is.
                 if (!booleanValue2) {
-                    VisualizerSettings.adaptiveFactor.k(null, 1.0f);
+                    VisualizerSettings.adaptiveFactor.setValue(1.0f);
                 }
                 return Unit.INSTANCE;
             default:

@@ -2,7 +2,7 @@ package app.mic;
 
 import S1.x_2;
 
-import V1.H_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.media.AudioManager;
 
@@ -51,23 +51,23 @@ public final class MainActionRunner implements Function0 {
                 // Capture stops before any setting changes and restarts only after all of them, so
                 // it comes back up on the reset routes.
                 if (wasCapturing) activity.stopCapture();
-                VisualizerSettings.sensitivity.k(null, 1.8F);
-                VisualizerSettings.outputRoute.k(null, OutputRoute.SPEAKER);
-                VisualizerSettings.route.k(null, InputRoute.BUILTIN);
-                VisualizerSettings.echoCancel.k(null, Boolean.TRUE);
-                VisualizerSettings.noiseSuppress.k(null, Boolean.FALSE);
-                VisualizerSettings.autoGain.k(null, Boolean.FALSE);
-                VisualizerSettings.displayOnly.k(null, Boolean.TRUE);
-                VisualizerSettings.bluetoothSync.k(null, Boolean.FALSE);
-                VisualizerSettings.bluetoothSyncOffsetMs.k(null, 0.0F);
+                VisualizerSettings.sensitivity.setValue(1.8F);
+                VisualizerSettings.outputRoute.setValue(OutputRoute.SPEAKER);
+                VisualizerSettings.route.setValue(InputRoute.BUILTIN);
+                VisualizerSettings.echoCancel.setValue(Boolean.TRUE);
+                VisualizerSettings.noiseSuppress.setValue(Boolean.FALSE);
+                VisualizerSettings.autoGain.setValue(Boolean.FALSE);
+                VisualizerSettings.displayOnly.setValue(Boolean.TRUE);
+                VisualizerSettings.bluetoothSync.setValue(Boolean.FALSE);
+                VisualizerSettings.bluetoothSyncOffsetMs.setValue(0.0F);
                 // keepScreenOn is written after resetDefaults, so FALSE holds
                 // whatever that call sets.
                 VisualizerSettings.resetDefaults();
-                VisualizerSettings.keepScreenOn.k(null, Boolean.FALSE);
-                H_2 resetCounter = VisualizerSettings.resetCounter;
+                VisualizerSettings.keepScreenOn.setValue(Boolean.FALSE);
+                MutableStateFlow resetCounter = VisualizerSettings.resetCounter;
                 // Incremented rather than set, so the value always differs from the last one, even
                 // on repeated resets; for example 3 becomes 4.
-                resetCounter.k(null, ((Number) resetCounter.getValue()).intValue() + 1);
+                resetCounter.setValue(((Number) resetCounter.getValue()).intValue() + 1);
                 if (wasCapturing) activity.requestRecording();
                 return Unit.INSTANCE;
             case 5:

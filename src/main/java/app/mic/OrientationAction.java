@@ -54,7 +54,7 @@ public final class OrientationAction implements Function0 {
                     state.setValue(Boolean.TRUE);
                 }
                 // The pending flag is cleared in either orientation.
-                VisualizerSettings.landscapeCheckPending.k(null, Boolean.FALSE);
+                VisualizerSettings.landscapeCheckPending.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.mic;
 
-import V1.H_2;
-import V1.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.passthrough.NoiseCalibrationRequest;
 import app.passthrough.NoiseCalibrationState;
 
@@ -20,55 +20,55 @@ public abstract class VisualizerSettings {
      * Only the fields that resetDefaults assigns go back to their defaults there, so a default
      * changed here must also be changed there.
      */
-    public static final H_2 isCapturing = x_2.b(Boolean.FALSE);
-    public static final H_2 isStarting = x_2.b(Boolean.FALSE);
-    public static final H_2 inputLevel = x_2.b(0.0f);
-    public static final H_2 sensitivity = x_2.b(1.8f);
-    public static final H_2 route = x_2.b(InputRoute.BUILTIN);
-    public static final H_2 deviceRevision = x_2.b(0L);
-    public static final H_2 outputRoute = x_2.b(OutputRoute.SPEAKER);
-    public static final H_2 echoCancel = x_2.b(Boolean.TRUE);
-    public static final H_2 noiseSuppress = x_2.b(Boolean.FALSE);
-    public static final H_2 autoGain = x_2.b(Boolean.FALSE);
-    public static final H_2 mirror = x_2.b(Boolean.FALSE);
-    public static final H_2 statusMessage = x_2.b("未开启");
-    public static final H_2 inputDeviceName = x_2.b("待开启");
-    public static final H_2 channelCount = x_2.b(1);
-    public static final H_2 outputDeviceName = x_2.b("待开启");
-    public static final H_2 latencyMs = x_2.b(0);
-    public static final H_2 echoCancelAvailable = x_2.b(Boolean.TRUE);
-    public static final H_2 noiseSuppressAvailable = x_2.b(Boolean.TRUE);
-    public static final H_2 autoGainAvailable = x_2.b(Boolean.TRUE);
-    public static final H_2 externalOutputConnected = x_2.b(Boolean.FALSE);
-    public static final H_2 latencyEstimateReady = x_2.b(Boolean.FALSE);
-    public static final H_2 delayMs = x_2.b(0);
-    public static final H_2 bluetoothHint = x_2.b("连接蓝牙音频设备后可用");
-    public static final H_2 bluetoothSync = x_2.b(Boolean.FALSE);
-    public static final H_2 bluetoothSyncOffsetMs = x_2.b(0.0f);
-    public static final H_2 displayOnly = x_2.b(Boolean.TRUE);
-    public static final H_2 autoStartChecked = x_2.b(Boolean.FALSE);
-    public static final H_2 style = x_2.b(SpectrumStyle.LED);
-    public static final H_2 bandCount = x_2.b(128);
-    public static final H_2 decay = x_2.b(0.8f);
-    public static final H_2 peakHold = x_2.b(100.0f);
-    public static final H_2 gravity = x_2.b(1.2f);
-    public static final H_2 vizGain = x_2.b(1.2f);
-    public static final H_2 vizGainSystem = x_2.b(0.8f);
-    public static final H_2 adaptiveGain = x_2.b(Boolean.FALSE);
-    public static final H_2 adaptiveFactor = x_2.b(1.0f);
-    public static final H_2 quietFloor = x_2.b(Boolean.FALSE);
-    public static final H_2 calibrationState = x_2.b(new NoiseCalibrationState());
-    public static final H_2 calibrationRequest = x_2.b(new NoiseCalibrationRequest(0L, false));
-    public static final H_2 showFrequencyScale = x_2.b(Boolean.FALSE);
-    public static final H_2 highFrameRate = x_2.b(Boolean.TRUE);
+    public static final MutableStateFlow isCapturing = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow isStarting = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow inputLevel = StateFlowKt.MutableStateFlow(0.0f);
+    public static final MutableStateFlow sensitivity = StateFlowKt.MutableStateFlow(1.8f);
+    public static final MutableStateFlow route = StateFlowKt.MutableStateFlow(InputRoute.BUILTIN);
+    public static final MutableStateFlow deviceRevision = StateFlowKt.MutableStateFlow(0L);
+    public static final MutableStateFlow outputRoute = StateFlowKt.MutableStateFlow(OutputRoute.SPEAKER);
+    public static final MutableStateFlow echoCancel = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public static final MutableStateFlow noiseSuppress = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow autoGain = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow mirror = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow statusMessage = StateFlowKt.MutableStateFlow("未开启");
+    public static final MutableStateFlow inputDeviceName = StateFlowKt.MutableStateFlow("待开启");
+    public static final MutableStateFlow channelCount = StateFlowKt.MutableStateFlow(1);
+    public static final MutableStateFlow outputDeviceName = StateFlowKt.MutableStateFlow("待开启");
+    public static final MutableStateFlow latencyMs = StateFlowKt.MutableStateFlow(0);
+    public static final MutableStateFlow echoCancelAvailable = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public static final MutableStateFlow noiseSuppressAvailable = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public static final MutableStateFlow autoGainAvailable = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public static final MutableStateFlow externalOutputConnected = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow latencyEstimateReady = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow delayMs = StateFlowKt.MutableStateFlow(0);
+    public static final MutableStateFlow bluetoothHint = StateFlowKt.MutableStateFlow("连接蓝牙音频设备后可用");
+    public static final MutableStateFlow bluetoothSync = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow bluetoothSyncOffsetMs = StateFlowKt.MutableStateFlow(0.0f);
+    public static final MutableStateFlow displayOnly = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public static final MutableStateFlow autoStartChecked = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow style = StateFlowKt.MutableStateFlow(SpectrumStyle.LED);
+    public static final MutableStateFlow bandCount = StateFlowKt.MutableStateFlow(128);
+    public static final MutableStateFlow decay = StateFlowKt.MutableStateFlow(0.8f);
+    public static final MutableStateFlow peakHold = StateFlowKt.MutableStateFlow(100.0f);
+    public static final MutableStateFlow gravity = StateFlowKt.MutableStateFlow(1.2f);
+    public static final MutableStateFlow vizGain = StateFlowKt.MutableStateFlow(1.2f);
+    public static final MutableStateFlow vizGainSystem = StateFlowKt.MutableStateFlow(0.8f);
+    public static final MutableStateFlow adaptiveGain = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow adaptiveFactor = StateFlowKt.MutableStateFlow(1.0f);
+    public static final MutableStateFlow quietFloor = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow calibrationState = StateFlowKt.MutableStateFlow(new NoiseCalibrationState());
+    public static final MutableStateFlow calibrationRequest = StateFlowKt.MutableStateFlow(new NoiseCalibrationRequest(0L, false));
+    public static final MutableStateFlow showFrequencyScale = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow highFrameRate = StateFlowKt.MutableStateFlow(Boolean.TRUE);
     /**
      * These three default colors are repeated in the static initializer and in resetDefaults, so
      * change all of them together.
      */
-    public static final H_2 lowColor = x_2.b(-16711876);
-    public static final H_2 midColor = x_2.b(-12288);
-    public static final H_2 highColor = x_2.b(-63468);
-    public static final H_2 palettes;
+    public static final MutableStateFlow lowColor = StateFlowKt.MutableStateFlow(-16711876);
+    public static final MutableStateFlow midColor = StateFlowKt.MutableStateFlow(-12288);
+    public static final MutableStateFlow highColor = StateFlowKt.MutableStateFlow(-63468);
+    public static final MutableStateFlow palettes;
 
     static {
         // Every style starts with its own copy of the default palette.
@@ -80,22 +80,22 @@ public abstract class VisualizerSettings {
         while (iterator.hasNext()) {
             map.put(iterator.next(), new SpectrumPalette(-16711876, -12288, -63468));
         }
-        palettes = x_2.b(map);
+        palettes = StateFlowKt.MutableStateFlow(map);
     }
 
-    public static final H_2 overlayEnabled = x_2.b(Boolean.FALSE);
-    public static final H_2 overlayLocked = x_2.b(Boolean.FALSE);
-    public static final H_2 widthScale = x_2.b(1.0f);
-    public static final H_2 heightScale = x_2.b(1.0f);
-    public static final H_2 overlayScale = x_2.b(1.0f);
-    public static final H_2 overlayAlpha = x_2.b(0.9f);
-    public static final H_2 overlayShown = x_2.b(Boolean.FALSE);
-    public static final H_2 refreshRate = x_2.b(0.0f);
-    public static final H_2 softness = x_2.b(0.06f);
-    public static final H_2 rows = x_2.b(96.0f);
-    public static final H_2 keepScreenOn = x_2.b(Boolean.FALSE);
-    public static final H_2 resetCounter = x_2.b(0);
-    public static final H_2 landscapeCheckPending = x_2.b(Boolean.FALSE);
+    public static final MutableStateFlow overlayEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow overlayLocked = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow widthScale = StateFlowKt.MutableStateFlow(1.0f);
+    public static final MutableStateFlow heightScale = StateFlowKt.MutableStateFlow(1.0f);
+    public static final MutableStateFlow overlayScale = StateFlowKt.MutableStateFlow(1.0f);
+    public static final MutableStateFlow overlayAlpha = StateFlowKt.MutableStateFlow(0.9f);
+    public static final MutableStateFlow overlayShown = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow refreshRate = StateFlowKt.MutableStateFlow(0.0f);
+    public static final MutableStateFlow softness = StateFlowKt.MutableStateFlow(0.06f);
+    public static final MutableStateFlow rows = StateFlowKt.MutableStateFlow(96.0f);
+    public static final MutableStateFlow keepScreenOn = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow resetCounter = StateFlowKt.MutableStateFlow(0);
+    public static final MutableStateFlow landscapeCheckPending = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public static volatile boolean initialized;
     public static final AtomicLong sequence = new AtomicLong(0L);
 
@@ -115,9 +115,9 @@ public abstract class VisualizerSettings {
         // displayOnly is set before route so that code reading route already sees displayOnly true for
         // system audio.
         if (inputRoute == InputRoute.SYSTEM_AUDIO) {
-            displayOnly.k(null, Boolean.TRUE);
+            displayOnly.setValue(Boolean.TRUE);
         }
-        route.k(null, inputRoute);
+        route.setValue(inputRoute);
     }
 
     /**
@@ -151,13 +151,13 @@ public abstract class VisualizerSettings {
 
     public static void setStyle(SpectrumStyle composeState) {
         Intrinsics.checkNotNullParameter(composeState, "style");
-        style.k(null, composeState);
+        style.setValue(composeState);
         SpectrumPalette palette = (SpectrumPalette) ((Map) palettes.getValue()).get(composeState);
         // With no entry for the style, the previous colors stay in place.
         if (palette != null) {
-            lowColor.k(null, palette.low);
-            midColor.k(null, palette.mid);
-            highColor.k(null, palette.high);
+            lowColor.setValue(palette.low);
+            midColor.setValue(palette.mid);
+            highColor.setValue(palette.high);
         }
     }
 
@@ -167,25 +167,25 @@ public abstract class VisualizerSettings {
     }
 
     public static void resetDefaults() {
-        style.k(null, SpectrumStyle.LED);
-        bandCount.k(null, 128);
-        decay.k(null, 0.8f);
-        peakHold.k(null, 100.0f);
-        gravity.k(null, 1.2f);
-        vizGain.k(null, 1.2f);
-        vizGainSystem.k(null, 0.8f);
-        adaptiveGain.k(null, Boolean.FALSE);
-        adaptiveFactor.k(null, 1.0f);
-        quietFloor.k(null, Boolean.FALSE);
-        H_2 mutableStateFlow = calibrationRequest;
-        // This repeats until i accepts a request built from the value just read. The sequence goes
+        style.setValue(SpectrumStyle.LED);
+        bandCount.setValue(128);
+        decay.setValue(0.8f);
+        peakHold.setValue(100.0f);
+        gravity.setValue(1.2f);
+        vizGain.setValue(1.2f);
+        vizGainSystem.setValue(0.8f);
+        adaptiveGain.setValue(Boolean.FALSE);
+        adaptiveFactor.setValue(1.0f);
+        quietFloor.setValue(Boolean.FALSE);
+        MutableStateFlow mutableStateFlow = calibrationRequest;
+        // This repeats until compareAndSet accepts a request built from the value just read. The sequence goes
         // up by one, for example 41 to 42, and the flag is set to false.
         while (true) {
             Object object = mutableStateFlow.getValue();
-            if (mutableStateFlow.i(
+            if (mutableStateFlow.compareAndSet(
                     object, new NoiseCalibrationRequest(((NoiseCalibrationRequest) object).sequence + 1L, false))) {
-                showFrequencyScale.k(null, Boolean.FALSE);
-                highFrameRate.k(null, Boolean.TRUE);
+                showFrequencyScale.setValue(Boolean.FALSE);
+                highFrameRate.setValue(Boolean.TRUE);
                 // Every style shares this one instance, which works because SpectrumPalette fields
                 // are final.
                 SpectrumPalette spectrumPalette = new SpectrumPalette(-16711876, -12288, -63468);
@@ -200,12 +200,12 @@ public abstract class VisualizerSettings {
                 while (iterator.hasNext()) {
                     mapLinkedHashMap.put(iterator.next(), spectrumPalette);
                 }
-                mutableStateFlow.k(null, mapLinkedHashMap);
-                lowColor.k(null, spectrumPalette.low);
-                midColor.k(null, spectrumPalette.mid);
-                highColor.k(null, spectrumPalette.high);
-                softness.k(null, 0.06f);
-                rows.k(null, 96.0f);
+                mutableStateFlow.setValue(mapLinkedHashMap);
+                lowColor.setValue(spectrumPalette.low);
+                midColor.setValue(spectrumPalette.mid);
+                highColor.setValue(spectrumPalette.high);
+                softness.setValue(0.06f);
+                rows.setValue(96.0f);
                 return;
             }
         }
@@ -220,34 +220,34 @@ public abstract class VisualizerSettings {
     }
 
     public static void setOffset(float offsetMs) {
-        bluetoothSyncOffsetMs.k(null, clampOffset(offsetMs));
+        bluetoothSyncOffsetMs.setValue(clampOffset(offsetMs));
     }
 
     public static void setDisplayOnly(boolean on) {
         // displayOnly cannot be turned off while the route is SYSTEM_AUDIO.
-        displayOnly.k(null, on || isSystemAudio());
+        displayOnly.setValue(on || isSystemAudio());
     }
 
     public static void setWidthScale(float scale) {
         // Both scales are bounded to 0.5 through 3.0.
-        widthScale.k(null, RangesKt.coerceIn(scale, 0.5f, 3.0f));
+        widthScale.setValue(RangesKt.coerceIn(scale, 0.5f, 3.0f));
     }
 
     public static void setHeightScale(float scale) {
-        heightScale.k(null, RangesKt.coerceIn(scale, 0.5f, 3.0f));
+        heightScale.setValue(RangesKt.coerceIn(scale, 0.5f, 3.0f));
     }
 
     public static void setPalette(SpectrumStyle composeState, int low, int mid, int high) {
         Intrinsics.checkNotNullParameter(composeState, "style");
-        H_2 mutableStateFlow = palettes;
+        MutableStateFlow mutableStateFlow = palettes;
         Map mapCopyToLinkedMap = MapsKt.toMutableMap((Map) mutableStateFlow.getValue());
         mapCopyToLinkedMap.put(composeState, new SpectrumPalette(low, mid, high));
-        mutableStateFlow.k(null, mapCopyToLinkedMap);
+        mutableStateFlow.setValue(mapCopyToLinkedMap);
         // The live colors change only when the edited style is the current one.
         if (composeState == style.getValue()) {
-            lowColor.k(null, low);
-            midColor.k(null, mid);
-            highColor.k(null, high);
+            lowColor.setValue(low);
+            midColor.setValue(mid);
+            highColor.setValue(high);
         }
     }
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * trigger 1 lifts suppression. trigger 2 runs the auto-start check unless suppressed. Any other
@@ -50,7 +51,7 @@ public final class ActivationCheckCoroutine extends SuspendLambda implements Fun
       if (trigger == 1) {
          suppressedState.setValue(Boolean.FALSE);
       } else if (trigger == 2 && !(Boolean) suppressedState.getValue()) {
-         V1.H_2 checkedFlow = VisualizerSettings.autoStartChecked;
+         MutableStateFlow checkedFlow = VisualizerSettings.autoStartChecked;
          if (!(Boolean) checkedFlow.getValue()) {
             // Start automatically only once, when nothing else is running and the licence is active.
             if (!(Boolean) VisualizerSettings.isCapturing.getValue() && !(Boolean) VisualizerSettings.isStarting.getValue() && !VisualizerSettings.initialized
@@ -61,7 +62,7 @@ public final class ActivationCheckCoroutine extends SuspendLambda implements Fun
             // Set even when the conditions above fail, so a first check that did not start
             // anything is never retried by a later trigger 2.
             Boolean checked = Boolean.TRUE;
-            checkedFlow.k(null, checked);
+            checkedFlow.setValue(checked);
          }
       }
 

@@ -3,6 +3,7 @@ package app.overlay;
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ClosePanelAction implements Function0 {
     public final Function0 block;
@@ -27,10 +28,10 @@ public final class ClosePanelAction implements Function0 {
                 if (!((Boolean) VisualizerSettings.isCapturing.getValue()).booleanValue() && !((Boolean) VisualizerSettings.isStarting.getValue()).booleanValue() && !VisualizerSettings.initialized) {
                     block.invoke();
                 }
-                V1.H_2 mutableStateFlow = VisualizerSettings.autoStartChecked;
+                MutableStateFlow mutableStateFlow = VisualizerSettings.autoStartChecked;
                 Boolean bool = Boolean.TRUE;
                 mutableStateFlow.getClass();
-                mutableStateFlow.k(null, bool);
+                mutableStateFlow.setValue(bool);
                 return Unit.INSTANCE;
             }
         }

@@ -25,6 +25,7 @@ import static android.view.WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
 import static android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 import static android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
 import static android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One overlay at most, held in static fields; overlayView is non-null only after addView succeeded
@@ -152,8 +153,8 @@ public final class OverlayManager {
 
          overlayView = null;
          layoutParams = null;
-         V1.H_2 shownState = VisualizerSettings.overlayShown;
-         shownState.k(null, false);
+         MutableStateFlow shownState = VisualizerSettings.overlayShown;
+         shownState.setValue(false);
          VolumeObserver observer = volumeObserver;
          if (observer != null) {
             try {

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback class for several overlay controls, picked by kind: 0 is the overlay switch, 1
@@ -50,9 +51,9 @@ public final class OverlayToggleAction implements Function1 {
                         Toast.makeText(context, "请允许显示悬浮窗后再开启", Toast.LENGTH_LONG).show();
                     }
                 }
-                V1.H_2 overlayEnabled = VisualizerSettings.overlayEnabled;
+                MutableStateFlow overlayEnabled = VisualizerSettings.overlayEnabled;
                 overlayEnabled.getClass();
-                overlayEnabled.k(null, enabled);
+                overlayEnabled.setValue(enabled);
                 // Every branch hands the overlay manager the application context, not the caller's
                 // context.
                 Context applicationContext = context.getApplicationContext();
@@ -62,9 +63,9 @@ public final class OverlayToggleAction implements Function1 {
             }
             case 1: {
                 boolean locked = ((Boolean) it).booleanValue();
-                V1.H_2 overlayLocked = VisualizerSettings.overlayLocked;
+                MutableStateFlow overlayLocked = VisualizerSettings.overlayLocked;
                 overlayLocked.getClass();
-                overlayLocked.k(null, Boolean.valueOf(locked));
+                overlayLocked.setValue(Boolean.valueOf(locked));
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 OverlayManager.updateOverlayLayout(applicationContext);
@@ -94,9 +95,9 @@ public final class OverlayToggleAction implements Function1 {
                 float alpha = ((Float) it).floatValue();
                 // Alpha is kept between 0.2 and 1.0
                 Float clamped = RangesKt.coerceIn(alpha, 0.2f, 1.0f);
-                V1.H_2 overlayAlpha = VisualizerSettings.overlayAlpha;
+                MutableStateFlow overlayAlpha = VisualizerSettings.overlayAlpha;
                 overlayAlpha.getClass();
-                overlayAlpha.k(null, clamped);
+                overlayAlpha.setValue(clamped);
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 OverlayManager.updateOverlayLayout(applicationContext);

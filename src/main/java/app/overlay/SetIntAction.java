@@ -3,6 +3,7 @@ package app.overlay;
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Click action that stores its fixed value into barLimit. No range check is done here.
@@ -16,10 +17,10 @@ public final class SetIntAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        V1.H_2 mutableStateFlow = VisualizerSettings.bandCount;
+        MutableStateFlow mutableStateFlow = VisualizerSettings.bandCount;
         Integer num = this.value;
         mutableStateFlow.getClass();
-        mutableStateFlow.k(null, num);
+        mutableStateFlow.setValue(num);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import app.mic.VisualizerSettings;
 import app.passthrough.NoiseCalibrationRequest;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /// Visualizer settings actions selected by kind.
 public final class StateAction implements Function0 {
@@ -28,19 +29,19 @@ public final class StateAction implements Function0 {
         // A request is stored only while isCapturing is true. Each attempt builds a request whose
         // serial is one above the value just read.
         if ((Boolean) VisualizerSettings.isCapturing.getValue()) {
-            V1.H_2 flow = VisualizerSettings.calibrationRequest;
+            MutableStateFlow flow = VisualizerSettings.calibrationRequest;
             Object current;
             NoiseCalibrationRequest request;
             // Compare-and-set retry until the incremented request is stored.
             do {
                 current = flow.getValue();
                 request = (NoiseCalibrationRequest) current;
-            } while (!flow.i(current, new NoiseCalibrationRequest(request.sequence + 1L, true)));
+            } while (!flow.compareAndSet(current, new NoiseCalibrationRequest(request.sequence + 1L, true)));
         }
         return unit;
       }
       case 3: {
-        V1.H_2 flow;
+        MutableStateFlow flow;
         Object current;
         NoiseCalibrationRequest request;
         // Unlike kind 2, this runs whatever isCapturing holds, and it stores the flag as false.
@@ -48,15 +49,15 @@ public final class StateAction implements Function0 {
             flow = VisualizerSettings.calibrationRequest;
             current = flow.getValue();
             request = (NoiseCalibrationRequest) current;
-        } while (!flow.i(current, new NoiseCalibrationRequest(request.sequence + 1L, false)));
+        } while (!flow.compareAndSet(current, new NoiseCalibrationRequest(request.sequence + 1L, false)));
         return unit;
       }
       default: {
         VisualizerSettings.resetDefaults();
         // resetCounter is read after resetDefaults, so the increment applies to whatever value the
         // reset left.
-        V1.H_2 resetCounter = VisualizerSettings.resetCounter;
-        resetCounter.k(null, ((Number) resetCounter.getValue()).intValue() + 1);
+        MutableStateFlow resetCounter = VisualizerSettings.resetCounter;
+        resetCounter.setValue(((Number) resetCounter.getValue()).intValue() + 1);
         return unit;
       }
     }

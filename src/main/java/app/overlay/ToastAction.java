@@ -6,6 +6,7 @@ import app.mic.VisualizerSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of two fixed actions: kind 0, or any other value. Each shows a short toast only
@@ -21,14 +22,14 @@ public final class ToastAction implements Function0 {
         Context context = this.context;
         switch (this.kind) {
             case 0:
-                V1.H_2 overlayShown = VisualizerSettings.overlayShown;
+                MutableStateFlow overlayShown = VisualizerSettings.overlayShown;
                 overlayShown.getClass();
                 // Both flags are written before updateOverlayLayout, so the refreshed layout reads
                 // the new values.
-                overlayShown.k(null, false);
-                V1.H_2 overlayLocked = VisualizerSettings.overlayLocked;
+                overlayShown.setValue(false);
+                MutableStateFlow overlayLocked = VisualizerSettings.overlayLocked;
                 overlayLocked.getClass();
-                overlayLocked.k(null, true);
+                overlayLocked.setValue(true);
                 Context appContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                 OverlayManager.updateOverlayLayout(appContext);
@@ -36,11 +37,11 @@ public final class ToastAction implements Function0 {
                 return unit;
             default:
                 Context appContext2 = context.getApplicationContext();
-                V1.H_2 overlayEnabled = VisualizerSettings.overlayEnabled;
+                MutableStateFlow overlayEnabled = VisualizerSettings.overlayEnabled;
                 overlayEnabled.getClass();
                 // overlayEnabled is cleared before removeOverlay runs, and the toast uses the same
                 // application context.
-                overlayEnabled.k(null, false);
+                overlayEnabled.setValue(false);
                 Intrinsics.checkNotNull(appContext2);
                 OverlayManager.removeOverlay(appContext2);
                 Toast.makeText(appContext2, "悬浮窗已关闭，可在频谱页重新开启", Toast.LENGTH_SHORT).show();

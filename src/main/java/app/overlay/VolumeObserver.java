@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import app.mic.VisualizerSettings;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Registered on all of Settings.System, so it is notified of changes that are not volume changes;
@@ -32,9 +33,9 @@ public final class VolumeObserver extends ContentObserver {
          int previousVolume = OverlayManager.lastVolume;
          // a change of the music volume unlocks a locked overlay
          if (previousVolume != -1 && volume != previousVolume) {
-            V1.H_2 lockState = VisualizerSettings.overlayLocked;
+            MutableStateFlow lockState = VisualizerSettings.overlayLocked;
             if ((Boolean)lockState.getValue()) {
-               lockState.k(null, false);
+               lockState.setValue(false);
                Context context = this.context;
                // With overlayLocked now false, the layout goes back to FLAG_NOT_FOCUSABLE and alpha 1.
                OverlayManager.updateOverlayLayout(context);

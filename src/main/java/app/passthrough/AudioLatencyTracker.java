@@ -66,9 +66,9 @@ public final class AudioLatencyTracker {
         if (((Boolean) VisualizerSettings.latencyEstimateReady.getValue()).booleanValue() != ready) {
             SpectrumState.publish();
         }
-        VisualizerSettings.delayMs.k(null, Integer.valueOf(delayMs));
-        VisualizerSettings.bluetoothHint.k(null, note);
-        VisualizerSettings.latencyEstimateReady.k(null, Boolean.valueOf(ready));
+        VisualizerSettings.delayMs.setValue(Integer.valueOf(delayMs));
+        VisualizerSettings.bluetoothHint.setValue(note);
+        VisualizerSettings.latencyEstimateReady.setValue(Boolean.valueOf(ready));
     }
 
     /**

@@ -81,7 +81,7 @@ public final class CaptureRunnable implements Runnable {
                 // an error.
                 if (!LicenseManager.INSTANCE.isLicensed()) {
                     VisualizerSettings.initialized = false;
-                    VisualizerSettings.statusMessage.j(((LicenseState) LicenseManager.statusState.getValue()).message);
+                    VisualizerSettings.statusMessage.setValue(((LicenseState) LicenseManager.statusState.getValue()).message);
                     micPassthrough.context.stopService(new Intent(micPassthrough.context, MicForegroundService.class));
                     return;
                 }
@@ -233,7 +233,7 @@ public final class CaptureRunnable implements Runnable {
                                         }
                                     }
                                 }
-                                VisualizerSettings.inputDeviceName.k(null, inputLabel);
+                                VisualizerSettings.inputDeviceName.setValue(inputLabel);
                                 String outputLabel;
                                 // The output label names the track's routed device only when this
                                 // app plays audio.
@@ -252,7 +252,7 @@ public final class CaptureRunnable implements Runnable {
                                 } else {
                                     outputLabel = "本应用不播放声音";
                                 }
-                                VisualizerSettings.outputDeviceName.k(null, outputLabel);
+                                VisualizerSettings.outputDeviceName.setValue(outputLabel);
                                 AudioManagerHelper.prepare(micPassthrough.audioManager);
                                 lastLabelNanos = now;
                             }
@@ -260,7 +260,7 @@ public final class CaptureRunnable implements Runnable {
                             if (now - lastLevelNanos > 50000000L) {
                                 // Example: an RMS of 16384 maps to 0.5. levelSamples is positive
                                 // here because wholeSamples was just added.
-                                VisualizerSettings.inputLevel.k(null, RangesKt.coerceIn((float) (Math.sqrt(sumSquares / ((double) levelSamples)) / 32768.0d), 0.0f, 1.0f));
+                                VisualizerSettings.inputLevel.setValue(RangesKt.coerceIn((float) (Math.sqrt(sumSquares / ((double) levelSamples)) / 32768.0d), 0.0f, 1.0f));
                                 levelSamples = 0;
                                 sumSquares = 0.0d;
                                 lastLevelNanos = now;

@@ -414,16 +414,16 @@ public final class MicPassthrough {
                 control = null;
             }
             gainControl = control;
-            VisualizerSettings.echoCancelAvailable.k(null, echoCanceler != null);
-            VisualizerSettings.noiseSuppressAvailable.k(null, noiseSuppressor != null);
-            VisualizerSettings.autoGainAvailable.k(null, gainControl != null);
+            VisualizerSettings.echoCancelAvailable.setValue(echoCanceler != null);
+            VisualizerSettings.noiseSuppressAvailable.setValue(noiseSuppressor != null);
+            VisualizerSettings.autoGainAvailable.setValue(gainControl != null);
         } else {
-            VisualizerSettings.echoCancelAvailable.k(null, Boolean.FALSE);
-            VisualizerSettings.noiseSuppressAvailable.k(null, Boolean.FALSE);
-            VisualizerSettings.autoGainAvailable.k(null, Boolean.FALSE);
+            VisualizerSettings.echoCancelAvailable.setValue(Boolean.FALSE);
+            VisualizerSettings.noiseSuppressAvailable.setValue(Boolean.FALSE);
+            VisualizerSettings.autoGainAvailable.setValue(Boolean.FALSE);
         }
         this.sampleRate = openedRecord.getSampleRate();
-        VisualizerSettings.channelCount.k(null, openedRecord.getChannelCount());
+        VisualizerSettings.channelCount.setValue(openedRecord.getChannelCount());
         if (isPlaybackAllowed()) {
             int sessionId = openedRecord.getAudioSessionId();
             if (useSystemAudio || VisualizerSettings.isSystemAudio()) {
@@ -488,7 +488,7 @@ public final class MicPassthrough {
         int outLatency = (outFrames * 1000) / sampleRate;
         // System audio or display-only has no output, so only input latency counts. Otherwise the
         // two latencies are averaged.
-        VisualizerSettings.latencyMs.k(null, Integer.valueOf(useSystemAudio || audioTrack == null ? inLatency : (inLatency + outLatency) / 2));
+        VisualizerSettings.latencyMs.setValue(Integer.valueOf(useSystemAudio || audioTrack == null ? inLatency : (inLatency + outLatency) / 2));
         // Set before the thread starts so its loop sees true from the first pass.
         running = true;
         Thread thread = new Thread(new CaptureRunnable(this, openedRecord, dataWindow, type), "mic-passthrough");
@@ -496,7 +496,7 @@ public final class MicPassthrough {
         captureThread = thread;
         String modeText = useSystemAudio ? "系统声音 · 仅显示频谱" : isPlaybackAllowed() ? "正在直通到".concat(((OutputRoute) VisualizerSettings.outputRoute.getValue()).label) : "仅显示频谱";
         String echoText = isPlaybackAllowed() ? echoCancelEnabled ? "回声消除已开启" : ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue() ? "此设备不支持回声消除" : "低延迟直通" : "本应用不播放声音";
-        VisualizerSettings.statusMessage.j(modeText + " · " + echoText);
+        VisualizerSettings.statusMessage.setValue(modeText + " · " + echoText);
     }
 
     public final void stop() {
@@ -601,14 +601,14 @@ public final class MicPassthrough {
                 Log.w("BelviRia", "restore route", restoreError);
             }
         }
-        VisualizerSettings.inputDeviceName.k(null, "待开启");
-        VisualizerSettings.outputDeviceName.k(null, "待开启");
-        VisualizerSettings.inputLevel.k(null, Float.valueOf(0.0f));
-        VisualizerSettings.latencyMs.k(null, Integer.valueOf(0));
+        VisualizerSettings.inputDeviceName.setValue("待开启");
+        VisualizerSettings.outputDeviceName.setValue("待开启");
+        VisualizerSettings.inputLevel.setValue(Float.valueOf(0.0f));
+        VisualizerSettings.latencyMs.setValue(Integer.valueOf(0));
         // Returns channelCount and latencyMs to the idle values; startCapture sets them again on
         // the next start.
-        VisualizerSettings.channelCount.k(null, Integer.valueOf(1));
-        VisualizerSettings.statusMessage.k(null, "已停止");
+        VisualizerSettings.channelCount.setValue(Integer.valueOf(1));
+        VisualizerSettings.statusMessage.setValue("已停止");
         this.spectrumAnalyzer.reset();
         AudioLatencyTracker latencyTracker = this.latencyTracker;
         latencyTracker.routeActive = false;

@@ -183,7 +183,7 @@ public final class SpectrumAnalyzer {
             // is on, adaptiveFactor becomes the gain and is adapted below.
             boolean adaptiveGain = (Boolean) VisualizerSettings.adaptiveGain.getValue();
             if (!adaptiveGain) {
-                VisualizerSettings.adaptiveFactor.k(null, 1.0f);
+                VisualizerSettings.adaptiveFactor.setValue(1.0f);
             }
             float sizeFactor = RangesKt.coerceAtLeast(VisualizerSettings.getSizeFactor(), 0.0f);
             float gain;
@@ -240,7 +240,7 @@ public final class SpectrumAnalyzer {
                     float target = RangesKt.coerceIn((clipping ? 0.78f : 0.72f) / level, 0.15f, 4.0f);
                     // move quickly towards the target when clipping, slowly otherwise
                     float blend = 1.0f - (float) Math.exp(-elapsed / (clipping ? 0.16f : 1.8f));
-                    VisualizerSettings.adaptiveFactor.k(null, RangesKt.coerceIn((target - gain) * blend + gain, 0.15f, 4.0f));
+                    VisualizerSettings.adaptiveFactor.setValue(RangesKt.coerceIn((target - gain) * blend + gain, 0.15f, 4.0f));
                 }
             }
             LatencyStats[] allFilters;
@@ -289,7 +289,7 @@ public final class SpectrumAnalyzer {
                     progress = value;
                 }
             }
-            VisualizerSettings.calibrationState.k(null, new NoiseCalibrationState(calibrationPhase, progress));
+            VisualizerSettings.calibrationState.setValue(new NoiseCalibrationState(calibrationPhase, progress));
             // Shares SpectrumState.lock with publish(), so version increments never interleave.
             // The arrays are trimmed copies, so later blocks don't change a published snapshot.
             synchronized (SpectrumState.lock) {
@@ -306,7 +306,7 @@ public final class SpectrumAnalyzer {
                         Arrays.copyOf(otherAnalyzer.peaks, count),
                         this.channels);
                 SpectrumState.activeAnalyzer = this;
-                SpectrumState.version.k(null, nextVersion);
+                SpectrumState.version.setValue(nextVersion);
             }
         }
     }
@@ -329,7 +329,7 @@ public final class SpectrumAnalyzer {
         } finally {
             this.lock.unlock();
         }
-        VisualizerSettings.calibrationState.k(null, new NoiseCalibrationState());
+        VisualizerSettings.calibrationState.setValue(new NoiseCalibrationState());
         synchronized (SpectrumState.lock) {
             if (SpectrumState.activeAnalyzer == this) {
                 SpectrumState.activeAnalyzer = null;
@@ -351,7 +351,7 @@ public final class SpectrumAnalyzer {
             clearEnvelope();
             this.bandCount = 0;
             SpectrumState.publish();
-            VisualizerSettings.calibrationState.k(null, new NoiseCalibrationState());
+            VisualizerSettings.calibrationState.setValue(new NoiseCalibrationState());
         }
         long request = noiseCalibrationRequest.sequence;
         if (request != this.snapshotVersion) {

@@ -1,7 +1,7 @@
 package app.passthrough;
 
-import V1.H_2;
-import V1.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Process-wide holder for the latest published snapshot and its version counters.
@@ -17,9 +17,9 @@ public abstract class SpectrumState {
      */
     public static volatile SpectrumSnapshot snapshot = new SpectrumSnapshot(new float[32], new float[32], 32, 48000, 0L, new float[32], new float[32], new float[32], new float[32], 1);
 
-    public static final H_2 version = x_2.b(0L);
+    public static final MutableStateFlow version = StateFlowKt.MutableStateFlow(0L);
 
-    public static final H_2 sequence = x_2.b(0L);
+    public static final MutableStateFlow sequence = StateFlowKt.MutableStateFlow(0L);
 
     /**
      * Replaces the snapshot with zeros of the same shape. The snapshot is assigned before version
@@ -34,9 +34,9 @@ public abstract class SpectrumState {
             snapshot = new SpectrumSnapshot(new float[bandCount], new float[bandCount], bandCount, sampleRate, nextVersion, new float[bandCount], new float[bandCount], new float[bandCount], new float[bandCount], inputChannels);
             Object value;
             // retry until the increment is applied atomically
-            while (!sequence.i(value = sequence.getValue(), ((Number) value).longValue() + 1L)) {
+            while (!sequence.compareAndSet(value = sequence.getValue(), ((Number) value).longValue() + 1L)) {
             }
-            version.k(null, nextVersion);
+            version.setValue(nextVersion);
         }
     }
 }

@@ -19,10 +19,10 @@ public class VisualizerSettingsTest {
     public void restore() {
         VisualizerSettings.setRoute(InputRoute.BUILTIN);
         VisualizerSettings.setDisplayOnly(true);
-        VisualizerSettings.bluetoothSync.k(null, false);
-        VisualizerSettings.externalOutputConnected.k(null, false);
-        VisualizerSettings.latencyEstimateReady.k(null, false);
-        VisualizerSettings.delayMs.k(null, 0);
+        VisualizerSettings.bluetoothSync.setValue(false);
+        VisualizerSettings.externalOutputConnected.setValue(false);
+        VisualizerSettings.latencyEstimateReady.setValue(false);
+        VisualizerSettings.delayMs.setValue(0);
         VisualizerSettings.setOffset(0f);
         VisualizerSettings.resetDefaults();
     }
@@ -45,14 +45,14 @@ public class VisualizerSettingsTest {
 
     @Test
     public void latencyNeedsSyncConnectionAndEstimate() {
-        VisualizerSettings.delayMs.k(null, 200);
+        VisualizerSettings.delayMs.setValue(200);
         VisualizerSettings.setOffset(-50.7f);
-        VisualizerSettings.bluetoothSync.k(null, true);
-        VisualizerSettings.externalOutputConnected.k(null, true);
+        VisualizerSettings.bluetoothSync.setValue(true);
+        VisualizerSettings.externalOutputConnected.setValue(true);
         assertEquals(0, VisualizerSettings.getLatency());
-        VisualizerSettings.latencyEstimateReady.k(null, true);
+        VisualizerSettings.latencyEstimateReady.setValue(true);
         assertEquals(150, VisualizerSettings.getLatency());
-        VisualizerSettings.delayMs.k(null, 1400);
+        VisualizerSettings.delayMs.setValue(1400);
         VisualizerSettings.setOffset(900f);
         assertEquals(500f, (Float) VisualizerSettings.bluetoothSyncOffsetMs.getValue(), 0f);
         assertEquals(1500, VisualizerSettings.getLatency());
@@ -75,11 +75,11 @@ public class VisualizerSettingsTest {
     @Test
     public void resetDefaultsRestoresSpectrumSettingsAndBumpsCalibration() {
         VisualizerSettings.setStyle(SpectrumStyle.CURVE);
-        VisualizerSettings.bandCount.k(null, 32);
+        VisualizerSettings.bandCount.setValue(32);
         VisualizerSettings.setPalette(SpectrumStyle.CURVE, 7, 8, 9);
         Map<?, ?> before = (Map<?, ?>) VisualizerSettings.palettes.getValue();
         long sequence = ((NoiseCalibrationRequest) VisualizerSettings.calibrationRequest.getValue()).sequence;
-        VisualizerSettings.calibrationRequest.k(null, new NoiseCalibrationRequest(sequence, true));
+        VisualizerSettings.calibrationRequest.setValue(new NoiseCalibrationRequest(sequence, true));
 
         VisualizerSettings.resetDefaults();
 

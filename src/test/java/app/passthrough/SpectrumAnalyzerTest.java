@@ -68,14 +68,14 @@ public class SpectrumAnalyzerTest {
 
     @Test
     public void aBluetoothDelayOfOverASecondStillShowsLowTones() {
-        VisualizerSettings.delayMs.k(null, 1200);
-        VisualizerSettings.bluetoothSync.k(null, true);
-        VisualizerSettings.externalOutputConnected.k(null, true);
-        VisualizerSettings.latencyEstimateReady.k(null, true);
+        VisualizerSettings.delayMs.setValue(1200);
+        VisualizerSettings.bluetoothSync.setValue(true);
+        VisualizerSettings.externalOutputConnected.setValue(true);
+        VisualizerSettings.latencyEstimateReady.setValue(true);
         try {
             feed(tone(64, 2.5, 0.5, null), 1);
         } finally {
-            VisualizerSettings.bluetoothSync.k(null, false);
+            VisualizerSettings.bluetoothSync.setValue(false);
         }
         int band = loudest(SpectrumState.snapshot.bands);
         assertTrue(SpectrumState.snapshot.bands[band] > 0.3f);
@@ -117,7 +117,7 @@ public class SpectrumAnalyzerTest {
         assertTrue("noise alone shows bars before calibration", before > 1f);
 
         NoiseCalibrationRequest current = (NoiseCalibrationRequest) VisualizerSettings.calibrationRequest.getValue();
-        VisualizerSettings.calibrationRequest.k(null, new NoiseCalibrationRequest(current.sequence + 1, true));
+        VisualizerSettings.calibrationRequest.setValue(new NoiseCalibrationRequest(current.sequence + 1, true));
         feed(tone(1000, 1.0, 0.0, random), 1);
         NoiseCalibrationState capturing = (NoiseCalibrationState) VisualizerSettings.calibrationState.getValue();
         assertEquals(CalibrationPhase.CAPTURING, capturing.phase);

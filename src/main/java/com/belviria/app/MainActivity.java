@@ -2,7 +2,8 @@ package com.belviria.app;
 
 import S1.x_2;
 
-import V1.H_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import android.content.Context;
 import android.content.Intent;
@@ -114,7 +115,7 @@ public final class MainActivity extends ComponentActivity {
      */
     public final void showToast(String str) {
         stopCapture();
-        VisualizerSettings.statusMessage.j(str);
+        VisualizerSettings.statusMessage.setValue(str);
         Toast.makeText(this, str, Toast.LENGTH_LONG).show();
     }
 
@@ -150,9 +151,9 @@ public final class MainActivity extends ComponentActivity {
         // or replaced meanwhile.
         long sequence = VisualizerSettings.sequence.incrementAndGet();
         VisualizerSettings.initialized = true;
-        VisualizerSettings.isStarting.k(null, Boolean.TRUE);
+        VisualizerSettings.isStarting.setValue(Boolean.TRUE);
         this.pendingStartRequest = sequence;
-        VisualizerSettings.statusMessage.k(null, "正在准备音频采集");
+        VisualizerSettings.statusMessage.setValue("正在准备音频采集");
         if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             checkNotificationAndStart();
         } else {
@@ -190,7 +191,7 @@ public final class MainActivity extends ComponentActivity {
             return;
         }
         VisualizerSettings.setDisplayOnly(true);
-        VisualizerSettings.statusMessage.k(null, "请授权采集系统声音");
+        VisualizerSettings.statusMessage.setValue("请授权采集系统声音");
         MediaProjectionManager mediaProjectionManager = getSystemService(MediaProjectionManager.class);
         try {
             // From SDK 34 the capture intent is built with the default-display config. Older
@@ -231,7 +232,7 @@ public final class MainActivity extends ComponentActivity {
 
     public final void refreshBluetoothState() {
         AudioDeviceInfo[] devices = ((AudioManager) this.audioManager.getValue()).getDevices(AudioManager.GET_DEVICES_OUTPUTS);
-        H_2 externalOutput = VisualizerSettings.externalOutputConnected;
+        MutableStateFlow externalOutput = VisualizerSettings.externalOutputConnected;
         boolean found = false;
         for (AudioDeviceInfo audioDeviceInfo : devices) {
             int type = audioDeviceInfo.getType();
@@ -242,7 +243,7 @@ public final class MainActivity extends ComponentActivity {
                 break;
             }
         }
-        externalOutput.k(null, Boolean.valueOf(found));
+        externalOutput.setValue(Boolean.valueOf(found));
         AudioManagerHelper.applyRouting((AudioManager) this.audioManager.getValue());
     }
 
@@ -263,7 +264,7 @@ public final class MainActivity extends ComponentActivity {
         this.pendingStartRequest = -1L;
         long sequence = VisualizerSettings.sequence.incrementAndGet();
         VisualizerSettings.initialized = false;
-        VisualizerSettings.isStarting.k(null, Boolean.FALSE);
+        VisualizerSettings.isStarting.setValue(Boolean.FALSE);
         startService(new Intent(this, MicForegroundService.class).setAction("com.belviria.app.STOP").putExtra("runRequest", sequence));
     }
 
@@ -277,7 +278,7 @@ public final class MainActivity extends ComponentActivity {
         // stored. isStarting is set while a start is in progress, so a recreated activity keeps the
         // live values instead of reloading them.
         if (!((Boolean) VisualizerSettings.isCapturing.getValue()).booleanValue() && !((Boolean) VisualizerSettings.isStarting.getValue()).booleanValue() && (sharedPreferences = getSharedPreferences("belviria_settings", Context.MODE_PRIVATE)).getBoolean("ready", false)) {
-            VisualizerSettings.sensitivity.k(null, Float.valueOf(sharedPreferences.getFloat("gain", ((Number) VisualizerSettings.sensitivity.getValue()).floatValue())));
+            VisualizerSettings.sensitivity.setValue(Float.valueOf(sharedPreferences.getFloat("gain", ((Number) VisualizerSettings.sensitivity.getValue()).floatValue())));
             String storedInputRoute = sharedPreferences.getString("input_route", null);
             InputRoute inputRoute = null;
             InputRoute[] routes = InputRoute.values();
@@ -309,12 +310,12 @@ public final class MainActivity extends ComponentActivity {
                 }
             }
             // A missing or unknown output route name falls back to SPEAKER.
-            VisualizerSettings.outputRoute.k(null, outputRoute != null ? outputRoute : OutputRoute.SPEAKER);
-            VisualizerSettings.echoCancel.k(null, Boolean.valueOf(sharedPreferences.getBoolean("echo", ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue())));
-            VisualizerSettings.noiseSuppress.k(null, Boolean.valueOf(sharedPreferences.getBoolean("noise", ((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue())));
-            VisualizerSettings.autoGain.k(null, Boolean.valueOf(sharedPreferences.getBoolean("agc", ((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue())));
+            VisualizerSettings.outputRoute.setValue(outputRoute != null ? outputRoute : OutputRoute.SPEAKER);
+            VisualizerSettings.echoCancel.setValue(Boolean.valueOf(sharedPreferences.getBoolean("echo", ((Boolean) VisualizerSettings.echoCancel.getValue()).booleanValue())));
+            VisualizerSettings.noiseSuppress.setValue(Boolean.valueOf(sharedPreferences.getBoolean("noise", ((Boolean) VisualizerSettings.noiseSuppress.getValue()).booleanValue())));
+            VisualizerSettings.autoGain.setValue(Boolean.valueOf(sharedPreferences.getBoolean("agc", ((Boolean) VisualizerSettings.autoGain.getValue()).booleanValue())));
             VisualizerSettings.setDisplayOnly(sharedPreferences.getBoolean("display_only", ((Boolean) VisualizerSettings.displayOnly.getValue()).booleanValue()));
-            VisualizerSettings.bluetoothSync.k(null, Boolean.valueOf(sharedPreferences.getBoolean("bluetooth_sync", false)));
+            VisualizerSettings.bluetoothSync.setValue(Boolean.valueOf(sharedPreferences.getBoolean("bluetooth_sync", false)));
             float offsetMs = sharedPreferences.getFloat("bluetooth_sync_offset_ms", 0.0f);
             // setOffset may adjust the stored value. When it does, the adjusted value is written
             // back so the file matches.
@@ -339,22 +340,22 @@ public final class MainActivity extends ComponentActivity {
             int storedBands = sharedPreferences.getInt("bands", ((Number) VisualizerSettings.bandCount.getValue()).intValue());
             // Only 16, 32, 64, 128 or 256 bands are allowed. For example, a stored 100 becomes
             // 128, and 128 is then written back.
-            VisualizerSettings.bandCount.k(null, Integer.valueOf(CollectionsKt.listOf(new Integer[]{16, 32, 64, 128, 256}).contains(Integer.valueOf(storedBands)) ? storedBands : 128));
+            VisualizerSettings.bandCount.setValue(Integer.valueOf(CollectionsKt.listOf(new Integer[]{16, 32, 64, 128, 256}).contains(Integer.valueOf(storedBands)) ? storedBands : 128));
             if (storedBands != ((Number) VisualizerSettings.bandCount.getValue()).intValue()) {
                 sharedPreferences.edit().putInt("bands", ((Number) VisualizerSettings.bandCount.getValue()).intValue()).apply();
             }
-            VisualizerSettings.decay.k(null, Float.valueOf(sharedPreferences.getFloat("decay", ((Number) VisualizerSettings.decay.getValue()).floatValue())));
-            VisualizerSettings.peakHold.k(null, Float.valueOf(sharedPreferences.getFloat("hold", ((Number) VisualizerSettings.peakHold.getValue()).floatValue())));
-            VisualizerSettings.gravity.k(null, Float.valueOf(sharedPreferences.getFloat("gravity", ((Number) VisualizerSettings.gravity.getValue()).floatValue())));
-            VisualizerSettings.vizGain.k(null, Float.valueOf(sharedPreferences.getFloat("viz_gain", ((Number) VisualizerSettings.vizGain.getValue()).floatValue())));
-            VisualizerSettings.vizGainSystem.k(null, Float.valueOf(sharedPreferences.getFloat("viz_gain_system", ((Number) VisualizerSettings.vizGainSystem.getValue()).floatValue())));
-            VisualizerSettings.adaptiveGain.k(null, Boolean.valueOf(sharedPreferences.getBoolean("adaptive", ((Boolean) VisualizerSettings.adaptiveGain.getValue()).booleanValue())));
-            VisualizerSettings.quietFloor.k(null, Boolean.valueOf(sharedPreferences.getBoolean("quiet_floor", ((Boolean) VisualizerSettings.quietFloor.getValue()).booleanValue())));
-            VisualizerSettings.showFrequencyScale.k(null, Boolean.valueOf(sharedPreferences.getBoolean("scale", ((Boolean) VisualizerSettings.showFrequencyScale.getValue()).booleanValue())));
-            VisualizerSettings.highFrameRate.k(null, Boolean.valueOf(sharedPreferences.getBoolean("high_fps", ((Boolean) VisualizerSettings.highFrameRate.getValue()).booleanValue())));
-            VisualizerSettings.softness.k(null, Float.valueOf(sharedPreferences.getFloat("softness", ((Number) VisualizerSettings.softness.getValue()).floatValue())));
-            VisualizerSettings.rows.k(null, Float.valueOf(sharedPreferences.getFloat("rows", ((Number) VisualizerSettings.rows.getValue()).floatValue())));
-            VisualizerSettings.keepScreenOn.k(null, Boolean.valueOf(sharedPreferences.getBoolean("keep_screen", ((Boolean) VisualizerSettings.keepScreenOn.getValue()).booleanValue())));
+            VisualizerSettings.decay.setValue(Float.valueOf(sharedPreferences.getFloat("decay", ((Number) VisualizerSettings.decay.getValue()).floatValue())));
+            VisualizerSettings.peakHold.setValue(Float.valueOf(sharedPreferences.getFloat("hold", ((Number) VisualizerSettings.peakHold.getValue()).floatValue())));
+            VisualizerSettings.gravity.setValue(Float.valueOf(sharedPreferences.getFloat("gravity", ((Number) VisualizerSettings.gravity.getValue()).floatValue())));
+            VisualizerSettings.vizGain.setValue(Float.valueOf(sharedPreferences.getFloat("viz_gain", ((Number) VisualizerSettings.vizGain.getValue()).floatValue())));
+            VisualizerSettings.vizGainSystem.setValue(Float.valueOf(sharedPreferences.getFloat("viz_gain_system", ((Number) VisualizerSettings.vizGainSystem.getValue()).floatValue())));
+            VisualizerSettings.adaptiveGain.setValue(Boolean.valueOf(sharedPreferences.getBoolean("adaptive", ((Boolean) VisualizerSettings.adaptiveGain.getValue()).booleanValue())));
+            VisualizerSettings.quietFloor.setValue(Boolean.valueOf(sharedPreferences.getBoolean("quiet_floor", ((Boolean) VisualizerSettings.quietFloor.getValue()).booleanValue())));
+            VisualizerSettings.showFrequencyScale.setValue(Boolean.valueOf(sharedPreferences.getBoolean("scale", ((Boolean) VisualizerSettings.showFrequencyScale.getValue()).booleanValue())));
+            VisualizerSettings.highFrameRate.setValue(Boolean.valueOf(sharedPreferences.getBoolean("high_fps", ((Boolean) VisualizerSettings.highFrameRate.getValue()).booleanValue())));
+            VisualizerSettings.softness.setValue(Float.valueOf(sharedPreferences.getFloat("softness", ((Number) VisualizerSettings.softness.getValue()).floatValue())));
+            VisualizerSettings.rows.setValue(Float.valueOf(sharedPreferences.getFloat("rows", ((Number) VisualizerSettings.rows.getValue()).floatValue())));
+            VisualizerSettings.keepScreenOn.setValue(Boolean.valueOf(sharedPreferences.getBoolean("keep_screen", ((Boolean) VisualizerSettings.keepScreenOn.getValue()).booleanValue())));
             Iterable<?> styles = SpectrumStyle.entries;
             int capacity;
             // The capacity is never below 16, even with only a few styles.
@@ -373,32 +374,32 @@ public final class MainActivity extends ComponentActivity {
                 mutableMap = CaptureUiKt.copyToLinkedHashMap(mutableMap);
                 mutableMap.put(VisualizerSettings.style.getValue(), spectrumPalette);
             }
-            VisualizerSettings.palettes.k(null, mutableMap);
+            VisualizerSettings.palettes.setValue(mutableMap);
             SpectrumPalette palette = VisualizerSettings.getPalette();
-            VisualizerSettings.lowColor.k(null, palette.low);
-            VisualizerSettings.midColor.k(null, palette.mid);
-            VisualizerSettings.highColor.k(null, palette.high);
+            VisualizerSettings.lowColor.setValue(palette.low);
+            VisualizerSettings.midColor.setValue(palette.mid);
+            VisualizerSettings.highColor.setValue(palette.high);
             // Width and height prefer their own keys. They fall back to the older "overlay_scale"
             // and then to the current value.
             VisualizerSettings.setWidthScale(sharedPreferences.getFloat("overlay_width", sharedPreferences.getFloat("overlay_scale", ((Number) VisualizerSettings.widthScale.getValue()).floatValue())));
             VisualizerSettings.setHeightScale(sharedPreferences.getFloat("overlay_height", sharedPreferences.getFloat("overlay_scale", ((Number) VisualizerSettings.heightScale.getValue()).floatValue())));
             // Clamped to 0.5–3.0, so a stored 4.0 loads as 3.0. Alpha is clamped to 0.2–1.0 on the
             // next line.
-            VisualizerSettings.overlayScale.k(null, Float.valueOf(RangesKt.coerceIn(sharedPreferences.getFloat("overlay_scale", ((Number) VisualizerSettings.overlayScale.getValue()).floatValue()), 0.5f, 3.0f)));
-            VisualizerSettings.overlayAlpha.k(null, Float.valueOf(RangesKt.coerceIn(sharedPreferences.getFloat("overlay_alpha", ((Number) VisualizerSettings.overlayAlpha.getValue()).floatValue()), 0.2f, 1.0f)));
-            VisualizerSettings.overlayLocked.k(null, Boolean.valueOf(sharedPreferences.getBoolean("overlay_locked", ((Boolean) VisualizerSettings.overlayLocked.getValue()).booleanValue())));
-            VisualizerSettings.overlayEnabled.k(null, Boolean.valueOf(sharedPreferences.getBoolean("overlay_enabled", ((Boolean) VisualizerSettings.overlayEnabled.getValue()).booleanValue())));
+            VisualizerSettings.overlayScale.setValue(Float.valueOf(RangesKt.coerceIn(sharedPreferences.getFloat("overlay_scale", ((Number) VisualizerSettings.overlayScale.getValue()).floatValue()), 0.5f, 3.0f)));
+            VisualizerSettings.overlayAlpha.setValue(Float.valueOf(RangesKt.coerceIn(sharedPreferences.getFloat("overlay_alpha", ((Number) VisualizerSettings.overlayAlpha.getValue()).floatValue()), 0.2f, 1.0f)));
+            VisualizerSettings.overlayLocked.setValue(Boolean.valueOf(sharedPreferences.getBoolean("overlay_locked", ((Boolean) VisualizerSettings.overlayLocked.getValue()).booleanValue())));
+            VisualizerSettings.overlayEnabled.setValue(Boolean.valueOf(sharedPreferences.getBoolean("overlay_enabled", ((Boolean) VisualizerSettings.overlayEnabled.getValue()).booleanValue())));
             // Runs after all values are loaded, so for these keys it overrides what was stored.
             // Writing "defaults_rev" = 5 makes it run at most once, and the same revision check
             // gates the legacy palette move above.
             if (sharedPreferences.getInt("defaults_rev", 0) < 5) {
-                VisualizerSettings.bandCount.k(null, Integer.valueOf(128));
-                VisualizerSettings.displayOnly.k(null, Boolean.TRUE);
-                VisualizerSettings.vizGain.k(null, Float.valueOf(1.2f));
-                VisualizerSettings.vizGainSystem.k(null, Float.valueOf(0.8f));
-                VisualizerSettings.adaptiveGain.k(null, Boolean.FALSE);
-                VisualizerSettings.adaptiveFactor.k(null, Float.valueOf(1.0f));
-                VisualizerSettings.quietFloor.k(null, Boolean.FALSE);
+                VisualizerSettings.bandCount.setValue(Integer.valueOf(128));
+                VisualizerSettings.displayOnly.setValue(Boolean.TRUE);
+                VisualizerSettings.vizGain.setValue(Float.valueOf(1.2f));
+                VisualizerSettings.vizGainSystem.setValue(Float.valueOf(0.8f));
+                VisualizerSettings.adaptiveGain.setValue(Boolean.FALSE);
+                VisualizerSettings.adaptiveFactor.setValue(Float.valueOf(1.0f));
+                VisualizerSettings.quietFloor.setValue(Boolean.FALSE);
                 sharedPreferences.edit().putInt("defaults_rev", 5).putInt("bands", ((Number) VisualizerSettings.bandCount.getValue()).intValue()).putBoolean("display_only", ((Boolean) VisualizerSettings.displayOnly.getValue()).booleanValue()).putFloat("viz_gain", ((Number) VisualizerSettings.vizGain.getValue()).floatValue()).putFloat("viz_gain_system", ((Number) VisualizerSettings.vizGainSystem.getValue()).floatValue()).putBoolean("adaptive", ((Boolean) VisualizerSettings.adaptiveGain.getValue()).booleanValue()).putBoolean("quiet_floor", ((Boolean) VisualizerSettings.quietFloor.getValue()).booleanValue()).apply();
             }
         }
@@ -407,7 +408,7 @@ public final class MainActivity extends ComponentActivity {
         // One PreferenceLoader is started per listed setting, all on this activity's lifecycle
         // scope with the same "belviria_settings" file. A setting left out of this list gets no
         // loader.
-        for (V1.e_2 stateFlow : (List<V1.e_2>) CollectionsKt.listOf(new V1.e_2[]{VisualizerSettings.sensitivity, VisualizerSettings.outputRoute, VisualizerSettings.route, VisualizerSettings.echoCancel, VisualizerSettings.noiseSuppress, VisualizerSettings.autoGain, VisualizerSettings.displayOnly, VisualizerSettings.bluetoothSync, VisualizerSettings.bluetoothSyncOffsetMs, VisualizerSettings.style, VisualizerSettings.bandCount, VisualizerSettings.decay, VisualizerSettings.peakHold, VisualizerSettings.gravity, VisualizerSettings.vizGain, VisualizerSettings.vizGainSystem, VisualizerSettings.adaptiveGain, VisualizerSettings.quietFloor, VisualizerSettings.showFrequencyScale, VisualizerSettings.highFrameRate, VisualizerSettings.softness, VisualizerSettings.rows, VisualizerSettings.keepScreenOn, VisualizerSettings.palettes, VisualizerSettings.overlayEnabled, VisualizerSettings.overlayLocked, VisualizerSettings.widthScale, VisualizerSettings.heightScale, VisualizerSettings.overlayScale, VisualizerSettings.overlayAlpha, VisualizerSettings.resetCounter})) {
+        for (MutableSharedFlow stateFlow : (List<MutableSharedFlow>) CollectionsKt.listOf(new MutableSharedFlow[]{VisualizerSettings.sensitivity, VisualizerSettings.outputRoute, VisualizerSettings.route, VisualizerSettings.echoCancel, VisualizerSettings.noiseSuppress, VisualizerSettings.autoGain, VisualizerSettings.displayOnly, VisualizerSettings.bluetoothSync, VisualizerSettings.bluetoothSyncOffsetMs, VisualizerSettings.style, VisualizerSettings.bandCount, VisualizerSettings.decay, VisualizerSettings.peakHold, VisualizerSettings.gravity, VisualizerSettings.vizGain, VisualizerSettings.vizGainSystem, VisualizerSettings.adaptiveGain, VisualizerSettings.quietFloor, VisualizerSettings.showFrequencyScale, VisualizerSettings.highFrameRate, VisualizerSettings.softness, VisualizerSettings.rows, VisualizerSettings.keepScreenOn, VisualizerSettings.palettes, VisualizerSettings.overlayEnabled, VisualizerSettings.overlayLocked, VisualizerSettings.widthScale, VisualizerSettings.heightScale, VisualizerSettings.overlayScale, VisualizerSettings.overlayAlpha, VisualizerSettings.resetCounter})) {
             x_2.p(lifecycleScope, null, new PreferenceLoader(stateFlow, preferences, null), 3);
         }
         // Tokens come back from the saved state, so after recreation they still match their own

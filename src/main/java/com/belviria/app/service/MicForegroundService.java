@@ -14,7 +14,7 @@ import coroutines.Job;
 import coroutines.ErrorHandler;
 import coroutines.Coroutines;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.CoroutineScope;
 import dispatch.MainDispatcher;
@@ -156,7 +156,7 @@ public final class MicForegroundService extends Service {
             // either way.
             if (runRequest == VisualizerSettings.sequence.get()) {
                 VisualizerSettings.initialized = false;
-                VisualizerSettings.isStarting.updateState(null, Boolean.FALSE);
+                VisualizerSettings.isStarting.setValue(Boolean.FALSE);
             }
             reportStatus(session, runRequest, startId, (String) null);
             return START_NOT_STICKY;
@@ -250,7 +250,7 @@ public final class MicForegroundService extends Service {
         // run is left untouched.
         if (this.lastRunRequest == VisualizerSettings.sequence.get()) {
             VisualizerSettings.initialized = false;
-            VisualizerSettings.isStarting.updateState(null, Boolean.FALSE);
+            VisualizerSettings.isStarting.setValue(Boolean.FALSE);
         }
         super.onDestroy();
     }
@@ -308,7 +308,7 @@ public final class MicForegroundService extends Service {
         MutableStateFlow mutableStateFlow = VisualizerSettings.deviceRevision;
         // Adds one on every device change, so the value always differs from the previous one even
         // when the labels are unchanged.
-        mutableStateFlow.updateState(null, Long.valueOf(((Number) mutableStateFlow.getValue()).longValue() + 1));
+        mutableStateFlow.setValue(Long.valueOf(((Number) mutableStateFlow.getValue()).longValue() + 1));
     }
 
     public static final void stopWithReason(MicForegroundService service, String reason) {
@@ -320,7 +320,7 @@ public final class MicForegroundService extends Service {
         // in a notification.
         long runRequest = VisualizerSettings.sequence.incrementAndGet();
         VisualizerSettings.initialized = false;
-        VisualizerSettings.isStarting.updateState(null, Boolean.FALSE);
+        VisualizerSettings.isStarting.setValue(Boolean.FALSE);
         service.lastRunRequest = runRequest;
         service.sessionId += 1;
         service.reportStatus(service.sessionId, runRequest, null, reason);
@@ -404,7 +404,7 @@ public final class MicForegroundService extends Service {
             Log.w("BelviRiaSvc", "wakelock", releaseError);
         }
         this.wakeLock = null;
-        VisualizerSettings.isCapturing.updateState(null, Boolean.FALSE);
+        VisualizerSettings.isCapturing.setValue(Boolean.FALSE);
     }
 
     public static final boolean isCurrentSession(MicForegroundService service, long sessionId, long runRequest) {
