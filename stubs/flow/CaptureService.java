@@ -2,6 +2,8 @@
 // flow/FlowCollectorImpl, a kotlinx.coroutines shared-flow holder): getFlow gives the flow.
 package flow;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 public interface CaptureService {
-    V1.e_2 getFlow();
+    MutableSharedFlow getFlow();
 }
