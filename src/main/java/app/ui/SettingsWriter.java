@@ -15,8 +15,9 @@ import app.mic.SpectrumPalette;
 import app.mic.VisualizerSettings;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class SettingsWriter implements V1.f_2 {
+public final class SettingsWriter implements FlowCollector {
     public final int mode;
     public final Object target;
 
@@ -26,7 +27,7 @@ public final class SettingsWriter implements V1.f_2 {
     }
 
     @Override
-    public final Object a(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         kotlin.Unit unit = Unit.INSTANCE;
         // The mode decides what target must be: G.g0_2 for 0, SharedPreferences for 1, s0.x0_2 for
         // 2, x.t_2 for anything else. Any other pairing fails with ClassCastException.
