@@ -34,7 +34,7 @@ public final class SettingsApplier implements Function1 {
             case 1:
                 String line = (String) obj;
                 Intrinsics.checkNotNullParameter(line, "line");
-                // A line matches if any of these four markers meets the test in f0 with flag true.
+                // A line matches if it contains any of these four markers, ignoring case.
                 // If none matches, the result is FALSE.
                 List markers = CollectionsKt.listOf(new String[]{"frida-agent", "frida-gadget", "libxposed", "liblsposed"});
                 if (!markers.isEmpty()) {
@@ -113,7 +113,7 @@ public final class SettingsApplier implements Function1 {
                 return Unit.INSTANCE;
             case 18:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                // enabled is written only while rounded is true. Otherwise the toggle is dropped.
+                // bluetoothSync is written only while externalOutputConnected is true. Otherwise the toggle is dropped.
                 if (((Boolean) VisualizerSettings.externalOutputConnected.getValue()).booleanValue()) {
                     Boolean valueOf = Boolean.valueOf(booleanValue);
                     VisualizerSettings.bluetoothSync.setValue(valueOf);
@@ -121,7 +121,7 @@ public final class SettingsApplier implements Function1 {
                 return Unit.INSTANCE;
             case 19:
                 float floatValue = ((Float) obj).floatValue();
-                // The offset changes only when rounded and enabled are both true.
+                // The offset changes only when externalOutputConnected and bluetoothSync are both true.
                 if (((Boolean) VisualizerSettings.externalOutputConnected.getValue()).booleanValue() && ((Boolean) VisualizerSettings.bluetoothSync.getValue()).booleanValue()) {
                     // snap to the nearest multiple of 10
                     VisualizerSettings.setOffset(MathKt.roundToInt(floatValue / 10.0f) * 10.0f);
@@ -129,7 +129,7 @@ public final class SettingsApplier implements Function1 {
                 return Unit.INSTANCE;
             case 20:
                 ((Float) obj).getClass();
-                // The same slider writes systemScale for SYSTEM_AUDIO and inputScale for every
+                // The same slider writes vizGainSystem for SYSTEM_AUDIO and vizGain for every
                 // other route.
                 if (VisualizerSettings.route.getValue() == InputRoute.SYSTEM_AUDIO) {
                     VisualizerSettings.vizGainSystem.setValue(obj);
@@ -144,8 +144,8 @@ public final class SettingsApplier implements Function1 {
             case 22:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 VisualizerSettings.adaptiveGain.setValue(obj);
-                // lowPower is stored first. Switching it off also resets intensity to 1.0, while
-                // switching it on leaves intensity as it is.
+                // adaptiveGain is stored first. Switching it off also resets adaptiveFactor to 1.0, while
+                // switching it on leaves adaptiveFactor as it is.
                 if (!booleanValue2) {
                     VisualizerSettings.adaptiveFactor.setValue(1.0f);
                 }

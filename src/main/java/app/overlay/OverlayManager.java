@@ -385,7 +385,7 @@ public final class OverlayManager {
    }
 
    /**
-    * Unlocked windows are fully opaque. Locked windows use alphaFactor, bounded to 0.2 and 1,
+    * Unlocked windows are fully opaque. Locked windows use overlayAlpha, bounded to 0.2 and 1,
     * capped by the system obscuring limit, because on API 31+ more opaque untouchable overlays
     * stop passing touches through.
     */

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Click action that stores its fixed value into barLimit. No range check is done here.
+ * Click action that stores its fixed value into bandCount. No range check is done here.
  */
 public final class SetIntAction implements Function0 {
     public final int value;

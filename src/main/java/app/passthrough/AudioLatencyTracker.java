@@ -126,7 +126,7 @@ public final class AudioLatencyTracker {
         return true;
     }
 
-    public final void updateLatency(AudioTrack track, long playedFrames) {
+    public final void updateLatency(AudioTrack track, long framesWritten) {
         AudioTimestamp audioTimestamp = this.timestamp;
         Intrinsics.checkNotNullParameter(track, "track");
         if (!isReadyForLatency()) {
@@ -201,13 +201,13 @@ public final class AudioLatencyTracker {
                 long framePosition = audioTimestamp.framePosition;
                 long timestampNanos = audioTimestamp.nanoTime;
                 // The reported frame position is 32-bit; extend it against the frames written.
-                if (framePosition >= 0 && playedFrames >= 0) {
+                if (framePosition >= 0 && framesWritten >= 0) {
                     if (framePosition < 4294967296L) {
-                        // For example, playedFrames = 5,000,000,000 and framePosition =
+                        // For example, framesWritten = 5,000,000,000 and framePosition =
                         // 700,000,000 give 4,994,967,296, which is kept. framePosition =
-                        // 800,000,000 would exceed playedFrames and fall back to 800,000,000.
-                        long extended = ((playedFrames / 4294967296L) * 4294967296L) + framePosition;
-                        framePosition = (extended <= playedFrames || extended < 4294967296L) ? extended : extended - 4294967296L;
+                        // 800,000,000 would exceed framesWritten and fall back to 800,000,000.
+                        long extended = ((framesWritten / 4294967296L) * 4294967296L) + framePosition;
+                        framePosition = (extended <= framesWritten || extended < 4294967296L) ? extended : extended - 4294967296L;
                     }
                 } else {
                     // A negative input marks the position invalid so the check below rejects it.
@@ -215,7 +215,7 @@ public final class AudioLatencyTracker {
                 }
                 // Rejected when the rate is unknown, the position is ahead of frames written, the
                 // time is missing, or the timestamp is more than 2 s from now.
-                if (sampleRate <= 0 || framePosition < 0 || framePosition > playedFrames || timestampNanos <= 0 || Math.abs(timestampNanos - now) > 2000000000) {
+                if (sampleRate <= 0 || framePosition < 0 || framePosition > framesWritten || timestampNanos <= 0 || Math.abs(timestampNanos - now) > 2000000000) {
                     delayEstimator.reset(now);
                 } else {
                     timestampUpdate:
@@ -257,11 +257,11 @@ public final class AudioLatencyTracker {
         Long zero = 0L;
         // A failed read counts as 0, so everything written is treated as still buffered.
         long played = ((Number) (objHeadPosition instanceof v1.h_2 ? zero : objHeadPosition)).longValue();
-        long headPosition = playedFrames >= 0 ? played : -1L;
+        long headPosition = framesWritten >= 0 ? played : -1L;
         // Same 32-bit extension against frames written as for the timestamp position.
-        if (headPosition >= 0 && playedFrames >= 0 && played < 4294967296L) {
-            headPosition = ((playedFrames / 4294967296L) * 4294967296L) + headPosition;
-            if (headPosition <= playedFrames || headPosition < 4294967296L) {
+        if (headPosition >= 0 && framesWritten >= 0 && played < 4294967296L) {
+            headPosition = ((framesWritten / 4294967296L) * 4294967296L) + headPosition;
+            if (headPosition <= framesWritten || headPosition < 4294967296L) {
                 played = headPosition;
             } else {
                 played = headPosition - 4294967296L;
@@ -271,9 +271,9 @@ public final class AudioLatencyTracker {
         }
         // Buffered frames are converted to milliseconds, for example 4,800 frames at 48,000 Hz is
         // 100 ms. The device type's latency is then added to form the fallback.
-        double dClamp = RangesKt.coerceIn(playedFrames - played, 0L, sampleRate) * 1000.0d;
+        double dClamp = RangesKt.coerceIn(framesWritten - played, 0L, sampleRate) * 1000.0d;
         double fallbackMs = (dClamp / sampleRate) + AudioManagerHelper.deviceLatencyMs(audioDeviceInfo.getType());
-        LatencyEstimate estimate = delayEstimator.estimate(playedFrames, sampleRate, now, fallbackMs);
+        LatencyEstimate estimate = delayEstimator.estimate(framesWritten, sampleRate, now, fallbackMs);
         // The message tells whether the delay came from the playback timestamp or from the
         // fallback.
         if (estimate.fromTimestamp) {

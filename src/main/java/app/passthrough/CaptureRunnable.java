@@ -352,11 +352,11 @@ public final class CaptureRunnable implements Runnable {
                                                 writeFailed = true;
                                             } else {
                                                 if (write > 0) {
-                                                    // playedFrames counts only accepted samples and
+                                                    // framesWritten counts only accepted samples and
                                                     // feeds the latency estimate.
-                                                    micPassthrough.playedFrames += (long) write;
+                                                    micPassthrough.framesWritten += (long) write;
                                                 }
-                                                micPassthrough.latencyTracker.updateLatency(audioTrack, micPassthrough.playedFrames);
+                                                micPassthrough.latencyTracker.updateLatency(audioTrack, micPassthrough.framesWritten);
                                             }
                                         } catch (Exception e) {
                                             if (micPassthrough.running) {

@@ -18,7 +18,7 @@ public final class DelayEstimator {
     public long lastUpdateNanos;
     public Double smoothedDelayMs;
 
-    public final LatencyEstimate estimate(long playedFrames, int sampleRate, long nowNanos, double fallbackDelayMs) {
+    public final LatencyEstimate estimate(long framesWritten, int sampleRate, long nowNanos, double fallbackDelayMs) {
         boolean fromTimestamp = true;
         // The timestamp is used only while stable and anchored less than 12 s ago.
         if (this.stableCount >= 1 && this.lastFramePosition >= 0 && this.sampleRate == sampleRate) {
@@ -34,7 +34,7 @@ public final class DelayEstimator {
             // Projects the anchored frame forward to now. For example, 9,600 frames at 48,000 Hz
             // is 200 ms, and a timestamp 50 ms old gives 150 ms.
             double timestampAgeMs = (this.lastTimestampNanos - nowNanos) / 1000000d;
-            estimatedDelayMs = (playedFrames - this.lastFramePosition) * 1000.0d / sampleRate + timestampAgeMs;
+            estimatedDelayMs = (framesWritten - this.lastFramePosition) * 1000.0d / sampleRate + timestampAgeMs;
         } else {
             estimatedDelayMs = 0.0d;
         }

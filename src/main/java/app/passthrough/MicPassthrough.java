@@ -61,7 +61,7 @@ public final class MicPassthrough {
     public AudioDeviceInfo savedCommDevice;
     public final SpectrumAnalyzer spectrumAnalyzer;
     public final AudioLatencyTracker latencyTracker;
-    public long playedFrames;
+    public long framesWritten;
     public volatile boolean echoCancelEnabled;
 
     public MicPassthrough(Context context, SessionCollector callback) {
@@ -458,7 +458,7 @@ public final class MicPassthrough {
             }
         }
         this.track = audioTrack;
-        this.playedFrames = 0L;
+        this.framesWritten = 0L;
         if (audioTrack != null && isPlaybackAllowed()) {
             AudioTrack openedTrack = audioTrack;
             OutputRoute output = (OutputRoute) VisualizerSettings.outputRoute.getValue();

@@ -494,7 +494,7 @@ public final class SpectrumProcessor {
 
         float dropSpeed = RangesKt.coerceAtLeast(((Number) VisualizerSettings.decay.getValue()).floatValue(), 0.05f);
         float holdDelay = RangesKt.coerceAtLeast(((Number) VisualizerSettings.peakHold.getValue()).floatValue(), 0.0f) / 1000.0f;
-        float bassBoost = RangesKt.coerceAtLeast(((Number) VisualizerSettings.gravity.getValue()).floatValue(), 0.0f);
+        float peakGravity = RangesKt.coerceAtLeast(((Number) VisualizerSettings.gravity.getValue()).floatValue(), 0.0f);
         float release = RangesKt.coerceIn(((Number) VisualizerSettings.softness.getValue()).floatValue(), 0.0f, 1.0f);
         float smoothing;
         if (release < 0.02f) {
@@ -593,7 +593,7 @@ public final class SpectrumProcessor {
                     ? smoothed[count] + (signalLevel - smoothed[count]) * smoothingAmount
                     : RangesKt.coerceAtLeast(smoothed[count] - dropSpeed * dt, signalLevel);
             // A new peak restarts the hold timer. After the hold, the peak falls with a speed that
-            // grows by bassBoost per second, and that speed resets when the peak meets the bar.
+            // grows by peakGravity per second, and that speed resets when the peak meets the bar.
             if (smoothed[count] >= peaks[count]) {
                 peaks[count] = smoothed[count];
                 peakHold[count] = 0.0f;
@@ -601,7 +601,7 @@ public final class SpectrumProcessor {
             } else if (holdTimers[count] > 0.0f) {
                 holdTimers[count] = RangesKt.coerceAtLeast(holdTimers[count] - dt, 0.0f);
             } else {
-                peakHold[count] = peakHold[count] + bassBoost * dt;
+                peakHold[count] = peakHold[count] + peakGravity * dt;
                 peaks[count] = RangesKt.coerceAtLeast(peaks[count] - peakHold[count] * dt, smoothed[count]);
                 if (peaks[count] == smoothed[count]) {
                     peakHold[count] = 0.0f;

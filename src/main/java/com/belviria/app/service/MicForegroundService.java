@@ -187,6 +187,7 @@ public final class MicForegroundService extends Service {
                 if (inputRoute != null && inputRoute == selectedRoute.getValue()) {
                     LicenseManager licenseManager = LicenseManager.INSTANCE;
                     if (licenseManager.isLicensed()) {
+                        UpdateManager updateManager = UpdateManager.INSTANCE;
                         // Playback capture needs API 29 and a projection consent intent. The
                         // microphone route needs neither.
                         if (!UpdateManager.INSTANCE.getForceUpdate() && (inputRoute != InputRoute.SYSTEM_AUDIO || sdkInt >= 29 && consentIntent != null)) {
