@@ -1,6 +1,8 @@
 package app.mic;
 
-import S1.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -43,7 +45,7 @@ public final class MainActionRunner implements Function0 {
                 activity.showActivationDialog.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 3:
-                x_2.p(LifecycleOwnerKt.getLifecycleScope(activity), null, new ShowStatusToast(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowStatusToast(activity, null));
                 return Unit.INSTANCE;
             case 4:
                 // restore the default settings, restarting capture if it was running
@@ -80,7 +82,7 @@ public final class MainActionRunner implements Function0 {
                 return Unit.INSTANCE;
             default:
                 activity.showActivationDialog.setValue(Boolean.FALSE);
-                x_2.p(LifecycleOwnerKt.getLifecycleScope(activity), null, new UpdateCheck(2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCheck(2, null));
                 if (activity.startAfterActivation) activity.requestRecording();
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,9 @@ package app.mic;
 
 import G.c0_2;
 
-import S1.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -41,7 +43,7 @@ public final class OrientationAction implements Function0 {
         switch (kind) {
             case 0:
                 MainActivity a = (MainActivity) owner;
-                x_2.p(LifecycleOwnerKt.getLifecycleScope(a), null, new CheckInstallState(a, state, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(a), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckInstallState(a, state, null));
                 return Unit.INSTANCE;
             case 1:
                 // Both flags are cleared together.

@@ -5,6 +5,9 @@ import app.compose.ui.ComposeUtils;
 import app.license.LicenseState;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /// Kind 0 sets the flag, clears the text and launches FetchStatusCoroutine.
 /// Kind 1 launches ReleaseCoroutine when the text check passes and the license is inactive, else runs onDone.
@@ -60,7 +63,7 @@ public final class UpdateCheckAction implements Function0 {
         G.c0_2 fourth = this.fourth;
         Function0 onDone = this.onDone;
         FetchStatusCoroutine coroutine = new FetchStatusCoroutine(onDone, third, second, fourth, first, null);
-        S1.x_2.p(scope, null, coroutine, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
       }
       default: {
@@ -72,7 +75,7 @@ public final class UpdateCheckAction implements Function0 {
             third.setValue(Boolean.TRUE);
             G.c0_2 fourth = this.fourth;
             ReleaseCoroutine coroutine = new ReleaseCoroutine(fourth, third, null);
-            S1.x_2.p(scope, null, coroutine, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
         } else {
             this.onDone.invoke();
         }

@@ -2,7 +2,7 @@ package app.scroll;
 
 import S.n_2;
 
-import S1.x_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.compose.ui.geometry.OffsetKt;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -44,13 +44,13 @@ public final class ScrollableNode extends n_2 implements BringIntoViewHandler, v
     }
 
     /**
-     * Returns COROUTINE_SUSPENDED when x_2.d suspends. Otherwise it returns Unit.
+     * Returns COROUTINE_SUSPENDED when coroutineScope suspends. Otherwise it returns Unit.
      */
     @Override
     public final Object bringIntoView(Y_2 target, Function0 bounds, ContinuationImpl continuation) {
         o_2 state = new o_2(this, target, bounds);
         StateSyncCoroutine coroutine = new StateSyncCoroutine(this, target, bounds, state, null);
-        Object result = x_2.d(coroutine, continuation);
+        Object result = CoroutineScopeKt.coroutineScope(coroutine, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }

@@ -3,7 +3,9 @@ package app.scroll;
 import J1.k_2;
 
 import kotlinx.coroutines.CoroutineScope;
-import S1.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
@@ -56,7 +58,7 @@ public final class StateSyncCoroutine extends SuspendLambda implements Function2
 
    /**
     * Starts CoordinatesCoroutine and then CollectorCoroutine in the received scope. The value from
-    * the second x_2.p call is returned.
+    * the second launch call is returned.
     */
    @Override
    public final Object invokeSuspend(Object obj) {
@@ -65,8 +67,8 @@ public final class StateSyncCoroutine extends SuspendLambda implements Function2
       Y_2 state = this.state;
       k_2 flow = this.flow;
       ScrollableNode node = this.target;
-      x_2.p(scope, null, new CoordinatesCoroutine(node, state, (Function0)flow, null), 3);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoordinatesCoroutine(node, state, (Function0)flow, null));
       o_2 collector = this.collector;
-      return x_2.p(scope, null, new CollectorCoroutine(node, collector, null), 3);
+      return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectorCoroutine(node, collector, null));
    }
 }

@@ -1,6 +1,8 @@
 package com.belviria.app;
 
-import S1.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -132,13 +134,13 @@ public final class MainActivity extends ComponentActivity {
         if (releaseInfo == null) {
             return;
         }
-        x_2.p(LifecycleOwnerKt.getLifecycleScope(this), null, new InstallUpdate(this, apkFile, releaseInfo, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallUpdate(this, apkFile, releaseInfo, null));
     }
 
     public final void requestRecording() {
         // A forced update blocks every start. Only the update check is retried.
         if (UpdateManager.INSTANCE.getForceUpdate()) {
-            x_2.p(LifecycleOwnerKt.getLifecycleScope(this), null, new RetryUpdateCheck(2, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryUpdateCheck(2, null));
             return;
         }
         if (!LicenseManager.INSTANCE.isLicensed()) {
@@ -409,7 +411,7 @@ public final class MainActivity extends ComponentActivity {
         // scope with the same "belviria_settings" file. A setting left out of this list gets no
         // loader.
         for (MutableSharedFlow stateFlow : (List<MutableSharedFlow>) CollectionsKt.listOf(new MutableSharedFlow[]{VisualizerSettings.sensitivity, VisualizerSettings.outputRoute, VisualizerSettings.route, VisualizerSettings.echoCancel, VisualizerSettings.noiseSuppress, VisualizerSettings.autoGain, VisualizerSettings.displayOnly, VisualizerSettings.bluetoothSync, VisualizerSettings.bluetoothSyncOffsetMs, VisualizerSettings.style, VisualizerSettings.bandCount, VisualizerSettings.decay, VisualizerSettings.peakHold, VisualizerSettings.gravity, VisualizerSettings.vizGain, VisualizerSettings.vizGainSystem, VisualizerSettings.adaptiveGain, VisualizerSettings.quietFloor, VisualizerSettings.showFrequencyScale, VisualizerSettings.highFrameRate, VisualizerSettings.softness, VisualizerSettings.rows, VisualizerSettings.keepScreenOn, VisualizerSettings.palettes, VisualizerSettings.overlayEnabled, VisualizerSettings.overlayLocked, VisualizerSettings.widthScale, VisualizerSettings.heightScale, VisualizerSettings.overlayScale, VisualizerSettings.overlayAlpha, VisualizerSettings.resetCounter})) {
-            x_2.p(lifecycleScope, null, new PreferenceLoader(stateFlow, preferences, null), 3);
+            BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreferenceLoader(stateFlow, preferences, null));
         }
         // Tokens come back from the saved state, so after recreation they still match their own
         // request. Without saved state both are -1.
@@ -463,7 +465,7 @@ public final class MainActivity extends ComponentActivity {
             }
             setContentView(newComposeView, c.b_2.a);
         }
-        x_2.p(LifecycleOwnerKt.getLifecycleScope(this), null, new LifecycleUpdateWatcher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleUpdateWatcher(this, null));
     }
 
     @Override
@@ -479,7 +481,7 @@ public final class MainActivity extends ComponentActivity {
         // Reapplied on every resume, not only in onCreate, so a setting changed while the activity
         // was away takes effect.
         ComposeUtils.updateDisplayMode(this, ((Boolean) VisualizerSettings.highFrameRate.getValue()).booleanValue());
-        x_2.p(LifecycleOwnerKt.getLifecycleScope(this), null, new ForegroundUpdateCheck(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForegroundUpdateCheck(this, null));
     }
 
     @Override

@@ -8,16 +8,16 @@ import jvm.EntryIterator;
 
 import notification.NotificationBuilder;
 
-import coroutines.Cancellable;
-import coroutines.DispatcherPool;
-import coroutines.Job;
-import coroutines.ErrorHandler;
-import coroutines.Coroutines;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.CoroutineScope;
-import dispatch.MainDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -77,7 +77,7 @@ import kotlin.enums.EnumEntries;
 
 import app.license.LicenseManager;
 
-import scheduling.SharedScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Foreground service that captures microphone or system audio. sessionId and the
@@ -106,11 +106,11 @@ public final class MicForegroundService extends Service {
     public PowerManager.WakeLock wakeLock;
 
     public MicForegroundService() {
-        ErrorHandler supervisor = new ErrorHandler(null);
-        SharedScheduler sharedDispatcher = DispatcherPool.shared;
+        Job supervisor = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher sharedDispatcher = Dispatchers.getDefault();
         // Coroutines run in a scope on the main dispatcher, but every launch in this class passes
-        // DispatcherPool.io explicitly.
-        this.scope = Coroutines.scopeOf(supervisor.plus(MainDispatcher.INSTANCE.immediate));
+        // Dispatchers.IO explicitly.
+        this.scope = CoroutineScopeKt.CoroutineScope(supervisor.plus(Dispatchers.getMain().getImmediate()));
     }
 
     public volatile long sessionId;
@@ -131,8 +131,8 @@ public final class MicForegroundService extends Service {
         // Reading the field makes sure AudioLatencyTracker is initialized.
         AudioAttributes attributes = AudioLatencyTracker.PLAYBACK_ATTRIBUTES;
         AudioManagerHelper.updateCaptureLabels((AudioManager) this.audioManager.getValue());
-        Coroutines.launch(this.scope, DispatcherPool.io, new MicHeartbeatLoop(this, null), 2);
-        Coroutines.launch(this.scope, DispatcherPool.io, new MicRetryLoop(this, null), 2);
+        BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MicHeartbeatLoop(this, null));
+        BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MicRetryLoop(this, null));
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class MicForegroundService extends Service {
                                 return START_NOT_STICKY;
                             }
                             // Capture is launched only after the service is in the foreground.
-                            Coroutines.launch(this.scope, DispatcherPool.io, new CaptureStartCoroutine(this, session, runRequest, inputRoute, consentIntent, null), 2);
+                            BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CaptureStartCoroutine(this, session, runRequest, inputRoute, consentIntent, null));
                             return START_NOT_STICKY;
                         }
                     }
@@ -238,11 +238,11 @@ public final class MicForegroundService extends Service {
         this.stopped = true;
         this.sessionId++;
         ((AudioManager) this.audioManager.getValue()).unregisterAudioDeviceCallback(this.audioDeviceCallback);
-        Cancellable job = this.captureJob;
+        Job job = this.captureJob;
         if (job != null) {
             job.cancel(null);
         }
-        Coroutines.cancel(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         synchronized (stateLock) {
             releaseResources();
         }
@@ -290,7 +290,7 @@ public final class MicForegroundService extends Service {
 
     public static final void launchCapture(MicForegroundService service, MicPassthrough audioEngine, InputRoute newRoute, long sessionId, long runRequest) {
         // Any previous capture job is cancelled before the new one is launched.
-        Cancellable job = service.captureJob;
+        Job job = service.captureJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -299,7 +299,7 @@ public final class MicForegroundService extends Service {
         ObjectRef resolvedRef = new ObjectRef();
         // The effective route is resolved from the current settings at launch time.
         resolvedRef.element = CollectionsKt.listOf(newRoute, VisualizerSettings.outputRoute.getValue(), VisualizerSettings.echoCancel.getValue(), VisualizerSettings.isDisplayOnly());
-        service.captureJob = Coroutines.launch(service.scope, DispatcherPool.io, new MicStartCoroutine(service, sessionId, runRequest, audioEngine, routeRef, resolvedRef, null), 2);
+        service.captureJob = BuildersKt.launch(service.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MicStartCoroutine(service, sessionId, runRequest, audioEngine, routeRef, resolvedRef, null));
     }
 
     public static final void onDeviceChanged(MicForegroundService service) {
@@ -331,18 +331,18 @@ public final class MicForegroundService extends Service {
      * internally.
      */
     public final void reportStatus(long sessionId, long runRequest, Integer startId, String stopReason) {
-        Cancellable job = this.captureJob;
+        Job job = this.captureJob;
         if (job != null) {
             job.cancel(null);
         }
-        Coroutines.launch(this.scope, DispatcherPool.io, new MicStopCoroutine(sessionId, this, runRequest, stopReason, startId, null), 2);
+        BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MicStopCoroutine(sessionId, this, runRequest, stopReason, startId, null));
     }
 
     public final void releaseResources() {
         // Teardown order: cancel capture, stop the engine under its own lock, unregister the
         // projection callback, stop the projection, release the wake lock. Each step is guarded so
         // a failure does not skip the later steps, and every field is cleared regardless.
-        Cancellable cancellable = this.captureJob;
+        Job cancellable = this.captureJob;
         if (cancellable != null) {
             cancellable.cancel(null);
         }
