@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 
 import app.mic.VisualizerSettings;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
@@ -63,9 +64,9 @@ public final class OverlayManager {
             WindowManager windowManager = appContext.getSystemService(WindowManager.class);
             if (windowManager != null) {
                Point screen = getScreenSize(appContext);
-               v1.f_2 size = computeOverlaySize(appContext);
-               int width = ((Number)size.d).intValue();
-               int height = ((Number)size.e).intValue();
+               Pair size = computeOverlaySize(appContext);
+               int width = ((Number)size.getFirst()).intValue();
+               int height = ((Number)size.getSecond()).intValue();
                params.width = width;
                params.height = height;
                params.alpha = getOverlayAlpha(appContext);
@@ -213,7 +214,7 @@ public final class OverlayManager {
     * getBaseOverlaySize. Height is always 0.45 of that size times heightScale. At 1080x2400 with
     * both scales 1, width comes from 928.8 and height from 417.96.
     */
-   public static v1.f_2 computeOverlaySize(Context context) {
+   public static Pair computeOverlaySize(Context context) {
       Point screen = getScreenSize(context);
       float widthScale = RangesKt.coerceIn(((Number)VisualizerSettings.widthScale.getValue()).floatValue(), 0.5F, 3.0F);
       float heightScale = RangesKt.coerceIn(((Number)VisualizerSettings.heightScale.getValue()).floatValue(), 0.5F, 3.0F);
@@ -238,7 +239,7 @@ public final class OverlayManager {
       }
 
       int height = RangesKt.coerceIn(MathKt.roundToInt(getBaseOverlaySize(context) * 0.45F * heightScale), 120, maxHeight);
-      return new v1.f_2(width, height);
+      return new Pair(width, height);
    }
 
    /**
@@ -292,9 +293,9 @@ public final class OverlayManager {
                WindowManager windowManager = appContext.getSystemService(WindowManager.class);
                if (windowManager != null) {
                   Point screen = getScreenSize(appContext);
-                  v1.f_2 size = computeOverlaySize(appContext);
-                  int width = ((Number)size.d).intValue();
-                  int height = ((Number)size.e).intValue();
+                  Pair size = computeOverlaySize(appContext);
+                  int width = ((Number)size.getFirst()).intValue();
+                  int height = ((Number)size.getSecond()).intValue();
                   boolean landscape;
                   if (screen.x > screen.y) {
                      landscape = true;

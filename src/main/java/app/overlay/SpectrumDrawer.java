@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.ColorKt;
 
 import app.capture.ui.CaptureUiKt;
 import app.capture.ui.FrameHistory;
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import drawing.DrawScope;
 import drawing.StrokeStyle;
@@ -431,14 +431,14 @@ public final class SpectrumDrawer implements Function1 {
             int colorCount = stopsCopy.length;
             ArrayList colors = new ArrayList<>(colorCount);
             for (int index = 0; index < colorCount; index++) {
-               long value = ((Colors) stopsCopy[index].second).value;
+               long value = ((Colors) stopsCopy[index].getSecond()).value;
                colors.add(new Colors(value));
             }
 
             int offsetCount = stopsCopy.length;
             ArrayList offsets = new ArrayList<>(offsetCount);
             for (int index = 0; index < offsetCount; index++) {
-               offsets.add(Float.valueOf(((Number) stopsCopy[index].first).floatValue()));
+               offsets.add(Float.valueOf(((Number) stopsCopy[index].getFirst()).floatValue()));
             }
 
             DrawScope.drawPathBrush(scope, fill, new Gradient(colors, offsets, gradientStart, gradientEnd), 0.0F, null, 60);
@@ -472,8 +472,8 @@ public final class SpectrumDrawer implements Function1 {
             float nyquist = labelSampleRate / 2.0F;
             for (int index = 0; index < 4; index++) {
                Pair mark = marks[index];
-               float frequency = ((Number) mark.first).floatValue();
-               String label = (String) mark.second;
+               float frequency = ((Number) mark.getFirst()).floatValue();
+               String label = (String) mark.getSecond();
                // Marks at or above 95% of Nyquist are skipped. At 48 kHz the cutoff is 22800, so
                // 12k shows; at 22050 Hz it is 10474, so 12k is dropped. A zero sample rate skips
                // every mark.
@@ -502,8 +502,8 @@ public final class SpectrumDrawer implements Function1 {
             float nyquist = labelSampleRate / 2.0F;
             for (int index = 0; index < 5; index++) {
                Pair mark = marks[index];
-               float frequency = ((Number) mark.first).floatValue();
-               String label = (String) mark.second;
+               float frequency = ((Number) mark.getFirst()).floatValue();
+               String label = (String) mark.getSecond();
                if (!(frequency >= nyquist * 0.95F)) {
                   float fraction = CaptureUiKt.logFrequencyFraction(frequency, labelSampleRate);
                   // Only fractions within 0..1 get a label.
@@ -533,8 +533,8 @@ public final class SpectrumDrawer implements Function1 {
 
          // In preview the channel labels sit lower, at 38 dp, below the banner drawn at 22 dp.
          float labelY = scope.toPx(previewMode ? 38 : 17);
-         AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText((String) channelLabels.first, SizeUtils.width(scope.getSize()) * 0.25F, labelY, labelPaint);
-         AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText((String) channelLabels.second, SizeUtils.width(scope.getSize()) * 0.75F, labelY, labelPaint);
+         AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText((String) channelLabels.getFirst(), SizeUtils.width(scope.getSize()) * 0.25F, labelY, labelPaint);
+         AndroidCanvas_androidKt.getNativeCanvas(scope.getDrawContext().getCanvas()).drawText((String) channelLabels.getSecond(), SizeUtils.width(scope.getSize()) * 0.75F, labelY, labelPaint);
       }
 
       if (previewMode) {
