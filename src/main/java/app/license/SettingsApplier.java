@@ -49,7 +49,7 @@ public final class SettingsApplier implements Function1 {
             case 2:
                 String path = (String) obj;
                 Intrinsics.checkNotNullParameter(path, "it");
-                return StringsKt.take(R1.c_2.n0(path, '/'), 120);
+                return StringsKt.take(StringsKt.substringAfterLast(path, '/', path), 120);
             case 3:
                 ((Integer) obj).intValue();
                 // The value is ignored. Any Integer is accepted, and only a non-Integer throws.

@@ -8,6 +8,7 @@ import app.passthrough.NoiseCalibrationState;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -75,7 +76,7 @@ public abstract class VisualizerSettings {
         C1.a_2 entries = SpectrumStyle.entries;
         int capacity;
         // The map capacity is never below 16, even when there are few styles.
-        Map map = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(w1.m_2.P(entries))) < 16 ? 16 : capacity);
+        Map map = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10))) < 16 ? 16 : capacity);
         J1.a_2 iterator = new J1.a_2(2, entries);
         while (iterator.hasNext()) {
             map.put(iterator.next(), new SpectrumPalette(-16711876, -12288, -63468));
@@ -195,7 +196,7 @@ public abstract class VisualizerSettings {
                 mutableStateFlow = palettes;
                 int capacity;
                 Map mapLinkedHashMap =
-                        new LinkedHashMap<>((capacity = MapsKt.mapCapacity(w1.m_2.P(enumValuesList))) < 16 ? 16 : capacity);
+                        new LinkedHashMap<>((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(enumValuesList, 10))) < 16 ? 16 : capacity);
                 J1.a_2 iterator = new J1.a_2(2, enumValuesList);
                 while (iterator.hasNext()) {
                     mapLinkedHashMap.put(iterator.next(), spectrumPalette);

@@ -10,6 +10,7 @@ import app.ui.audio.AudioComposables;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +67,7 @@ public final class AudioIoCardContent implements Function3 {
       final w1.d_2 entries = InputRoute.entries;
       // Labels are added in the same order as entries, so selector position i matches entry i.
       // Reordering them would make selectedInputIndex point at the wrong label.
-      ArrayList labels = new ArrayList<>(w1.m_2.P(entries));
+      ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
       for (InputRoute element : (Iterable<InputRoute>) entries) {
         labels.add(element.label);
       }
@@ -92,7 +93,7 @@ public final class AudioIoCardContent implements Function3 {
       final w1.d_2 options = OutputRoute.entries;
       // The labels variable is reassigned here. The input list has already been handed to its
       // selector, so it is not cleared or reused.
-      labels = new ArrayList<>(w1.m_2.P(options));
+      labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
       for (OutputRoute entry : (Iterable<OutputRoute>) options) {
         labels.add(entry.label);
       }

@@ -413,7 +413,7 @@ public abstract class OverlayActions {
             C1.a_2 routes = InputRoute.entries;
             // Labels are built in entry order, so the index from indexOf below matches a position
             // in this list.
-            ArrayList labels = new ArrayList<>(w1.m_2.P(routes));
+            ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(routes, 10));
             J1.a_2 iterator = new J1.a_2(2, routes);
             while (iterator.hasNext()) {
                 labels.add(((InputRoute) iterator.next()).label);
@@ -1306,7 +1306,7 @@ public abstract class OverlayActions {
                 }
             }
             AudioComposables.SwitchSettingItem(displayKey, "显示与悬浮窗",
-                    w1.k_2.Y(parts.isEmpty() ? java.util.Collections.singletonList("频率刻度、高帧率、悬浮窗频谱") : parts, " · ", null, null, null, 62),
+                    CollectionsKt.joinToString(parts.isEmpty() ? java.util.Collections.singletonList("频率刻度、高帧率、悬浮窗频谱") : parts, " · ", "", "", -1, "...", null),
                     false, (kotlin.jvm.functions.Function3) SpectrumSettingsLambdas.displaySection, $composer, 24624, 8);
             // Three states: not connected, connected with sync on, and connected with sync off.
             AudioComposables.SwitchSettingItem(keyPrefix.concat("-bluetooth"), "蓝牙延时对齐",

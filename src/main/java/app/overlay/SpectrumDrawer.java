@@ -24,7 +24,6 @@ import app.mic.SpectrumStyle;
 import app.mic.VisualizerSettings;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
-import numeric.MathUtils;
 import app.passthrough.SpectrumSnapshot;
 import app.passthrough.SpectrumState;
 import state.FrameClock;
@@ -132,7 +131,7 @@ public final class SpectrumDrawer implements Function1 {
          startTime[0] = frameNanos;
       }
 
-      float seconds = (float) (MathUtils.elapsedNanos(frameNanos - startTime[0]) / 1E09);
+      float seconds = (float) (RangesKt.coerceAtLeast(frameNanos - startTime[0], 0L) / 1E09);
       SpectrumSnapshot latest = SpectrumState.snapshot;
       float[] latestLevels = latest.bands;
       // Each snapshot array is copied at its own length, so this frame draws from arrays it owns.

@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -337,8 +338,8 @@ public abstract class SpectrumPainter {
             // all balls and per-band state are dropped. lastTime 0 then makes the next interval 0.
             if (ballState.bandCount != bandCount || ballState.columnHeight != availableHeight) {
                 ballState.balls.clear();
-                w1.j_2.P(ballState.lastLevels, 0.0f);
-                w1.j_2.P(ballState.launchCooldowns, 0.0f);
+                ArraysKt.fill(ballState.lastLevels, 0.0f, 0, ballState.lastLevels.length);
+                ArraysKt.fill(ballState.launchCooldowns, 0.0f, 0, ballState.launchCooldowns.length);
                 ballState.lastTime = 0L;
                 ballState.bandCount = bandCount;
                 ballState.columnHeight = availableHeight;
@@ -349,13 +350,13 @@ public abstract class SpectrumPainter {
             // nanoseconds are turned into seconds.
             ballState.frameInterval = lastTime == 0
                     ? 0.0f
-                    : RangesKt.coerceAtMost((float) (a.a_2.k(frameTimeNanos - lastTime) / 1_000_000_000.0), 0.05f);
+                    : RangesKt.coerceAtMost((float) (RangesKt.coerceAtLeast(frameTimeNanos - lastTime, 0L) / 1_000_000_000.0), 0.05f);
             ballState.lastTime = frameTimeNanos;
 
             // After this loop, topBallYs holds the smallest y of any ball in each band, or infinity
             // when the band has no ball. shouldFloat below reads it to block a second ball near
             // the bar's end.
-            w1.j_2.P(ballState.topBallYs, Float.POSITIVE_INFINITY);
+            ArraysKt.fill(ballState.topBallYs, Float.POSITIVE_INFINITY, 0, ballState.topBallYs.length);
             Iterator<Particle> particleIterator = ballState.balls.iterator();
             Intrinsics.checkNotNullExpressionValue(particleIterator, "iterator(...)");
             while (particleIterator.hasNext()) {
@@ -368,7 +369,7 @@ public abstract class SpectrumPainter {
             }
             // This is reset to -1 before the bars are drawn, so only bands drawn this frame give
             // their balls a floor.
-            w1.j_2.P(ballState.barEnds, -1.0f);
+            ArraysKt.fill(ballState.barEnds, -1.0f, 0, ballState.barEnds.length);
 
             int cooldownCount = ballState.launchCooldowns.length;
             // The per-band launch cooldown counts down by the frame interval and stops at 0. A new

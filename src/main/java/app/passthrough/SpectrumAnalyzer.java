@@ -2,7 +2,6 @@ package app.passthrough;
 
 import app.mic.VisualizerSettings;
 import kotlin.ranges.RangesKt;
-import util.MathUtils;
 
 import java.util.Arrays;
 import java.util.NoSuchElementException;
@@ -210,7 +209,7 @@ public final class SpectrumAnalyzer {
             synchronized (this.stateLock) {
                 // Covers up to latencyFrames frames after this block, but never past the last
                 // frame written, and never a negative count.
-                long frameCount = MathUtils.nonNegative(Math.min(latencyFrames, this.streamPosition - 1L - frame));
+                long frameCount = RangesKt.coerceAtLeast(Math.min(latencyFrames, this.streamPosition - 1L - frame), 0L);
                 this.leftAnalyzer.fillBuffers(frame, frameCount, this.bins, capturing);
                 if (this.channels == 2) {
                     this.rightAnalyzer.fillBuffers(frame, frameCount, this.bins, capturing);

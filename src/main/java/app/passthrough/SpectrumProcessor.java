@@ -13,8 +13,7 @@ import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 import numeric.LogConstants;
 import app.mic.VisualizerSettings;
-import util.ArrayUtils;
-import util.ListUtils;
+import kotlin.collections.ArraysKt;
 
 public final class SpectrumProcessor {
     public final ArrayList<DecimationStage> bands;
@@ -122,7 +121,7 @@ public final class SpectrumProcessor {
         }
 
         channels = newChannels;
-        ArrayList<LatencyStats> newFilters = new ArrayList<>(ListUtils.copyOf(channels));
+        ArrayList<LatencyStats> newFilters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
 
         for (BandFilter element : channels) {
             newFilters.add(element.bandSmoother);
@@ -142,19 +141,19 @@ public final class SpectrumProcessor {
         for (DecimationStage element : bands) {
             SincFilterKernel kernel = element.kernel;
             if (kernel != null) {
-                ArrayUtils.fill(kernel.history, 0.0f);
+                ArraysKt.fill(kernel.history, 0.0f, 0, kernel.history.length);
                 kernel.writeIndex = 0;
                 kernel.inputCount = 0;
                 kernel.output = 0.0f;
             }
 
-            ArrayUtils.fill(element.buffer, 0.0f);
+            ArraysKt.fill(element.buffer, 0.0f, 0, element.buffer.length);
             element.position = 0L;
         }
 
         for (BandFilter channel : channels) {
-            ArrayUtils.fill(channel.spectrumRe, 0.0f);
-            ArrayUtils.fill(channel.spectrumIm, 0.0f);
+            ArraysKt.fill(channel.spectrumRe, 0.0f, 0, channel.spectrumRe.length);
+            ArraysKt.fill(channel.spectrumIm, 0.0f, 0, channel.spectrumIm.length);
             channel.primed = false;
             channel.bandSmoother.reset();
         }
@@ -163,11 +162,11 @@ public final class SpectrumProcessor {
     }
 
     public final void resetSmoothing() {
-        ArrayUtils.fill(smoothed, 0.0f);
-        ArrayUtils.fill(peaks, 0.0f);
-        ArrayUtils.fill(peakHold, 0.0f);
-        ArrayUtils.fill(holdTimers, 0.0f);
-        ArrayUtils.fill(gateLevels, 0.0f);
+        ArraysKt.fill(smoothed, 0.0f, 0, smoothed.length);
+        ArraysKt.fill(peaks, 0.0f, 0, peaks.length);
+        ArraysKt.fill(peakHold, 0.0f, 0, peakHold.length);
+        ArraysKt.fill(holdTimers, 0.0f, 0, holdTimers.length);
+        ArraysKt.fill(gateLevels, 0.0f, 0, gateLevels.length);
         quietFloorWasOn = false;
     }
 

@@ -76,7 +76,6 @@ import app.update.UpdateManager;
 import app.update.UpdateState;
 
 import app.capture.ui.CaptureUiKt;
-import util.IterableUtils;
 
 public final class MainActivity extends ComponentActivity {
     /**
@@ -361,7 +360,7 @@ public final class MainActivity extends ComponentActivity {
             Iterable<?> styles = SpectrumStyle.entries;
             int capacity;
             // The capacity is never below 16, even with only a few styles.
-            Map mutableMap = new LinkedHashMap<>((capacity = kotlin.collections.MapsKt.mapCapacity(IterableUtils.collectionSizeOrDefault(styles))) < 16 ? 16 : capacity);
+            Map mutableMap = new LinkedHashMap<>((capacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(styles, 10))) < 16 ? 16 : capacity);
             for (Object entry : styles) {
                 SpectrumStyle paletteStyle = (SpectrumStyle) entry;
                 // Each style reads its own keys, for example "palette_LED_low", "palette_LED_mid"
