@@ -33,7 +33,7 @@ public final class ContentLambda implements Function2 {
         // Every branch returns this same value, whichever slot runs.
         kotlin.Unit unit = Unit.INSTANCE;
         switch (this.slot) {
-            case 0:
+            case 0: {
                 G.q_2 $composer = (G.q_2) composerArg;
                 // Rendering is skipped only when the low two bits of changedArg equal exactly 2 and x()
                 // returns true; then L() is called instead. For example 6 & 3 = 2 can skip, while
@@ -44,51 +44,57 @@ public final class ContentLambda implements Function2 {
                 }
                 $composer.L();
                 return unit;
-            case 1:
-                G.q_2 $composer2 = (G.q_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer2.x()) {
-                    D.Z1_2.b("QM-XXXXX-XXXXX-XXXXX-XXXXX-XXXXX", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer2, 6, 0, 131070);
+            }
+            case 1: {
+                G.q_2 $composer = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer.x()) {
+                    D.Z1_2.b("QM-XXXXX-XXXXX-XXXXX-XXXXX-XXXXX", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
                     return unit;
                 }
-                $composer2.L();
+                $composer.L();
                 return unit;
-            case 2:
-                G.q_2 $composer3 = (G.q_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer3.x()) {
+            }
+            case 2: {
+                G.q_2 $composer = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer.x()) {
                     // Slots 2 to 7 alternate between an icon (2, 4, 6) and a text (3, 5, 7), in
                     // the same order NavigationBarLambdas wraps them.
-                    D.V_2.a(app.compose.ui.ComposeUtils.painterResource(R.drawable.ic_graphic_eq, $composer3, 0), null, null, 0L, $composer3, 48, 12);
+                    D.V_2.a(app.compose.ui.ComposeUtils.painterResource(R.drawable.ic_graphic_eq, $composer, 0), null, null, 0L, $composer, 48, 12);
                     return unit;
                 }
-                $composer3.L();
+                $composer.L();
                 return unit;
-            case 3:
-                G.q_2 $composer4 = (G.q_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer4.x()) {
-                    D.Z1_2.b("频谱", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer4, 6, 0, 131070);
+            }
+            case 3: {
+                G.q_2 $composer = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer.x()) {
+                    D.Z1_2.b("频谱", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
                     return unit;
                 }
-                $composer4.L();
+                $composer.L();
                 return unit;
-            case 4:
-                G.q_2 $composer5 = (G.q_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer5.x()) {
-                    D.V_2.a(app.compose.ui.ComposeUtils.painterResource(R.drawable.ic_mic, $composer5, 0), null, null, 0L, $composer5, 48, 12);
+            }
+            case 4: {
+                G.q_2 $composer = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer.x()) {
+                    D.V_2.a(app.compose.ui.ComposeUtils.painterResource(R.drawable.ic_mic, $composer, 0), null, null, 0L, $composer, 48, 12);
                     return unit;
                 }
-                $composer5.L();
+                $composer.L();
                 return unit;
-            case 5:
-                G.q_2 $composer6 = (G.q_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer6.x()) {
-                    D.Z1_2.b("麦克风", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer6, 6, 0, 131070);
+            }
+            case 5: {
+                G.q_2 $composer = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer.x()) {
+                    D.Z1_2.b("麦克风", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
                     return unit;
                 }
-                $composer6.L();
+                $composer.L();
                 return unit;
-            case 6:
-                G.q_2 $composer7 = (G.q_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer7.x()) {
+            }
+            case 6: {
+                G.q_2 $composer = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer.x()) {
                     // The settings icon is built once and cached.
                     f0.f_2 imageVector = a.a_2.a;
                     // Only a call that finds a.a_2.a null builds the path. The result is stored
@@ -156,38 +162,42 @@ public final class ContentLambda implements Function2 {
                         f0.e_2.a(imageVectorBuilder, nodes, solidColor);
                         imageVector = a.a_2.a = imageVectorBuilder.b();
                     }
-                    D.V_2.b(imageVector, null, null, 0L, $composer7, 48, 12);
+                    D.V_2.b(imageVector, null, null, 0L, $composer, 48, 12);
                     return unit;
                 }
-                $composer7.L();
+                $composer.L();
                 return unit;
-            case 7:
-                G.q_2 $composer8 = (G.q_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer8.x()) {
-                    D.Z1_2.b("设置", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer8, 6, 0, 131070);
+            }
+            case 7: {
+                G.q_2 $composer = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer.x()) {
+                    D.Z1_2.b("设置", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
                     return unit;
                 }
-                $composer8.L();
+                $composer.L();
                 return unit;
-            case 8:
-                G.q_2 $composer9 = (G.q_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer9.x()) {
+            }
+            case 8: {
+                G.q_2 $composer = (G.q_2) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !$composer.x()) {
                     // Passes 0 as the first argument here, while WindowAction kind 0 passes
                     // G.d_2.U(1).
-                    CaptureUiKt.OverlayPanel($composer9, 0);
+                    CaptureUiKt.OverlayPanel($composer, 0);
                     return unit;
                 }
-                $composer9.L();
+                $composer.L();
                 return unit;
             // Slot 9, and any slot outside 0 to 8, emits nothing. It still calls L() under the
             // same skip condition.
-            default:
+            }
+            default: {
                 G.q_2 composer = (G.q_2) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 || !composer.x()) {
                     return unit;
                 }
                 composer.L();
                 return unit;
+            }
         }
     }
 }

@@ -19,18 +19,20 @@ public final class DeferredAction implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 G.q_2 $composer = (G.q_2) composerArg;
                 ((Number) changedArg).intValue();
                 SpectrumPainter.ledVisualizer((S.o_2) this.value, (SpectrumStyle) this.callback, this.enabled, $composer, G.d_2.U(this.changedFlags | 1));
                 return Unit.INSTANCE;
-            default:
-                G.q_2 $composer2 = (G.q_2) composerArg;
+            }
+            default: {
+                G.q_2 $composer = (G.q_2) composerArg;
                 ((Number) changedArg).intValue();
                 // In this branch changedFlags holds the option value, not flags. The flags
                 // argument is always G.d_2.U(7).
-                OverlayActions.showOptionCard((String) this.value, this.changedFlags, this.enabled, (Function0) this.callback, $composer2, G.d_2.U(7));
+                OverlayActions.showOptionCard((String) this.value, this.changedFlags, this.enabled, (Function0) this.callback, $composer, G.d_2.U(7));
                 return Unit.INSTANCE;
+            }
         }
     }
 

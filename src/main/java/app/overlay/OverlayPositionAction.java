@@ -25,7 +25,7 @@ public final class OverlayPositionAction implements Function2 {
         kotlin.Unit unit = Unit.INSTANCE;
         Object value = this.target;
         switch (this.kind) {
-            case 0:
+            case 0: {
                 l0.r_2 change = (l0.r_2) obj;
                 long dragAmount = ((Y.c_2) obj2).a_3;
                 Context context = (Context) value;
@@ -57,21 +57,25 @@ public final class OverlayPositionAction implements Function2 {
                 // This call runs even when OverlayManager.layoutParams is null.
                 change.a();
                 return unit;
-            case 1:
+            }
+            case 1: {
                 G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
                 SpectrumDefaults.SpectrumHost((O.a_2) value, $composer, G.d_2.U(7));
                 return unit;
-            case 2:
-                G.q_2 $composer2 = (G.q_2) obj;
+            }
+            case 2: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showInputSource((Function1) value, $composer2, G.d_2.U(1));
+                OverlayActions.showInputSource((Function1) value, $composer, G.d_2.U(1));
                 return unit;
-            default:
-                G.q_2 $composer3 = (G.q_2) obj;
+            }
+            default: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showResetButton((Function0) value, $composer3, G.d_2.U(1));
+                OverlayActions.showResetButton((Function0) value, $composer, G.d_2.U(1));
                 return unit;
+            }
         }
     }
 

@@ -20,12 +20,13 @@ public final class WindowAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
-            case 0:
+            case 0: {
                 G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
                 CaptureUiKt.OverlayPanel($composer, G.d_2.U(1));
                 return unit;
-            case 1:
+            }
+            case 1: {
                 l0.r_2 change = (l0.r_2) obj;
                 long dragAmount = ((Y.c_2) obj2).a_3;
                 // Offsets are turned into ints because layoutParams.x and y are int pixel fields.
@@ -70,72 +71,86 @@ public final class WindowAction implements Function2 {
                 }
                 change.a();
                 return unit;
-            case 2:
-                G.q_2 $composer2 = (G.q_2) obj;
+            }
+            case 2: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showPresetPalette(G.d_2.U(1), $composer2);
+                OverlayActions.showPresetPalette(G.d_2.U(1), $composer);
                 return unit;
-            case 3:
-                G.q_2 $composer3 = (G.q_2) obj;
+            }
+            case 3: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showFloatingWindowSection(G.d_2.U(1), $composer3);
+                OverlayActions.showFloatingWindowSection(G.d_2.U(1), $composer);
                 return unit;
-            case 4:
-                G.q_2 $composer4 = (G.q_2) obj;
+            }
+            case 4: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showFrequencyTicksToggle(G.d_2.U(1), $composer4);
+                OverlayActions.showFrequencyTicksToggle(G.d_2.U(1), $composer);
                 return unit;
-            case 5:
-                G.q_2 $composer5 = (G.q_2) obj;
+            }
+            case 5: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showDisplayOnlyToggle(G.d_2.U(1), $composer5);
+                OverlayActions.showDisplayOnlyToggle(G.d_2.U(1), $composer);
                 return unit;
-            case 6:
-                G.q_2 $composer6 = (G.q_2) obj;
+            }
+            case 6: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showSegmentCount(G.d_2.U(1), $composer6);
+                OverlayActions.showSegmentCount(G.d_2.U(1), $composer);
                 return unit;
-            case 7:
-                G.q_2 $composer7 = (G.q_2) obj;
+            }
+            case 7: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showHighRefreshToggle(G.d_2.U(1), $composer7);
+                OverlayActions.showHighRefreshToggle(G.d_2.U(1), $composer);
                 return unit;
-            case 8:
-                G.q_2 $composer8 = (G.q_2) obj;
+            }
+            case 8: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showSpectrumTuning(G.d_2.U(1), $composer8);
+                OverlayActions.showSpectrumTuning(G.d_2.U(1), $composer);
                 return unit;
-            case 9:
-                G.q_2 $composer9 = (G.q_2) obj;
+            }
+            case 9: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showLatencyEstimate(G.d_2.U(1), $composer9);
+                OverlayActions.showLatencyEstimate(G.d_2.U(1), $composer);
                 return unit;
-            case 10:
-                G.q_2 $composer10 = (G.q_2) obj;
+            }
+            case 10: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showStyleInfo(G.d_2.U(1), $composer10);
+                OverlayActions.showStyleInfo(G.d_2.U(1), $composer);
                 return unit;
-            case 11:
-                G.q_2 $composer11 = (G.q_2) obj;
+            }
+            case 11: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showSensitivitySection(G.d_2.U(1), $composer11);
+                OverlayActions.showSensitivitySection(G.d_2.U(1), $composer);
                 return unit;
-            case 12:
-                G.q_2 $composer12 = (G.q_2) obj;
+            }
+            case 12: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showFloorNoiseToggle(G.d_2.U(1), $composer12);
+                OverlayActions.showFloorNoiseToggle(G.d_2.U(1), $composer);
                 return unit;
-            case 13:
-                G.q_2 $composer13 = (G.q_2) obj;
+            }
+            case 13: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showAdaptiveToggle(G.d_2.U(1), $composer13);
+                OverlayActions.showAdaptiveToggle(G.d_2.U(1), $composer);
                 return unit;
             // Kind 14 and every larger value lands here.
-            default:
-                G.q_2 $composer14 = (G.q_2) obj;
+            }
+            default: {
+                G.q_2 $composer = (G.q_2) obj;
                 ((Number) obj2).intValue();
-                OverlayActions.showRestoreStyleNote(G.d_2.U(1), $composer14);
+                OverlayActions.showRestoreStyleNote(G.d_2.U(1), $composer);
                 return unit;
+            }
         }
     }
 
